@@ -1,0 +1,357 @@
+package app.filemanager;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+
+import com.tools.camscanner.application.MainApplication;
+import com.tools.camscanner.utils.AppUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import b6.FileClipboard;
+import b6.FileClipboard.ClipMode;
+
+import b7.FileInfo;
+
+import i6.TaskOptions;
+
+import k6.CallbackTask;
+import k6.FileTransferTask;
+
+import n7.ActivityLoadingHelper;
+
+import p7.TaskResult;
+
+import app.ids.LayoutIds;
+import app.ids.StringIds;
+
+public class FileSelectionPresenter {
+	private HashSet<File> selectedFiles = new HashSet<File>();
+	private boolean enabled = true;
+	
+	public void scanMediaFile(Context appContext, File file) {
+		// The completion listener is empty, so nothing learns when or whether the scan finished.
+		MediaScannerConnection.scanFile(appContext, new String[] { file.toString() }, null, new MediaScannerConnection.OnScanCompletedListener() {
+			@Override
+			public void onScanCompleted(String path, Uri uri) {}
+		});
+	}
+	
+	public void copyFiles(FileListView view, String dirPath) {
+		requireView(view);
+
+		// selectedFiles is a HashSet, so with several selected the folder picked here is whichever
+		// comes first in iteration order. An empty selection makes get(0) throw
+		// IndexOutOfBoundsException.
+		ArrayList<File> files = new ArrayList<File>(selectedFiles);
+		File folderToCopy = files.get(0);
+		
+		if(!folderToCopy.isDirectory())
+			return;
+		
+		// Only the folder's children are clipped, not the folder itself. If listFiles() returns
+		// null because the folder can't be read, Arrays.asList throws NullPointerException.
+		HashSet<File> filesToCopy = new HashSet<File>(Arrays.asList(folderToCopy.listFiles()));
+		FileClipboard fileClipboard = FileClipboard.getInstance(MainApplication.getAppContext());
+		fileClipboard.setFiles(filesToCopy, ClipMode.Copy);
+		
+		new FileTransferTask((progress, done) -> onCopyProgress(view, progress, done),
+			2, dirPath).start();
+	}
+	
+	public void cutFiles(FileListView view, String dirPath) {
+		requireView(view);
+		
+		ArrayList<File> files = new ArrayList<File>(selectedFiles);
+		// Same picking rule as copyFiles. A non-directory returns before the clipboard is touched.
+		File folderToMove = files.get(0);
+		
+		if(!folderToMove.isDirectory())
+			return;
+		
+		HashSet<File> filesToMove = new HashSet<File>(Arrays.asList(folderToMove.listFiles()));
+		
+		FileClipboard fileClipboard = FileClipboard.getInstance(MainApplication.getAppContext());
+		fileClipboard.setFiles(filesToMove, ClipMode.Cut);
+		
+		new FileTransferTask((progress, done) -> onCutProgress(view, progress, done),
+			1, dirPath).start();
+	}
+	
+	public void setSelected(FileListView view, File file, boolean selected) {
+		requireView(view);
+		
+		if(selected)
+			selectedFiles.add(file);
+		else
+			selectedFiles.remove(file);
+
+		// The view hears of every call, even when membership didn't change. Actions are only
+		// disabled here, once the set is empty, and never re-enabled.
+		view.onFilesChanged(selectedFiles);
+
+		if(selectedFiles.isEmpty()) {
+			view.setActionsEnabled(false);
+		}
+	}
+	
+	public void promptRename(FileListView view, Activity activity) {
+		// Needs at least one selected file, or [0] throws ArrayIndexOutOfBoundsException. With
+		// several, HashSet order decides which one is renamed.
+		File f = (File)selectedFiles.toArray()[0];
+		showRenameDialog(
+			StringIds.renameTitle, StringIds.renameButton, r -> renameFile(f, activity, view, r),
+			f.getName(), f.getName(),
+			activity);
+	}
+	
+	public void openFolder(FileListView view, File folder, int folderCount) {
+		requireView(view);
+		
+		if(folder.isDirectory())
+			view.openDirectory(folder.getAbsolutePath(), folderCount);
+	}
+	
+	public void sendSelectedList(FileListView view) {
+		requireView(view);
+		
+		List<File> files = new ArrayList<>();
+		if(selectedFiles.size() > 0) {
+			for(File file : selectedFiles)
+				files.add(file);
+			// The list is a fresh copy, but the set is the live selection, so later changes show
+			// through it. Nothing is sent when the selection is empty.
+			view.onListReady(files, selectedFiles);
+		}
+	}
+	
+	public void sendFirstFile(FileListView view) {
+		requireView(view);
+		
+		// An empty selection throws ArrayIndexOutOfBoundsException. With several, the file sent is
+		// arbitrary.
+		File file = selectedFiles.toArray(new File[selectedFiles.size()])[0];
+		view.onSingleFile(file);
+	}
+	
+	public void toggleSelection(FileListView view, File file) {
+		requireView(view);
+		setSelected(view, file, !selectedFiles.contains(file));
+	}
+	
+	public void pasteFiles(FileListView view) {
+		requireView(view);
+		
+		FileClipboard fileClipboard = FileClipboard.getInstance(MainApplication.getAppContext());
+
+		// Here the selected files themselves are clipped, not a folder's contents.
+		fileClipboard.setFiles(selectedFiles, ClipMode.Copy);
+		
+		new FileTransferTask((progress, done) -> onPasteProgress(view, progress, done),
+			3, FileTransferTask.DEFAULT_PATH).start();
+	}
+	
+	public void refreshFiles(FileListView view) {
+		requireView(view);
+		view.showFiles(selectedFiles);
+	}
+	
+	public void deleteFiles(FileListView view, Context context) {
+		requireView(view);
+
+		// The count is taken before the loop and reported whatever each delete returns. The
+		// selection is not cleared here.
+		int size = selectedFiles.size();
+		for(File file : selectedFiles) {
+			AppUtil.deleteFile(file);
+			scanMediaFile(context, file);
+		}
+
+		view.onFilesDeleted(size);
+	}
+	
+	public void sendSelection(FileListView view) {
+		requireView(view);
+		view.showSelection(selectedFiles);
+	}
+	
+	public void sendSelectionCount(FileListView view) {
+		requireView(view);
+		view.onSelectionCount(selectedFiles.size());
+	}
+	
+	public void loadEnabled(FileListView view, TaskOptions ops) {
+		requireView(view);
+		new CallbackTask(result -> notifyEnabled(view, result), ops).start();
+	}
+	
+	public void loadSetting(FileListView view, boolean clicked, TaskOptions ops) {
+		requireView(view);
+		// An unclicked load flips the setting; a clicked one only reports it.
+		if(!clicked) {
+			new CallbackTask(result ->  toggleSetting(view, result), ops).start();
+		} else {
+			new CallbackTask(result -> notifyCurrentSetting(view, result), ops).start();
+		}
+	}
+
+	private static void notifyEnabled(
+			FileListView view, TaskResult<List<FileInfo>> result) {
+		// Always reports true, whatever the enabled field holds.
+		view.onSettingChanged(result, true);
+	}
+	
+	private void notifyCurrentSetting(
+			FileListView view,
+			TaskResult<List<FileInfo>> result) {
+		view.onSettingChanged(result, enabled);
+	}
+
+	private void toggleSetting(
+			FileListView view,
+			TaskResult<List<FileInfo>> result) {
+		// Both branches flip enabled, notify the view with the new value, then persist it. The
+		// field starts true for each new presenter.
+		if (!enabled) {
+			enabled = true;
+			view.onSettingChanged(result, true);
+			ActivityLoadingHelper loadingHelper = new ActivityLoadingHelper(MainApplication.getAppContext());
+			loadingHelper.saveEnabled(enabled);
+		} else {
+			enabled = false;
+			view.onSettingChanged(result, false);
+			ActivityLoadingHelper loadingHelper = new ActivityLoadingHelper(MainApplication.getAppContext());
+			loadingHelper.saveEnabled(enabled);
+		}
+	}
+
+	private static void renameFile(
+			File file,
+			Activity activity,
+			FileListView view,
+			TaskResult<?> result) {
+		try {
+			String fName = ((CharSequence) result.getValue()).toString();
+			// The new name stays in the original file's directory. Any exception, such as a value
+			// that isn't a CharSequence, ends in onRenameResult(false).
+			File file2 = new File(file.getParentFile(), fName);
+			if (AppUtil.renameFile(activity, file, file2)) {
+				view.onRenameResult(true);
+			} else {
+				view.onRenameResult(false);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			view.onRenameResult(false);
+		}
+	}
+	
+	public interface InputCallback<T> {
+		void onInput(TaskResult<T> result);
+	}
+	
+	private void showRenameDialog(
+			int titleResId,
+			int okResId,
+			final InputCallback<CharSequence> callback,
+			CharSequence hint,
+			CharSequence text,
+			Activity activity) {
+			
+		View view = activity.getLayoutInflater().inflate(
+				LayoutIds.inputDialog,
+				(ViewGroup) activity.getWindow().getDecorView(), false);
+				
+		// The inflated layout must hold an EditText with id android.R.id.edit.
+		final EditText editText = (EditText) view.findViewById(android.R.id.edit);
+		editText.setHint(hint);
+		editText.setText(text);
+		editText.setSelectAllOnFocus(true);
+		editText.selectAll();
+		
+		// Preselect the name up to the first dot, leaving the extension out
+		if (!TextUtils.isEmpty(text)) {
+			int text1Length = text.toString().indexOf(46);
+			// "scan.backup.pdf" gives index 4 and selects "scan". A leading dot (0) or no dot (-1)
+			// leaves the whole name selected.
+			if (text1Length > 0) {
+				editText.setSelection(0, text1Length);
+			}
+		}
+		
+		AlertDialog.Builder groupDialog = new AlertDialog.Builder(activity)
+			.setTitle(titleResId)
+			.setView(view)
+			.setPositiveButton(okResId, new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface dialog, int which) {
+					callback.onInput((new TaskResult<CharSequence>(editText.getText())));
+				}
+			})
+			.setNegativeButton(android.R.string.cancel, null);
+		
+		AlertDialog dialog = groupDialog.create();
+		dialog.show();
+		dialog.getWindow().setSoftInputMode(
+				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+	}
+	
+	private void onPasteProgress(FileListView view, int progress, boolean done) {
+		view.onProgress(progress, done, enabled);
+	}
+	
+	private void onCopyProgress(FileListView view, int progress, boolean done) {
+		view.onProgress(progress, done, enabled);
+	}
+	
+	private void onCutProgress(FileListView view, int progress, boolean done) {
+		view.onProgress(progress, done, enabled);
+	}
+	
+	private void requireView(FileListView view) {
+	// A null view fails here with IllegalArgumentException before any task or callback can use it.
+	if(view == null)
+		throw new IllegalArgumentException("HomeFragmentImpl.MainImplCallback " +
+		"interface is not initialized in the presenter");
+	}
+	
+	public interface FileListView {
+		
+		void onFilesChanged(HashSet<File> files);
+		
+		void setActionsEnabled(boolean enabled);
+
+		void showFiles(HashSet<File> files);
+		
+		void showSelection(HashSet<File> files);
+		
+		void openDirectory(String path, int folderCount);
+
+		void onProgress(int progress, boolean done, boolean enabled);
+
+		void onSelectionCount(int count);
+		
+		void onRenameResult(boolean success);
+		
+		void onListReady(List<File> targetList, HashSet<File> selectedFiles);
+		
+		void onSingleFile(File file);
+		
+		void onFilesDeleted(int size);
+		
+		void onSettingChanged(TaskResult<List<FileInfo>> result, boolean enabled);
+	}
+}

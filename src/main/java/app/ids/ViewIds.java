@@ -1,0 +1,320 @@
+package app.ids;
+
+/**
+ * Each value is a compile-time constant, so classes that read it copy the value in when they
+ * compile; after changing one, rebuild them too. No two constants here share a value, and all 205
+ * lie in 2131361808 to 2131363512, a span of 1704.
+ */
+public final class ViewIds {
+    /**
+     * Sorted by value, the constants fall into eight non-overlapping tiers: viewIdLower A to Z,
+     * viewIdUpper A to Z, then suffix 0, 1 and 2 in the same Lower-then-Upper order. Values rise
+     * by letter inside each tier. This tier runs 2131362120 to 2131362295, between viewIdLowerZ
+     * (2131362103) and viewIdLowerA0 (2131362296).
+     */
+    public static final int viewIdUpperA = 2131362120;
+    /**
+     * Suffix-0 tier: 2131362535 to 2131362673, with viewIdLowerZ0 (2131362533) just below and
+     * viewIdLowerA1 (2131362674) directly above.
+     */
+    public static final int viewIdUpperA0 = 2131362535;
+    /**
+     * Suffix-1 tier: 2131362920 to 2131363095, bounded by viewIdLowerZ1 (2131362919) and
+     * viewIdLowerA2 (2131363103).
+     */
+    public static final int viewIdUpperA1 = 2131362920;
+    /**
+     * Suffix-2 tier: 2131363297 to 2131363512, the top of the class. viewIdLowerZ2 (2131363294) is
+     * the nearest value below.
+     */
+    public static final int viewIdUpperA2 = 2131363297;
+
+    public static final int viewIdUpperB = 2131362122;
+    public static final int viewIdUpperB0 = 2131362537;
+    public static final int viewIdUpperB1 = 2131362921;
+    public static final int viewIdUpperB2 = 2131363308;
+
+    public static final int viewIdUpperC = 2131362128;
+    public static final int viewIdUpperC0 = 2131362539;
+    public static final int viewIdUpperC1 = 2131362923;
+    public static final int viewIdUpperC2 = 2131363314;
+
+    public static final int viewIdUpperD = 2131362130;
+    public static final int viewIdUpperD0 = 2131362540;
+    public static final int viewIdUpperD1 = 2131362955;
+    public static final int viewIdUpperD2 = 2131363318;
+
+    public static final int viewIdUpperE = 2131362131;
+    public static final int viewIdUpperE0 = 2131362546;
+    public static final int viewIdUpperE1 = 2131362958;
+    public static final int viewIdUpperE2 = 2131363329;
+
+    public static final int viewIdUpperF = 2131362156;
+    public static final int viewIdUpperF0 = 2131362572;
+    public static final int viewIdUpperF1 = 2131362963;
+    public static final int viewIdUpperF2 = 2131363395;
+
+    /**
+     * viewIdUpperG to viewIdUpperJ take the consecutive values 2131362172 to 2131362175, so
+     * nothing can go between them without breaking the order.
+     */
+    public static final int viewIdUpperG = 2131362172;
+    public static final int viewIdUpperG0 = 2131362622;
+    public static final int viewIdUpperG1 = 2131362965;
+    public static final int viewIdUpperG2 = 2131363409;
+
+    public static final int viewIdUpperH = 2131362173;
+    public static final int viewIdUpperH0 = 2131362623;
+    public static final int viewIdUpperH1 = 2131362966;
+    /**
+     * viewIdUpperH2 through viewIdUpperL2 are the consecutive values 2131363428 to 2131363432.
+     */
+    public static final int viewIdUpperH2 = 2131363428;
+
+    public static final int viewIdUpperI = 2131362174;
+    public static final int viewIdUpperI0 = 2131362628;
+    public static final int viewIdUpperI1 = 2131362968;
+    public static final int viewIdUpperI2 = 2131363429;
+    
+    public static final int viewIdUpperJ = 2131362175;
+    public static final int viewIdUpperJ0 = 2131362629;
+    public static final int viewIdUpperJ1 = 2131362977;
+    public static final int viewIdUpperJ2 = 2131363430;
+    
+    public static final int viewIdUpperK = 2131362180;
+    public static final int viewIdUpperK0 = 2131362632;
+    public static final int viewIdUpperK1 = 2131362982;
+    public static final int viewIdUpperK2 = 2131363431;
+
+    public static final int viewIdUpperL = 2131362183;
+    public static final int viewIdUpperL0 = 2131362643;
+    public static final int viewIdUpperL1 = 2131363011;
+    public static final int viewIdUpperL2 = 2131363432;
+    
+    public static final int viewIdUpperM = 2131362203;
+    public static final int viewIdUpperM0 = 2131362646;
+    public static final int viewIdUpperM1 = 2131363012;
+    public static final int viewIdUpperM2 = 2131363439;
+    
+    public static final int viewIdUpperN = 2131362242;
+    public static final int viewIdUpperN0 = 2131362657;
+    public static final int viewIdUpperN1 = 2131363018;
+    public static final int viewIdUpperN2 = 2131363440;
+
+    public static final int viewIdUpperO = 2131362263;
+    public static final int viewIdUpperO0 = 2131362660;
+    public static final int viewIdUpperO1 = 2131363031;
+    public static final int viewIdUpperO2 = 2131363441;
+    
+    public static final int viewIdUpperP = 2131362264;
+    public static final int viewIdUpperP0 = 2131362661;
+    public static final int viewIdUpperP1 = 2131363032;
+    public static final int viewIdUpperP2 = 2131363445;
+
+    public static final int viewIdUpperQ = 2131362267;
+    public static final int viewIdUpperQ0 = 2131362662;
+    public static final int viewIdUpperQ1 = 2131363033;
+    public static final int viewIdUpperQ2 = 2131363449;
+
+    public static final int viewIdUpperR = 2131362273;
+    public static final int viewIdUpperR0 = 2131362664;
+    public static final int viewIdUpperR1 = 2131363048;
+    public static final int viewIdUpperR2 = 2131363472;
+
+    public static final int viewIdUpperS = 2131362275;
+    public static final int viewIdUpperS0 = 2131362665;
+    public static final int viewIdUpperS1 = 2131363049;
+    public static final int viewIdUpperS2 = 2131363474;
+
+    public static final int viewIdUpperT = 2131362283;
+    public static final int viewIdUpperT0 = 2131362666;
+    public static final int viewIdUpperT1 = 2131363052;
+    public static final int viewIdUpperT2 = 2131363476;
+
+    public static final int viewIdUpperU = 2131362287;
+    public static final int viewIdUpperU0 = 2131362667;
+    public static final int viewIdUpperU1 = 2131363055;
+    public static final int viewIdUpperU2 = 2131363478;
+
+    public static final int viewIdUpperV = 2131362290;
+    public static final int viewIdUpperV0 = 2131362668;
+    public static final int viewIdUpperV1 = 2131363069;
+    public static final int viewIdUpperV2 = 2131363487;
+
+    /**
+     * viewIdUpperW to viewIdUpperZ are 2131362292 to 2131362295, and viewIdLowerA0 follows at
+     * 2131362296, so this tier has no room left at its top.
+     */
+    public static final int viewIdUpperW = 2131362292;
+    public static final int viewIdUpperW0 = 2131362670;
+    public static final int viewIdUpperW1 = 2131363083;
+    public static final int viewIdUpperW2 = 2131363512;
+
+    /**
+     * X, Y and Z have no 2-suffixed member, so this group holds 101 constants to the Lower group's
+     * 104, and its suffix-2 tier ends at viewIdUpperW2.
+     */
+    public static final int viewIdUpperX = 2131362293;
+    public static final int viewIdUpperX0 = 2131362671;
+    public static final int viewIdUpperX1 = 2131363089;
+
+    public static final int viewIdUpperY = 2131362294;
+    public static final int viewIdUpperY0 = 2131362672;
+    public static final int viewIdUpperY1 = 2131363093;
+
+    public static final int viewIdUpperZ = 2131362295;
+    public static final int viewIdUpperZ0 = 2131362673;
+    public static final int viewIdUpperZ1 = 2131363095;
+
+    /**
+     * Lowest tier in the class, 2131361808 to 2131362103. viewIdLowerA to viewIdLowerD take four
+     * consecutive values, 2131361808 to 2131361811.
+     */
+    public static final int viewIdLowerA = 2131361808;
+    /**
+     * Suffix-0 tier, 2131362296 to 2131362533. viewIdLowerA0 is one above viewIdUpperZ, so no
+     * value fits between the two tiers.
+     */
+    public static final int viewIdLowerA0 = 2131362296;
+    /**
+     * Suffix-1 tier, 2131362674 to 2131362919. It starts one above viewIdUpperZ0 and ends one
+     * below viewIdUpperA1.
+     */
+    public static final int viewIdLowerA1 = 2131362674;
+    /**
+     * Suffix-2 tier, 2131363103 to 2131363294, with viewIdUpperZ1 (2131363095) as the nearest
+     * value below.
+     */
+    public static final int viewIdLowerA2 = 2131363103;
+
+    public static final int viewIdLowerB = 2131361809;
+    public static final int viewIdLowerB0 = 2131362302;
+    public static final int viewIdLowerB1 = 2131362675;
+    public static final int viewIdLowerB2 = 2131363112;
+
+    public static final int viewIdLowerC = 2131361810;
+    public static final int viewIdLowerC0 = 2131362330;
+    public static final int viewIdLowerC1 = 2131362676;
+    public static final int viewIdLowerC2 = 2131363114;
+
+    public static final int viewIdLowerD = 2131361811;
+    public static final int viewIdLowerD0 = 2131362354;
+    public static final int viewIdLowerD1 = 2131362677;
+    public static final int viewIdLowerD2 = 2131363116;
+
+    public static final int viewIdLowerE = 2131361825;
+    public static final int viewIdLowerE0 = 2131362368;
+    public static final int viewIdLowerE1 = 2131362679;
+    public static final int viewIdLowerE2 = 2131363143;
+
+    public static final int viewIdLowerF = 2131361872;
+    public static final int viewIdLowerF0 = 2131362387;
+    public static final int viewIdLowerF1 = 2131362681;
+    public static final int viewIdLowerF2 = 2131363149;
+
+    public static final int viewIdLowerG = 2131361877;
+    public static final int viewIdLowerG0 = 2131362401;
+    public static final int viewIdLowerG1 = 2131362698;
+    public static final int viewIdLowerG2 = 2131363153;
+
+    public static final int viewIdLowerH = 2131361892;
+    public static final int viewIdLowerH0 = 2131362422;
+    public static final int viewIdLowerH1 = 2131362720;
+    public static final int viewIdLowerH2 = 2131363162;
+
+    public static final int viewIdLowerI = 2131361904;
+    public static final int viewIdLowerI0 = 2131362423;
+    public static final int viewIdLowerI1 = 2131362724;
+    public static final int viewIdLowerI2 = 2131363164;
+
+    public static final int viewIdLowerJ = 2131361914;
+    public static final int viewIdLowerJ0 = 2131362439;
+    public static final int viewIdLowerJ1 = 2131362750;
+    public static final int viewIdLowerJ2 = 2131363165;
+
+    public static final int viewIdLowerK = 2131361916;
+    public static final int viewIdLowerK0 = 2131362457;
+    public static final int viewIdLowerK1 = 2131362751;
+    public static final int viewIdLowerK2 = 2131363166;
+
+    public static final int viewIdLowerL = 2131361924;
+    public static final int viewIdLowerL0 = 2131362465;
+    public static final int viewIdLowerL1 = 2131362755;
+    public static final int viewIdLowerL2 = 2131363167;
+
+    public static final int viewIdLowerM = 2131361926;
+    public static final int viewIdLowerM0 = 2131362466;
+    public static final int viewIdLowerM1 = 2131362759;
+    public static final int viewIdLowerM2 = 2131363173;
+
+    public static final int viewIdLowerN = 2131361927;
+    public static final int viewIdLowerN0 = 2131362469;
+    public static final int viewIdLowerN1 = 2131362761;
+    public static final int viewIdLowerN2 = 2131363233;
+
+    public static final int viewIdLowerO = 2131361928;
+    public static final int viewIdLowerO0 = 2131362470;
+    public static final int viewIdLowerO1 = 2131362774;
+    public static final int viewIdLowerO2 = 2131363234;
+
+    public static final int viewIdLowerP = 2131361930;
+    public static final int viewIdLowerP0 = 2131362472;
+    /**
+     * viewIdLowerP1 through viewIdLowerU1 are consecutive, 2131362861 to 2131362866.
+     */
+    public static final int viewIdLowerP1 = 2131362861;
+    public static final int viewIdLowerP2 = 2131363235;
+
+    public static final int viewIdLowerQ = 2131361931;
+    public static final int viewIdLowerQ0 = 2131362479;
+    public static final int viewIdLowerQ1 = 2131362862;
+    public static final int viewIdLowerQ2 = 2131363240;
+
+    public static final int viewIdLowerR = 2131361949;
+    public static final int viewIdLowerR0 = 2131362492;
+    public static final int viewIdLowerR1 = 2131362863;
+    /**
+     * viewIdLowerR2 through viewIdLowerW2 are consecutive, 2131363242 to 2131363247.
+     */
+    public static final int viewIdLowerR2 = 2131363242;
+
+    public static final int viewIdLowerS = 2131361953;
+    public static final int viewIdLowerS0 = 2131362493;
+    public static final int viewIdLowerS1 = 2131362864;
+    public static final int viewIdLowerS2 = 2131363243;
+
+    public static final int viewIdLowerT = 2131361958;
+    public static final int viewIdLowerT0 = 2131362497;
+    public static final int viewIdLowerT1 = 2131362865;
+    public static final int viewIdLowerT2 = 2131363244;
+
+    public static final int viewIdLowerU = 2131362025;
+    public static final int viewIdLowerU0 = 2131362504;
+    public static final int viewIdLowerU1 = 2131362866;
+    public static final int viewIdLowerU2 = 2131363245;
+
+    public static final int viewIdLowerV = 2131362083;
+    public static final int viewIdLowerV0 = 2131362515;
+    public static final int viewIdLowerV1 = 2131362868;
+    public static final int viewIdLowerV2 = 2131363246;
+
+    public static final int viewIdLowerW = 2131362087;
+    public static final int viewIdLowerW0 = 2131362517;
+    public static final int viewIdLowerW1 = 2131362869;
+    public static final int viewIdLowerW2 = 2131363247;
+
+    public static final int viewIdLowerX = 2131362091;
+    public static final int viewIdLowerX0 = 2131362531;
+    public static final int viewIdLowerX1 = 2131362870;
+    public static final int viewIdLowerX2 = 2131363264;
+
+    public static final int viewIdLowerY = 2131362093;
+    public static final int viewIdLowerY0 = 2131362532;
+    public static final int viewIdLowerY1 = 2131362872;
+    public static final int viewIdLowerY2 = 2131363266;
+
+    public static final int viewIdLowerZ = 2131362103;
+    public static final int viewIdLowerZ0 = 2131362533;
+    public static final int viewIdLowerZ1 = 2131362919;
+    public static final int viewIdLowerZ2 = 2131363294;
+}

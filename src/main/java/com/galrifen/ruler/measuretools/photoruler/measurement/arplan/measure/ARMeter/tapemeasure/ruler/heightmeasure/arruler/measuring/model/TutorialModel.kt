@@ -1,0 +1,10 @@
+package com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class TutorialModel(
+    val imageResId: Int,
+    val title: String,
+    val description: String,
+)

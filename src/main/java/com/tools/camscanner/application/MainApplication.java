@@ -1,0 +1,126 @@
+package com.tools.camscanner.application;
+
+import android.content.Context;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.facebook.ads.AudienceNetworkAds;
+import com.tools.camscanner.base.BaseActivity;
+
+import engine.app.EngineAppApplication;
+
+import java.io.File;
+
+import me.pqpo.smartcropperlib.SmartCropper;
+
+import p7.AppInitializer;
+
+public class MainApplication extends EngineAppApplication {
+    private static Context appContext;
+
+    /**
+     * Deletes children before the directory itself, since a directory must be empty to be removed.
+     * Returns false for null, missing paths or any exception.
+     */
+    private boolean deleteRecursively(File file) {
+        try {
+            if (file != null) {
+                if (file.exists()) {
+                    boolean deleteRecursively = true;
+                    if (file.isDirectory()) {
+                        File[] files = file.listFiles();
+                        for (File file2 : files) {
+                            // The non-short-circuit & keeps deleting the remaining children after
+                            // one fails; the result is true only if every deletion succeeded.
+                            deleteRecursively = deleteRecursively & deleteRecursively(file2);
+                        }
+                        return deleteRecursively & file.delete();
+                    } else if (file.isFile()) {
+                        return true & file.delete();
+                    }
+                    // An existing path that is neither a file nor a directory is left in place and
+                    // counts as success.
+                    return deleteRecursively;
+                }
+            }
+        } catch (Exception e) {
+        }
+        return false;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    private void createAppDirectories() {
+
+        AppInitializer.INSTANCE.init(this);
+
+        SmartCropper.buildImageDetector(this);
+
+        // mkdir creates only the last path segment, so each parent must already exist; mkdirs on
+        // the zip directory also creates missing parents.
+        BaseActivity.Companion paths = BaseActivity.Companion;
+        File file = new File(paths.getScannerDir());
+        File file2 = new File(paths.getCompressDir());
+        File file3 = new File(paths.getCompressZipDir());
+        File file4 = new File(paths.getLocaleDir());
+        File file5 = new File(paths.getDriveDir());
+
+        if (!file.exists()) {
+            file.mkdir();
+        }
+
+        if (!file2.exists()) {
+            file2.mkdir();
+        }
+
+        if (!file4.exists()) {
+            file4.mkdir();
+        }
+
+        // An existing drive directory is deleted with its contents and is not recreated here; it
+        // is only created when absent.
+        if (file5.exists()) {
+            deleteRecursively(file5);
+        } else {
+            file5.mkdir();
+        }
+
+        if (!file3.exists()) {
+            file3.mkdirs();
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        // Set before super.onCreate so getAppContext already returns a value while the superclass
+        // initialises.
+        appContext = getApplicationContext();
+
+        super.onCreate();
+
+        // Enabling Max Ads
+        AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
+        AppLovinSdk.initializeSdk( this, new AppLovinSdk.SdkInitializationListener()
+        {
+            @Override
+            public void onSdkInitialized(final AppLovinSdkConfiguration configuration)
+            {
+                // AppLovin SDK is initialized
+            }
+        } );
+
+        AudienceNetworkAds.initialize( this );
+        AppLovinSdk.getInstance( this ).initializeSdk();
+
+        // Initialisation and directory setup run off the main thread, so the directories may not
+        // exist yet when onCreate returns.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                createAppDirectories();
+            }
+        }).start();
+    }
+}

@@ -1,0 +1,20 @@
+package com.tools.camscanner.base
+
+import fd.c_2
+
+internal object ThreadNameLogger : c_2<Any> {
+    /**
+     * @method logThreadName
+     * Reads the current thread name; the value is not used.
+     */
+    fun logThreadName(tag: String?) {
+        Thread.currentThread().name
+    }
+
+    /**
+     * Casts to String, so any non-String value throws ClassCastException.
+     */
+    override fun accept(s: Any) {
+        logThreadName(s as String)
+    }
+}

@@ -1,0 +1,97 @@
+package com.tools.qr.activities
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.BatchScanAdapter
+import app.db.HistoryDatabase
+import app.listener.ItemClickListener
+import app.res.DrawableRes
+import com.tools.qr.base.BaseActivity
+import com.tools.qr.model.QRModel
+import viewbinding.BatchScanBinding
+
+class BatchScanActivity : BaseActivity(), ItemClickListener {
+
+    private var viewModel: HistoryDatabase? = null
+    private var adapter: BatchScanAdapter? = null
+    private var batchCount = 0
+    private var binding: BatchScanBinding? = null
+
+    /**
+     * Rebuilds the adapter on every emission of the scans LiveData, passing the current batchCount
+     * so the list reflects the latest count.
+     */
+    private fun loadScans() {
+        viewModel?.getScans()?.observe(this) { data ->
+            if (data?.size!! > 0) {
+                adapter = BatchScanAdapter(this@BatchScanActivity, data as ArrayList<QRModel>, this@BatchScanActivity, batchCount)
+                binding?.recyclerView?.adapter = adapter
+            }
+            // Once the remaining batch count drops to zero or below, the empty view replaces the
+            // list even when data was loaded.
+            if(batchCount <= 0){
+                binding?.emptyView?.visibility = View.VISIBLE
+                binding?.recyclerView?.visibility = View.GONE
+            }
+        }
+    }
+
+    // One batch item was handled elsewhere: decrease the count and reload the list
+    private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // Decrement before reloading so the new adapter is built with the reduced count.
+            batchCount -= 1;
+            loadScans()
+        }
+    }
+
+    override fun onItemClick(view: View?, position: Int) {
+        // Positions outside the adapter are ignored because getItem is null-checked before opening
+        // the result.
+        adapter?.getItem(position)?.let { openScanResult(it,true) }
+        
+    }
+
+    override fun onItemLongClick(view: View?, position: Int): Boolean {
+        return false
+    }
+
+    override fun inflateBinding() {
+        binding = BatchScanBinding.inflate(layoutInflater)
+    }
+
+    override fun getRootView(): View? = binding?.root
+
+    override fun setupViews() {
+        setSupportActionBar(binding?.toolbar)
+
+        binding?.toolbar?.setNavigationIcon(ContextCompat.getDrawable(this, DrawableRes.navigationIcon))
+        binding?.toolbar?.setNavigationOnClickListener { onBackPressed() }
+
+
+        // Defaults to 0 when the extra is missing, which makes loadScans show the empty view.
+        batchCount = intent.getIntExtra("countBatchScan",0)
+        viewModel = HistoryDatabase(this)
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(
+            this,LinearLayoutManager.VERTICAL,false
+        )
+
+        loadScans()
+
+        // Registered after the first load; onDestroy unregisters the same receiver instance to
+        // stop callbacks after the activity is gone.
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter("ACTION_REFRESH_RECEIVER"))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
+    }
+}
