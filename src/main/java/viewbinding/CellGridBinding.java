@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import resources.AppIds;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds the twelve LinearLayout cells of the grid, which ToolbarBannerBinding uses as its included

@@ -17,7 +17,7 @@ import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import resources.AppIds;
 import resources.LayoutRes;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of the number picker list layout. All are required, and bind throws on the first

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import resources.AppIds;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Offers only bind, so the caller supplies an already inflated view, and its root must be a

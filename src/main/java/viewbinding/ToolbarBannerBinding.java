@@ -19,7 +19,7 @@ import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import resources.AppIds;
 import resources.LayoutRes;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of the toolbar-and-banner layout. Every field is required: bind throws instead
