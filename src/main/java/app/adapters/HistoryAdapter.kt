@@ -13,8 +13,8 @@ import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARM
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.Index
 import com.squareup.picasso.Picasso
 import app.listener.LanguageItemListener
-import app.util.InterstitialHelper
-import app.util.LanguageList
+import utils.InterstitialHelper
+import utils.LanguageList
 import ui.binding.AdapterArHistoryBinding
 import ui.binding.CustomAdsTestBinding
 import java.io.File
@@ -99,23 +99,21 @@ class HistoryAdapter( private val context: Context, private val fragment: Dashbo
         return object : Filter() {
             override fun performFiltering(constraintChar: CharSequence): FilterResults {
                 val filterResults = FilterResults()
-                filteredItems = ArrayList()
-                // Only an empty constraint fills the result. Any other constraint returns values
-                // null and count 0, which publishResults handles in its else branch.
-                if (constraintChar.isEmpty()) {
-                    filterResults.count = items!!.size
-                    filterResults.values = items
-                }
+                // Names are matched against the full list taken when the adapter was made; an
+                // empty constraint keeps every item.
+                filteredItems = ArrayList(originalItems.filter { it.ProjectName.contains(constraintChar, true) })
+                filterResults.count = filteredItems!!.size
+                filterResults.values = filteredItems
                 return filterResults
             }
 
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
-                if (results.values != null || results.count > 0) {
+                if (results.values != null && results.count > 0) {
                     items = results.values as ArrayList<Index>
                     updateItems(filteredItems)
-                    fragment.setEmptyStateVisible(true)
-                } else {
                     fragment.setEmptyStateVisible(false)
+                } else {
+                    fragment.setEmptyStateVisible(true)
                     items?.clear()
                     notifyDataSetChanged()
                 }
@@ -143,14 +141,14 @@ class HistoryAdapter( private val context: Context, private val fragment: Dashbo
             Log.d("CheckingFilePath", "initialize 111111: $mainPicPath")
             Picasso.get().load(mainPicPath).into(binding.iv)
 
-            binding.tvName.text= item?.projectName
-            binding.tvTime.text= item?.dateTime?.let { LanguageList.formatDateTime(it) }
-            binding.tvMeasureSize.text= item?.total_Length
+            binding.tvName.text= item?.ProjectName
+            binding.tvTime.text= item?.DateTime?.let { LanguageList.formatDateTime(it) }
+            binding.tvMeasureSize.text= item?.Total_Length
             // The row and the menu icon share one listener, and onClick tells them apart by view
             // id.
             binding.rl.setOnClickListener(this)
             binding.ivMenu.setOnClickListener(this)
-            Log.d("TAG", "updateData123456789: ${item?.total_Length}")
+            Log.d("TAG", "updateData123456789: ${item?.Total_Length}")
         }
 
         override fun onClick(v: View?) {

@@ -143,7 +143,7 @@ public final class ArCorePromptBinding {
   }
 
   @NonNull
-  public NestedScrollView getRootView() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 

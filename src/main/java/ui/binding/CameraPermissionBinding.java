@@ -34,7 +34,7 @@ public final class CameraPermissionBinding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

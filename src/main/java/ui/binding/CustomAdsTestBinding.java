@@ -34,7 +34,7 @@ public final class CustomAdsTestBinding {
   }
 
   @NonNull
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -68,7 +68,7 @@ public final class CustomAdsTestBinding {
       // The root view itself is also exposed as the root layout.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      // The same object is passed twice, so getRootView() and rootLayout always refer to one view.
+      // The same object is passed twice, so getRoot() and rootLayout always refer to one view.
       return new CustomAdsTestBinding((RelativeLayout) rootView, adsLayout, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -36,6 +37,7 @@ import utils.LanguageHelper
 import utils.PermissionHelper
 
 import viewmodel.MainViewModel
+import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.Index
 
 import ui.binding.ActivityMainBinding
 
@@ -69,16 +71,16 @@ class MainActivity : BaseActivity(),
         }
     }
 
-    override fun inflateBinding() {
+    override fun initBinding() {
         binding = ActivityMainBinding.inflate(layoutInflater)
     }
 
-    override fun provideRootView(): View? {
+    override fun getRootView(): View? {
         return binding?.root
     }
 
 
-    override fun initialize() {
+    override fun setupViews() {
         setSupportActionBar(binding?.toolbar)
         configureDashboardToolbar()
 
@@ -127,6 +129,7 @@ class MainActivity : BaseActivity(),
         // can open a page directly.
         var clickValue: String? = intent.getStringExtra("click_value")
         dispatchClickValue(clickValue)
+        LocalBroadcastManager.getInstance(this).registerReceiver(clickReceiver, IntentFilter(ACTION_CLICK))
 
 
         setupListeners()
@@ -531,7 +534,7 @@ class MainActivity : BaseActivity(),
                         } else if (requestCode == 176) {
                                 PermissionHelper.requestPermissions(
                                     this@MainActivity,
-                                    PermissionHelper.legacyPermissions(),
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) PermissionHelper.modernPermissions() else PermissionHelper.legacyPermissions(),
                                     176
                                 )
                         }
@@ -565,5 +568,27 @@ class MainActivity : BaseActivity(),
             }
         }
 
+    }
+
+    // Screens that later parts of the app join; until then these open nothing (see README).
+    fun openTutorial(activity: MainActivity) {}
+
+    fun openCalculator(activity: MainActivity, type: Int, flag: Boolean) {}
+
+    fun openScientificCalculator(activity: MainActivity, type: Int, flag: Boolean) {}
+
+    fun openQrScanner() {}
+
+    fun onQrScannerPage() {}
+
+    fun openMeasurement(item: Index?) {}
+
+    fun openLanguage() {}
+
+    fun openProPage() {}
+
+    companion object {
+        /** The local broadcast that carries a `click_value` to an open dashboard. */
+        const val ACTION_CLICK = "action_click_value"
     }
 }

@@ -17,8 +17,8 @@ import com.unity3d.player.UnityPlayerActivity;
 import java.util.Objects;
 
 import ads.AdManager;
-import helper.InterstitialHelper;
-import helper.LanguageHelper;
+import utils.InterstitialHelper;
+import utils.LanguageHelper;
 
 /**
  * Routing screen: picks the next screen from the intent extras and whether an interstitial is

@@ -1,0 +1,53 @@
+package com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapters.HistoryAdapter
+import app.listener.LanguageItemListener
+import gallery.GalleryLoader
+import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
+import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.activity.MainActivity
+import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.Index
+import ui.binding.TutorialBinding
+
+/** The saved measurements, newest first, searchable by name from the toolbar. */
+class DashboardFragment : Fragment(R.layout.fragment_dashboard), LanguageItemListener {
+
+    private var binding: TutorialBinding? = null
+    private var adapter: HistoryAdapter? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = TutorialBinding.bind(view)
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
+        binding?.backButton?.setOnClickListener { requireActivity().onBackPressed() }
+        binding?.measureButton?.setOnClickListener { (requireActivity() as MainActivity).requestArPermission(true) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val items = GalleryLoader(requireContext()).loadAll()
+        adapter = HistoryAdapter(requireContext(), this, items, this)
+        binding?.recyclerView?.adapter = adapter
+        setEmptyStateVisible(items.isEmpty())
+    }
+
+    fun setEmptyStateVisible(visible: Boolean) {
+        binding?.emptyState?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.recyclerView?.visibility = if (visible) View.GONE else View.VISIBLE
+    }
+
+    fun search(query: String) {
+        adapter?.filter?.filter(query)
+    }
+
+    fun clearSearch() {
+        adapter?.filter?.filter("")
+    }
+
+    override fun onItemClick(view: View?, pos: Int, imgpath: String, index: Index?) {
+        (requireActivity() as MainActivity).openMeasurement(index)
+    }
+}

@@ -1,0 +1,6 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/** The dashboard's view model. */
+class MainViewModel : ViewModel()

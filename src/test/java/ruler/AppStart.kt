@@ -1,0 +1,37 @@
+package ruler
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.activity.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Starts the app as its launcher does and follows the screens it hands on to. */
+object AppStart {
+
+    /** Runs SplashActivity with [extras] and each screen it starts, returning the last one. */
+    fun launch(extras: Intent = Intent()): Activity {
+        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, extras).setup().get()
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: break
+            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(cls, next).setup().get()
+        }
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    /** The texts a person sees on the screen, in layout order. */
+    fun visibleTexts(activity: Activity): List<String> =
+        mutableListOf<String>().also { collect(activity.window.decorView, it) }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+}
