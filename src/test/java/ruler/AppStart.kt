@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.activity.SplashActivity
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -15,6 +16,8 @@ object AppStart {
 
     /** Runs SplashActivity with [extras] and each screen it starts, returning the last one. */
     fun launch(extras: Intent = Intent()): Activity {
+        // The system starts the manifest's providers before any screen; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, extras).setup().get()
         while (true) {
             val next = shadowOf(activity).nextStartedActivity ?: break
