@@ -42,6 +42,7 @@ public class MapperActivity extends Activity {
 		// click_value is not gcm_applaunch; a missing from_inhouse takes the fallback.
 		if (clickValue.equalsIgnoreCase("gcm_applaunch") || isFromInhouse == null
 				|| !isFromInhouse.equalsIgnoreCase("false")) {
+			this.finish();
 			if (fallbackActivityName == null) {
 				return;
 			}
