@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.AppIds;
+import app.ids.ViewIds;
 import views.ViewFinder;
 
 /**
@@ -81,31 +81,31 @@ public final class RecyclerButtonsBinding {
     // Looks up each required view in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = AppIds.listFirstButton;
+      id = ViewIds.listFirstButton;
       MaterialButton firstButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = AppIds.listSecondButton;
+      id = ViewIds.listSecondButton;
       MaterialButton secondButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = AppIds.headerLayout;
+      id = ViewIds.headerLayout;
       LinearLayout headerLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = AppIds.recyclerView;
+      id = ViewIds.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = AppIds.emptyText;
+      id = ViewIds.emptyText;
       TextView emptyText = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
@@ -113,26 +113,26 @@ public final class RecyclerButtonsBinding {
 
       // This id is cast to RelativeLayout in ToolbarBannerBinding. Here the layout must declare a
       // LinearLayout under it.
-      id = AppIds.layoutContainer;
+      id = ViewIds.layoutContainer;
       LinearLayout footerLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = AppIds.firstLabel;
+      id = ViewIds.firstLabel;
       AppCompatTextView firstLabel = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = AppIds.secondLabel;
+      id = ViewIds.secondLabel;
       AppCompatTextView secondLabel =
           (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = AppIds.thirdLabel;
+      id = ViewIds.thirdLabel;
       AppCompatTextView thirdLabel = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;

@@ -9,16 +9,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import db.Database;
-import db.EntityAdapter;
-import db.InsertAdapter;
-import db.QueryStatement;
-import db.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import model.QrHistoryItem;
 
@@ -27,23 +27,23 @@ import model.QrHistoryItem;
  * rows by column name into new QrHistoryItem objects.
  */
 public final class QrHistoryDao implements app.history.QrHistoryStore {
-  private final Database database;
+  private final RoomDatabase database;
 
-  private final InsertAdapter<QrHistoryItem> insertionAdapter;
+  private final EntityInsertionAdapter<QrHistoryItem> insertionAdapter;
 
-  private final EntityAdapter<QrHistoryItem> deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter<QrHistoryItem> deleteAdapter;
 
-  private final EntityAdapter<QrHistoryItem> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<QrHistoryItem> updateAdapter;
 
-  private final SharedStatement deleteByContentStatement;
+  private final SharedSQLiteStatement deleteByContentStatement;
 
   /**
    * All statements are built once here and reused for the life of this object; their placeholders
    * are numbered from 1.
    */
-  public QrHistoryDao(Database __db) {
+  public QrHistoryDao(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapter = new InsertAdapter<QrHistoryItem>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<QrHistoryItem>(__db) {
       @Override
       public String createQuery() {
         // An id of 0 is sent as NULL, so the row gets no caller-chosen id; any other id replaces
@@ -52,7 +52,7 @@ public final class QrHistoryDao implements app.history.QrHistoryStore {
       }
 
       @Override
-      public void bind(SqlStatement statement, QrHistoryItem entity) {
+      public void bind(SupportSQLiteStatement statement, QrHistoryItem entity) {
         // Bind positions must follow the column order in the INSERT list; reordering either side
         // stores values in the wrong columns without any error.
         statement.bindLong(1, entity.getId());
@@ -90,7 +90,7 @@ public final class QrHistoryDao implements app.history.QrHistoryStore {
         }
       }
     };
-    this.deleteAdapter = new EntityAdapter<QrHistoryItem>(__db) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<QrHistoryItem>(__db) {
       @Override
       public String createQuery() {
         // Only the id identifies the row; every other field of the passed item is ignored.
@@ -98,11 +98,11 @@ public final class QrHistoryDao implements app.history.QrHistoryStore {
       }
 
       @Override
-      public void bind(SqlStatement statement, QrHistoryItem entity) {
+      public void bind(SupportSQLiteStatement statement, QrHistoryItem entity) {
         statement.bindLong(1, entity.getId());
       }
     };
-    this.updateAdapter = new EntityAdapter<QrHistoryItem>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<QrHistoryItem>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT undoes this statement on a constraint failure. If no row has the given id,
@@ -111,7 +111,7 @@ public final class QrHistoryDao implements app.history.QrHistoryStore {
       }
 
       @Override
-      public void bind(SqlStatement statement, QrHistoryItem entity) {
+      public void bind(SupportSQLiteStatement statement, QrHistoryItem entity) {
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getCreatedAt());
         if (entity.getQrContent() == null) {
@@ -146,7 +146,7 @@ public final class QrHistoryDao implements app.history.QrHistoryStore {
         statement.bindLong(9, entity.getId());
       }
     };
-    this.deleteByContentStatement = new SharedStatement(__db) {
+    this.deleteByContentStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM QRModel WHERE qrContent = ?";
@@ -206,7 +206,7 @@ public final class QrHistoryDao implements app.history.QrHistoryStore {
     this.database.assertNotSuspendingTransaction();
     // The shared statement is acquired and bound before the transaction and released in finally
     // after it ends, so the next call can reuse it.
-    final SqlStatement _stmt = this.deleteByContentStatement.acquire();
+    final SupportSQLiteStatement _stmt = this.deleteByContentStatement.acquire();
     // A null argument binds NULL, and qrContent = NULL matches no row in SQL, so nothing is
     // deleted.
     if (qrContent == null) {
@@ -229,7 +229,7 @@ public final class QrHistoryDao implements app.history.QrHistoryStore {
   public List<QrHistoryItem> findByContent(final String qrContent) {
     final String _sql = "SELECT * FROM QRModel WHERE qrContent = ?";
     // Sized for one argument; it is released in finally together with the cursor.
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // With null, the equality never holds in SQL and an empty list is returned.
     if (qrContent == null) {
@@ -239,18 +239,18 @@ public final class QrHistoryDao implements app.history.QrHistoryStore {
     }
     this.database.assertNotSuspendingTransaction();
     // Runs synchronously on the calling thread, unlike the LiveData queries below.
-    final Cursor _cursor = QueryHelper.query(this.database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       // Indices are resolved by column name once per cursor, so the column order of SELECT * does
       // not matter.
-      final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfCreatedAt = CursorHelper.getColumnIndex(_cursor, "created_at");
-      final int _cursorIndexOfQrContent = CursorHelper.getColumnIndex(_cursor, "qrContent");
-      final int _cursorIndexOfQrFormat = CursorHelper.getColumnIndex(_cursor, "qrFormat");
-      final int _cursorIndexOfQrResultType = CursorHelper.getColumnIndex(_cursor, "qrResultType");
-      final int _cursorIndexOfQrResultText = CursorHelper.getColumnIndex(_cursor, "qrResultText");
-      final int _cursorIndexOfIsFavourite = CursorHelper.getColumnIndex(_cursor, "isFavourite");
-      final int _cursorIndexOfQrBitmap = CursorHelper.getColumnIndex(_cursor, "qrBitmap");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "created_at");
+      final int _cursorIndexOfQrContent = CursorUtil.getColumnIndex(_cursor, "qrContent");
+      final int _cursorIndexOfQrFormat = CursorUtil.getColumnIndex(_cursor, "qrFormat");
+      final int _cursorIndexOfQrResultType = CursorUtil.getColumnIndex(_cursor, "qrResultType");
+      final int _cursorIndexOfQrResultText = CursorUtil.getColumnIndex(_cursor, "qrResultText");
+      final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndex(_cursor, "isFavourite");
+      final int _cursorIndexOfQrBitmap = CursorUtil.getColumnIndex(_cursor, "qrBitmap");
       // Initial capacity is the row count; no matches give an empty list, never null.
       final List<QrHistoryItem> _result = new ArrayList<QrHistoryItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -318,21 +318,21 @@ public final class QrHistoryDao implements app.history.QrHistoryStore {
   public LiveData<List<QrHistoryItem>> getFavourites() {
     // Matches the 1/0 encoding written by the adapters; newest first.
     final String _sql = "SELECT * FROM QRModel WHERE isFavourite = 1 ORDER BY created_at desc";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData reruns call whenever QRModel changes, each time on a new cursor.
     return this.database.getInvalidationTracker().createLiveData(new String[]{"QRModel"}, false, new Callable<List<QrHistoryItem>>() {
       @Override
       public List<QrHistoryItem> call() throws Exception {
-        final Cursor _cursor = QueryHelper.query(QrHistoryDao.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(QrHistoryDao.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = CursorHelper.getColumnIndex(_cursor, "created_at");
-          final int _cursorIndexOfQrContent = CursorHelper.getColumnIndex(_cursor, "qrContent");
-          final int _cursorIndexOfQrFormat = CursorHelper.getColumnIndex(_cursor, "qrFormat");
-          final int _cursorIndexOfQrResultType = CursorHelper.getColumnIndex(_cursor, "qrResultType");
-          final int _cursorIndexOfQrResultText = CursorHelper.getColumnIndex(_cursor, "qrResultText");
-          final int _cursorIndexOfIsFavourite = CursorHelper.getColumnIndex(_cursor, "isFavourite");
-          final int _cursorIndexOfQrBitmap = CursorHelper.getColumnIndex(_cursor, "qrBitmap");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "created_at");
+          final int _cursorIndexOfQrContent = CursorUtil.getColumnIndex(_cursor, "qrContent");
+          final int _cursorIndexOfQrFormat = CursorUtil.getColumnIndex(_cursor, "qrFormat");
+          final int _cursorIndexOfQrResultType = CursorUtil.getColumnIndex(_cursor, "qrResultType");
+          final int _cursorIndexOfQrResultText = CursorUtil.getColumnIndex(_cursor, "qrResultText");
+          final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndex(_cursor, "isFavourite");
+          final int _cursorIndexOfQrBitmap = CursorUtil.getColumnIndex(_cursor, "qrBitmap");
           final List<QrHistoryItem> _result = new ArrayList<QrHistoryItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final QrHistoryItem _item;
@@ -405,20 +405,20 @@ public final class QrHistoryDao implements app.history.QrHistoryStore {
   public LiveData<List<QrHistoryItem>> getAllDescending() {
     // Newest first; rows with the same created_at have no guaranteed order.
     final String _sql = "SELECT * FROM QRModel ORDER BY created_at desc";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return this.database.getInvalidationTracker().createLiveData(new String[]{"QRModel"}, false, new Callable<List<QrHistoryItem>>() {
       @Override
       public List<QrHistoryItem> call() throws Exception {
-        final Cursor _cursor = QueryHelper.query(QrHistoryDao.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(QrHistoryDao.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = CursorHelper.getColumnIndex(_cursor, "created_at");
-          final int _cursorIndexOfQrContent = CursorHelper.getColumnIndex(_cursor, "qrContent");
-          final int _cursorIndexOfQrFormat = CursorHelper.getColumnIndex(_cursor, "qrFormat");
-          final int _cursorIndexOfQrResultType = CursorHelper.getColumnIndex(_cursor, "qrResultType");
-          final int _cursorIndexOfQrResultText = CursorHelper.getColumnIndex(_cursor, "qrResultText");
-          final int _cursorIndexOfIsFavourite = CursorHelper.getColumnIndex(_cursor, "isFavourite");
-          final int _cursorIndexOfQrBitmap = CursorHelper.getColumnIndex(_cursor, "qrBitmap");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "created_at");
+          final int _cursorIndexOfQrContent = CursorUtil.getColumnIndex(_cursor, "qrContent");
+          final int _cursorIndexOfQrFormat = CursorUtil.getColumnIndex(_cursor, "qrFormat");
+          final int _cursorIndexOfQrResultType = CursorUtil.getColumnIndex(_cursor, "qrResultType");
+          final int _cursorIndexOfQrResultText = CursorUtil.getColumnIndex(_cursor, "qrResultText");
+          final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndex(_cursor, "isFavourite");
+          final int _cursorIndexOfQrBitmap = CursorUtil.getColumnIndex(_cursor, "qrBitmap");
           final List<QrHistoryItem> _result = new ArrayList<QrHistoryItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final QrHistoryItem _item;
@@ -489,20 +489,20 @@ public final class QrHistoryDao implements app.history.QrHistoryStore {
   public LiveData<List<QrHistoryItem>> getAllAscending() {
     // Oldest first; ties on created_at have no guaranteed order.
     final String _sql = "SELECT * FROM QRModel ORDER BY created_at asc";
-    final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return this.database.getInvalidationTracker().createLiveData(new String[]{"QRModel"}, false, new Callable<List<QrHistoryItem>>() {
       @Override
       public List<QrHistoryItem> call() throws Exception {
-        final Cursor _cursor = QueryHelper.query(QrHistoryDao.this.database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(QrHistoryDao.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = CursorHelper.getColumnIndex(_cursor, "created_at");
-          final int _cursorIndexOfQrContent = CursorHelper.getColumnIndex(_cursor, "qrContent");
-          final int _cursorIndexOfQrFormat = CursorHelper.getColumnIndex(_cursor, "qrFormat");
-          final int _cursorIndexOfQrResultType = CursorHelper.getColumnIndex(_cursor, "qrResultType");
-          final int _cursorIndexOfQrResultText = CursorHelper.getColumnIndex(_cursor, "qrResultText");
-          final int _cursorIndexOfIsFavourite = CursorHelper.getColumnIndex(_cursor, "isFavourite");
-          final int _cursorIndexOfQrBitmap = CursorHelper.getColumnIndex(_cursor, "qrBitmap");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "created_at");
+          final int _cursorIndexOfQrContent = CursorUtil.getColumnIndex(_cursor, "qrContent");
+          final int _cursorIndexOfQrFormat = CursorUtil.getColumnIndex(_cursor, "qrFormat");
+          final int _cursorIndexOfQrResultType = CursorUtil.getColumnIndex(_cursor, "qrResultType");
+          final int _cursorIndexOfQrResultText = CursorUtil.getColumnIndex(_cursor, "qrResultText");
+          final int _cursorIndexOfIsFavourite = CursorUtil.getColumnIndex(_cursor, "isFavourite");
+          final int _cursorIndexOfQrBitmap = CursorUtil.getColumnIndex(_cursor, "qrBitmap");
           final List<QrHistoryItem> _result = new ArrayList<QrHistoryItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final QrHistoryItem _item;

@@ -317,4 +317,15 @@ public final class ViewIds {
     public static final int viewIdLowerZ0 = 2131362533;
     public static final int viewIdLowerZ1 = 2131362919;
     public static final int viewIdLowerZ2 = 2131363294;
+    // QR module: aliases of the generated ids.
+    public static final int fragmentContainer = app.R.id.fragmentContainer;
+    public static final int listFirstButton = app.R.id.listFirstButton;
+    public static final int listSecondButton = app.R.id.listSecondButton;
+    public static final int headerLayout = app.R.id.headerLayout;
+    public static final int recyclerView = app.R.id.recyclerView;
+    public static final int emptyText = app.R.id.emptyText;
+    public static final int layoutContainer = app.R.id.layoutContainer;
+    public static final int firstLabel = app.R.id.firstLabel;
+    public static final int secondLabel = app.R.id.secondLabel;
+    public static final int thirdLabel = app.R.id.thirdLabel;
 }

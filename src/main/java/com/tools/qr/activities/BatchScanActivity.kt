@@ -10,11 +10,11 @@ import androidx.lifecycle.LiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BatchScanAdapter
-import app.db.HistoryDatabase
+import data.HistoryDatabase
 import app.listener.ItemClickListener
 import app.res.DrawableRes
 import com.tools.qr.base.BaseActivity
-import com.tools.qr.model.QRModel
+import model.QrHistoryItem as QRModel
 import viewbinding.BatchScanBinding
 
 class BatchScanActivity : BaseActivity(), ItemClickListener {
@@ -29,6 +29,7 @@ class BatchScanActivity : BaseActivity(), ItemClickListener {
      * so the list reflects the latest count.
      */
     private fun loadScans() {
+        viewModel?.getScans()?.removeObservers(this)
         viewModel?.getScans()?.observe(this) { data ->
             if (data?.size!! > 0) {
                 adapter = BatchScanAdapter(this@BatchScanActivity, data as ArrayList<QRModel>, this@BatchScanActivity, batchCount)
@@ -43,11 +44,12 @@ class BatchScanActivity : BaseActivity(), ItemClickListener {
         }
     }
 
-    // One batch item was handled elsewhere: decrease the count and reload the list
+    // The history changed: a deleted batch item decreases the count; reload the list
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // Decrement before reloading so the new adapter is built with the reduced count.
-            batchCount -= 1;
+            // Only a deleted row shrinks the batch; decrement before reloading so the new adapter
+            // is built with the reduced count.
+            if (intent.getBooleanExtra("deleted", false)) batchCount -= 1;
             loadScans()
         }
     }

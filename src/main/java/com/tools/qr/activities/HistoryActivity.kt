@@ -3,8 +3,8 @@ package com.tools.qr.activities
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.res.AppIds
-import app.res.AppStrings
+import app.ids.ViewIds as AppIds
+import app.ids.StringIds as AppStrings
 import app.res.DrawableRes
 import com.tools.qr.base.BaseActivity
 import com.tools.qr.fragment.HistoryFragment

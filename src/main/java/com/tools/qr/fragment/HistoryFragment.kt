@@ -11,17 +11,17 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import util.Analytics
-import util.ImageStorage
+import utils.Analytics
+import b8.ImageStorage
 import com.tools.qr.activities.HistoryActivity
 import data.HistoryDatabase
-import res.AppStrings
-import res.LayoutRes
+import app.ids.StringIds as AppStrings
+import app.ids.LayoutIds as LayoutRes
 import res.ToggleIcons
 import adapter.HistoryAdapter
 import base.BaseFragment
 import viewbinding.RecyclerButtonsBinding
-import listener.DocumentManager
+import app.listener.ItemClickListener as DocumentManager
 import model.QrHistoryItem
 import java.io.File
 
@@ -31,9 +31,14 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), DocumentManager {
     private var adapter: HistoryAdapter? = null
     private var context: Context? = null
     private var binding: RecyclerButtonsBinding? = null
+    private var tab = 0
 
+    /** Drops this view's observers of the three lists, so only the shown tab's list is observed. */
+    private fun clearObservers() = listOf(viewModel?.getAllItems(), viewModel?.getTab1Items(), viewModel?.getTab2Items())
+        .forEach { it?.removeObservers(viewLifecycleOwner) }
 
     private fun observeHistory() {
+        clearObservers()
         viewModel?.getAllItems()?.observe(this.viewLifecycleOwner) { list ->
             println("ScanFragment.setUpViewData ${list?.size}")
             // A null list throws here. Only a non-empty list gets a fresh adapter, so every
@@ -58,8 +63,8 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), DocumentManager {
     // Reloads the history whenever a refresh broadcast arrives
     private val refreshReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // Rebuilds the adapter and marks the first label selected, whatever tab was showing.
-            observeHistory()
+            // Reloads the tab that is showing; the first tab also rebuilds the adapter.
+            if (tab == 0) observeHistory() else selectTab(tab)
         }
     }
 
@@ -184,7 +189,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), DocumentManager {
         // Assumes the host activity is a HistoryActivity; any other host throws
         // ClassCastException.
         if (selectedItem != null) {
-            (context as HistoryActivity).openItem(selectedItem, false)
+            (context as HistoryActivity).openScanResult(selectedItem, false)
         }
     }
 
@@ -239,9 +244,11 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), DocumentManager {
 
     /**
      * Index 1 drives thirdLabel and index 2 drives secondLabel, matching the click handlers in
-     * onViewCreated. Each call adds a new observer to the chosen list.
+     * onViewCreated. Each call replaces the observer with one on the chosen list.
      */
     private fun selectTab(tabIndex: Int) {
+        tab = tabIndex
+        clearObservers()
         when (tabIndex) {
 
             0 -> {

@@ -1,0 +1,7 @@
+package res;
+
+/** Colours of the QR screens' on/off states: tabs and the scanner's toggles. */
+public final class ToggleIcons {
+    public static final int SELECTED_COLOR = R.color.qr_selected;
+    public static final int UNSELECTED_COLOR = R.color.qr_unselected;
+}
