@@ -1,0 +1,159 @@
+package qr
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import app.R
+import app.history.QrDatabase
+import com.tools.qr.activities.BatchScanActivity
+import com.tools.qr.activities.HistoryActivity
+import com.tools.qr.activities.QRPreviewActivity
+import model.QrHistoryItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import qr.QrTestSupport.onIo
+import qr.QrTestSupport.rowTexts
+import qr.QrTestSupport.save
+import qr.QrTestSupport.settle
+import java.io.File
+
+/** The QR history: its store, the history screen, the batch list and the image preview. */
+@RunWith(RobolectricTestRunner::class)
+class QrHistoryTest {
+    private val ctx: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        QrTestSupport.install()
+        QrTestSupport.clear(ctx)
+    }
+
+    @Test
+    fun historyShowsTabsDeletesAndShares() {
+        val first = save(ctx, "first code", "Text", 1_000)
+        val url = save(ctx, "https://example.com", "URL", 2_000)
+        val third = save(ctx, "third code", "Text", 3_000)
+        val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        settle()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf("third code", "https://example.com", "first code"), rowTexts(list))
+        println("History screen: " + ruler.AppStart.visibleTexts(activity).joinToString(" | "))
+
+        activity.findViewById<View>(R.id.thirdLabel).performClick()
+        settle()
+        assertEquals(listOf("first code", "https://example.com", "third code"), rowTexts(list))
+        activity.findViewById<View>(R.id.secondLabel).performClick()
+        settle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.emptyText).visibility)
+        activity.findViewById<View>(R.id.firstLabel).performClick()
+        settle()
+        assertEquals(View.VISIBLE, list.visibility)
+
+        // A later change of the history keeps the chosen tab (S11).
+        activity.findViewById<View>(R.id.thirdLabel).performClick()
+        save(ctx, "fourth code", "Text", 4_000)
+        b8.ImageStorage.notifyHistoryChanged(ctx)
+        settle()
+        assertEquals("first code", rowTexts(list).first())
+        HistoryRows.deleteContent(ctx, "fourth code")
+        activity.findViewById<View>(R.id.firstLabel).performClick()
+        settle()
+
+        // Long press selects, a tap adds; share sends both images.
+        rowTexts(list)
+        list.getChildAt(0).performLongClick()
+        list.getChildAt(1).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.headerLayout).visibility)
+        activity.findViewById<View>(R.id.listSecondButton).performClick()
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        assertEquals(2, send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
+
+        // Deleting two leaves one, and their images are gone.
+        settle()
+        rowTexts(list)
+        list.getChildAt(0).performLongClick()
+        list.getChildAt(1).performClick()
+        activity.findViewById<View>(R.id.listFirstButton).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals(listOf("first code"), rowTexts(list))
+        println("After delete: " + ruler.AppStart.visibleTexts(activity).joinToString(" | "))
+        assertFalse(File(third.imagePath).exists())
+        assertFalse(File(url.imagePath).exists())
+        assertTrue(File(first.imagePath).exists())
+    }
+
+    @Test
+    fun batchListShowsTheNewestOfTheBatch() {
+        save(ctx, "old code", "Text", 1_000)
+        save(ctx, "batch one", "Text", 2_000)
+        save(ctx, "batch two", "Text", 3_000)
+        val intent = Intent(ctx, BatchScanActivity::class.java).putExtra("countBatchScan", 2)
+        val activity = Robolectric.buildActivity(BatchScanActivity::class.java, intent).setup().get()
+        settle()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf("batch two", "batch one"), rowTexts(list))
+        // A change that removes nothing keeps the count (S18).
+        b8.ImageStorage.notifyHistoryChanged(ctx)
+        settle()
+        assertEquals(listOf("batch two", "batch one"), rowTexts(list))
+    }
+
+    @Test
+    fun previewShowsTheSavedImage() {
+        val item = save(ctx, "preview code", "Text", 1_000)
+        val intent = Intent(ctx, QRPreviewActivity::class.java).putExtra("previewImage", item.imagePath)
+        val activity = Robolectric.buildActivity(QRPreviewActivity::class.java, intent).setup().get()
+        assertNotNull(activity.findViewById<ImageView>(R.id.image).drawable)
+    }
+
+    @Test
+    fun storeInsertsReplacesFindsDeletesAndSurvivesARestart() {
+        val store = QrDatabase.getInstance(ctx).qrHistoryDao()
+        val item = QrHistoryItem().apply { setContent("same"); setCreatedAt(1) }
+        onIo { store.insert(item); store.insert(item) }
+        val rows = onIo { store.findByContent("same") }
+        assertEquals(2, rows.size)
+        assertNotEquals(rows[0].id, rows[1].id)
+
+        rows[0].setContent("changed")
+        onIo { store.insert(rows[0]) }
+        assertEquals(1, onIo { store.findByContent("same") }.size)
+        assertEquals(rows[0].id, onIo { store.findByContent("changed") }.single().id)
+
+        onIo { store.deleteByContent("same") }
+        assertTrue(onIo { store.findByContent("same") }.isEmpty())
+        assertEquals(1, onIo { store.findByContent("changed") }.size)
+
+        val firstOpen = Room.databaseBuilder(ctx, QrDatabase::class.java, "restart.db").build()
+        onIo { firstOpen.qrHistoryDao().insert(QrHistoryItem().apply { setContent("kept"); setFavourite(true) }) }
+        firstOpen.close()
+        val reopened = Room.databaseBuilder(ctx, QrDatabase::class.java, "restart.db").build()
+        assertTrue(onIo { reopened.qrHistoryDao().findByContent("kept") }.single().isFavourite)
+        reopened.close()
+    }
+}
+
+/** Removes a row by content, as the result screen's delete does. */
+private object HistoryRows {
+    fun deleteContent(ctx: Context, content: String) {
+        data.HistoryDatabase(ctx).deleteQr(content)
+        settle()
+    }
+}
