@@ -19,4 +19,8 @@ public class AdManager {
 
     public void loadInterstitial() {
     }
+
+    /** Never reached while no interstitial is ready; there is no ad to show. */
+    public void showInterstitial(android.app.Activity activity) {
+    }
 }

@@ -9,12 +9,12 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 
-import app.base.BaseFragment
+import base.BaseFragment
 
-import app.util.Analytics
+import utils.Analytics
 import app.util.AppSettings
 import app.util.AreaUnitConverter
-import app.util.InterstitialHelper
+import utils.InterstitialHelper
 
 import ui.binding.MeasureFormBinding
 

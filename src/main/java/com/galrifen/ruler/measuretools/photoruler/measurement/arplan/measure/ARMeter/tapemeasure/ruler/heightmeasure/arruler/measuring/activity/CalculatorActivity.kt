@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.screen.AreaFragment
 import app.screen.LengthCalculatorFragment
 import app.screen.ScientificCalculatorFragment
-import utils.AppSettings
+import app.util.AppSettings
 import utils.CalculatorType
 import ui.binding.CalculatorBinding
 
@@ -89,12 +89,12 @@ class CalculatorActivity : BaseActivity() {
         }
         showConfirmDialog(resources.getString(R.string.discard_operation), resources?.getString(R.string.yes).toString(), resources?.getString(
             R.string.no).toString(), object : BaseActivity.DialogCallback {
-            override fun onPositiveClick(dialog: DialogInterface?) {
+            override fun onPositive(dialog: DialogInterface?) {
                 dialog?.dismiss()
                 this@CalculatorActivity.finish()
             }
 
-            override fun onNegativeClick(dialog: DialogInterface?) {
+            override fun onNegative(dialog: DialogInterface?) {
                 dialog?.dismiss()
             }
         })
@@ -108,8 +108,8 @@ class CalculatorActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.copy -> {
-                // Only sets the flag; the call below still gets the item for default handling.
-                AppSettings.getInstance().isCopyEnabled = true
+                // Hands the copy to the registered calculator; the call below still gets the item.
+                AppSettings.instance().isEnabled = true
             }
         }
         return super.onOptionsItemSelected(item)

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.base.BaseActivity
 import app.adapters.DashboardPagerAdapter
-import utils.AppSettings
+import app.util.AppSettings
 import utils.Analytics
 import utils.CalculatorType
 import ui.binding.LengthBinding
@@ -85,9 +85,9 @@ class LengthActivity : BaseActivity() {
         val intent = getIntent()
         val act = intent.getIntExtra("actionCalculator", 0)
         if (act == CalculatorType.AREA.pos) {
-            binding?.viewPager?.setCurrentItem(0)
-        } else if (act == CalculatorType.LENGTH.pos) {
             binding?.viewPager?.setCurrentItem(1)
+        } else if (act == CalculatorType.LENGTH.pos) {
+            binding?.viewPager?.setCurrentItem(0)
         }
     }
 
@@ -99,7 +99,9 @@ class LengthActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.copy -> {
-                AppSettings.getInstance().isCopyEnabled = true
+                // Only the shown page is resumed (the adapter's behaviour), so it is the one that copies.
+                (supportFragmentManager.fragments.firstOrNull { it.isResumed } as? AppSettings.Listener)?.let { AppSettings.instance().register(it) }
+                AppSettings.instance().isEnabled = true
             }
         }
         return super.onOptionsItemSelected(item)

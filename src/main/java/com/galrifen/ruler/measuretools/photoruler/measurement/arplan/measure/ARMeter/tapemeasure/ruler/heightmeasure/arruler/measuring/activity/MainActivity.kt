@@ -573,9 +573,13 @@ class MainActivity : BaseActivity(),
     // Screens that later parts of the app join; until then these open nothing (see README).
     fun openTutorial(activity: MainActivity) {}
 
-    fun openCalculator(activity: MainActivity, type: Int, flag: Boolean) {}
+    fun openCalculator(activity: MainActivity, type: Int, flag: Boolean) {
+        activity.startActivity(Intent(activity, LengthActivity::class.java).putExtra("actionCalculator", type))
+    }
 
-    fun openScientificCalculator(activity: MainActivity, type: Int, flag: Boolean) {}
+    fun openScientificCalculator(activity: MainActivity, type: Int, flag: Boolean) {
+        activity.startActivity(Intent(activity, CalculatorActivity::class.java).putExtra("actionCalculator", type))
+    }
 
     fun openQrScanner() {}
 
