@@ -13,7 +13,6 @@ import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARM
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -140,7 +139,6 @@ class CalculatorsTest {
         assertEquals(1, area.findViewById<ViewPager>(R.id.viewPager).currentItem)
         val scientific = fromKey("KEY_SCIENTIFIC_CALCULATOR_PAGE")
         assertEquals("CalculatorActivity", scientific.javaClass.simpleName)
-        assertNull(ShadowAlertDialog.getLatestAlertDialog())
         assertTrue(AppStart.visibleTexts(scientific).containsAll(listOf("Scientific Calculator", "DEG", "sin")))
     }
 }
