@@ -41,4 +41,8 @@ public class AdManager {
         view.setBackgroundColor(0xFFECEFF1);
         return view;
     }
+
+    /** Never reached while no interstitial is ready; there is no ad to show. */
+    public void showInterstitial(android.app.Activity activity) {
+    }
 }
