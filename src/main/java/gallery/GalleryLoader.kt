@@ -25,6 +25,15 @@ class GalleryLoader(private val context: Context?) {
         return data?.index?.reversed() ?: emptyList()
     }
 
+    /** Drops [item]'s record (the one with its image and time) from the store. */
+    fun remove(item: Index) {
+        val file = storeFile(context ?: return)
+        val data = if (file.exists()) Gson().fromJson(file.readText(), ArGalleryModelData::class.java) else null
+        data ?: return
+        data.index = data.index.filterNot { it.imgpath == item.imgpath && it.DateTime == item.DateTime }
+        file.writeText(Gson().toJson(data))
+    }
+
     companion object {
         fun storeFile(context: Context): File = File(context.filesDir, "ar_gallery.json")
     }

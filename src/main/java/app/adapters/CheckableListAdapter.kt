@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.LanguageItemListener
-import app.util.LanguageHelper
-import app.util.LanguageList
+import utils.LanguageHelper
+import utils.LanguageList
 import ui.binding.AdapterLanguageBinding
 
 /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util.LanguageList
+import utils.LanguageList
 import app.util.ScanSettings
 import ui.binding.AdapterDimensionInfoBinding
 

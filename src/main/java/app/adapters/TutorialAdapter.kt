@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.TutorialModel
 import ui.binding.AdapterTutorialBinding
 
@@ -18,7 +19,7 @@ class TutorialAdapter(private val tutorialList: ArrayList<TutorialModel>) : Recy
             // ImageView, so a recycled holder gets its new image when it is bound again.
             Glide.with(binding.root.context)
                 .load(imageResId)
-                .E0(l3.i_2.j())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.ivTutorial)
         }
     }

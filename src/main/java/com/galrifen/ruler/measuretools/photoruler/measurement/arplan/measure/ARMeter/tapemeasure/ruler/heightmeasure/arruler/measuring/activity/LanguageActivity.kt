@@ -9,7 +9,7 @@ import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARM
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.base.BaseActivity
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.Index
 import app.adapters.CheckableListAdapter
-import listeners.LanguageItemListener
+import app.listener.LanguageItemListener
 import utils.Analytics
 import utils.ItemSpacingDecoration
 import utils.LanguageHelper

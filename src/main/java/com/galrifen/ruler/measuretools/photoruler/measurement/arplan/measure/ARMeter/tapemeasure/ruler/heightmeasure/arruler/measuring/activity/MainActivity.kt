@@ -571,7 +571,9 @@ class MainActivity : BaseActivity(),
     }
 
     // Screens that later parts of the app join; until then these open nothing (see README).
-    fun openTutorial(activity: MainActivity) {}
+    fun openTutorial(activity: MainActivity) {
+        activity.startActivity(Intent(activity, TutorialActivity::class.java))
+    }
 
     fun openCalculator(activity: MainActivity, type: Int, flag: Boolean) {}
 
@@ -581,9 +583,14 @@ class MainActivity : BaseActivity(),
 
     fun onQrScannerPage() {}
 
-    fun openMeasurement(item: Index?) {}
+    fun openMeasurement(item: Index?) {
+        item ?: return
+        startActivity(Intent(this, MeasurementDetailsActivity::class.java).putExtra(MeasurementDetailsActivity.EXTRA_INDEX, item))
+    }
 
-    fun openLanguage() {}
+    fun openLanguage() {
+        startActivity(Intent(this, LanguageActivity::class.java))
+    }
 
     fun openProPage() {}
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.engine.TransLaunchFullAdsActivity
+import utils.LanguageHelper
 
 /**
  * The launcher: shows the app's name and hands on to the launch ad router, which opens the
@@ -14,6 +15,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        LanguageHelper(this).applyLanguage(resources)
         setContentView(R.layout.activity_splash)
         val next = Intent(this, TransLaunchFullAdsActivity::class.java)
         intent.extras?.let { next.putExtras(it) }

@@ -1,0 +1,4 @@
+package app.util
+
+/** The scan settings that LengthLabelAdapter holds; it reads none of them yet. */
+class ScanSettings
