@@ -3,6 +3,9 @@ package ruler
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.ClipboardManager
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -95,6 +98,8 @@ class LanguageTutorialDetailsTest {
         val prefs = app.getSharedPreferences("language_prefs", Context.MODE_PRIVATE)
         assertEquals(4, prefs.getInt("unit_index", -1))
         assertEquals("ft", prefs.getString("unit_name", null))
+        // A later start of the app comes up in the chosen language.
+        assertEquals("fr", AppStart.launch().resources.configuration.locales[0].language)
     }
 
     @Test
@@ -116,7 +121,9 @@ class LanguageTutorialDetailsTest {
     @Test
     fun savedMeasurementDetailsCopyInfoAndDelete() {
         val images = app.getExternalFilesDir("AR_Screenshots")!!
-        File(images, "door.png").writeBytes(ByteArray(8))
+        File(images, "door.png").outputStream().use {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
         val records = listOf(
             Index("2025-01-02 10:00:00", "Table", "table.png", "1.20 m", listOf("1.20 m")),
             Index("2025-01-03 11:00:00", "Door", "door.png", "2.10 m", listOf("2.10 m", "0.90 m")),
@@ -133,6 +140,10 @@ class LanguageTutorialDetailsTest {
         val details = next(main)
         assertTrue(details is MeasurementDetailsActivity)
         assertEquals("Door", details.findViewById<TextView>(R.id.etName).text.toString())
+        val image = details.findViewById<ImageView>(R.id.iv)
+        // Glide decodes off the main thread, then sets the image on it.
+        repeat(100) { if (image.drawable == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        assertTrue(image.drawable is BitmapDrawable)
 
         details.findViewById<View>(R.id.actionCopy).performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
