@@ -16,7 +16,7 @@ object ImageStorage {
     /** The broadcast the history lists reload on. */
     const val ACTION_REFRESH = "ACTION_REFRESH_RECEIVER"
 
-    private fun authority(ctx: Context) = ctx.packageName + ".qrfiles"
+    private fun authority(ctx: Context) = ctx.packageName + ".provider"
 
     /** Saves the code's image as a PNG in the app's files and gives its absolute path. */
     fun saveBitmap(ctx: Context, bitmap: Bitmap): String {
