@@ -19,4 +19,9 @@ public class AdManager {
 
     public void loadInterstitial() {
     }
+
+    /** Shows a loaded interstitial over [activity]; with none loaded nothing shows and it answers false. */
+    public boolean showInterstitial(android.app.Activity activity) {
+        return isInterstitialReady();
+    }
 }

@@ -1,6 +1,7 @@
 package utils
 
 import ads.AdManager
+import android.app.Activity
 
 /** The app's interstitial ads, shown through the ad SDK's manager. */
 class InterstitialHelper {
@@ -17,5 +18,34 @@ class InterstitialHelper {
 
         /** Ads show to every user: the app has no paid state of its own. */
         fun shouldShowAds(): Boolean = true
+
+        /** True while an interstitial covers the app; screens under it close on resume. */
+        @JvmStatic
+        var isBlocked: Boolean = false
+            private set
+
+        /** Set before the app opens a browser or the store, so coming back is not taken for a new launch. */
+        var isExternalLaunch: Boolean = false
+            private set
+
+        /** Shows an interstitial when one is loaded, and loads the next one otherwise. */
+        fun showAd(activity: Activity) {
+            if (instance.isAdReady()) {
+                isBlocked = AdManager.getInstance().showInterstitial(activity)
+            } else {
+                instance.loadAd()
+            }
+        }
+
+        fun show(activity: Activity) = showAd(activity)
+
+        /** Loads an interstitial to show when the measuring screen hands back. */
+        fun prepareForMeasure() {
+            instance.loadAd()
+        }
+
+        fun beforeExternalLaunch() {
+            isExternalLaunch = true
+        }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import app.listener.LanguageItemListener
-import app.util.LanguageHelper
+import utils.LanguageHelper
 import ui.binding.AdapterSelectUnitBinding
 
 class UnitListAdapter(
@@ -41,6 +41,7 @@ class UnitListAdapter(
 
     override fun onBindViewHolder(holder: UnitViewHolder, position: Int) {
         holder.bind(lengthWithUnits[position])
+        holder.binding.checkBox.visibility = if (position == settings.selectedUnitIndex()) View.VISIBLE else View.INVISIBLE
         holder.binding.relativeLayout.setOnClickListener { view ->
             onUnitClick(position, view)
         }

@@ -16,7 +16,7 @@ import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARM
 
 import ui.binding.ArCorePromptBinding
 
-import app.util.InterstitialHelper
+import utils.InterstitialHelper
 
 class ArCorePermissionDialog(
     private val onResult: ((Boolean) -> Unit)? = null
@@ -86,6 +86,7 @@ class ArCorePermissionDialog(
             // the callback at all.
             letsMeasure.setOnClickListener { onConfirm() }
             gotIt.setOnClickListener { onDismiss() }
+            cancel.setOnClickListener { onDismiss() }
             // The confirm button needs the service flag, while "got it" depends on the device
             // flag, so both can be hidden at once.
             letsMeasure.visibility = if (isArCoreServiceSupported == true) View.VISIBLE else View.GONE

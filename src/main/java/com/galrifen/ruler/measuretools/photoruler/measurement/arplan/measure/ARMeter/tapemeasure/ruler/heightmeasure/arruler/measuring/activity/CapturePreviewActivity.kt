@@ -1,6 +1,9 @@
 package com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.activity
 
 import android.content.Intent
+import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.Index
+import utils.LanguageList
+import java.io.File
 import android.util.Log
 import android.view.View
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
@@ -8,7 +11,7 @@ import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARM
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.fragment.ArProDetailsFragment
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.fragment.ArProDetailsMeasureFragment
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.fragment.PreviewFragment
-import fragments.BaseFragment
+import base.BaseFragment
 import ui.binding.CapturePreviewBinding
 
 class CapturePreviewActivity : BaseActivity() {
@@ -64,6 +67,14 @@ class CapturePreviewActivity : BaseActivity() {
         // A reused instance switches to the fragment for the new intent's page type instead of
         // being recreated.
         showPageFragment(intent?.getStringExtra("page_type"))
+    }
+
+    /** Opens the captured image of [index] in the device's image viewer. */
+    fun confirmCapture(activity: CapturePreviewActivity, file: File, index: Index?) {
+        activity.startActivity(
+            Intent(Intent.ACTION_VIEW).setDataAndType(LanguageList.fileUri(activity, file), "image/png")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        )
     }
 
     companion object {

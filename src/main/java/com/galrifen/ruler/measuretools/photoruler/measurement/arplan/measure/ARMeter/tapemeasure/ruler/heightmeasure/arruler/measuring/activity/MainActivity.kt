@@ -585,7 +585,9 @@ class MainActivity : BaseActivity(),
 
     fun openLanguage() {}
 
-    fun openProPage() {}
+    fun openProPage() {
+        startActivity(Intent(this, CapturePreviewActivity::class.java).putExtra("page_type", "in_app_page"))
+    }
 
     companion object {
         /** The local broadcast that carries a `click_value` to an open dashboard. */

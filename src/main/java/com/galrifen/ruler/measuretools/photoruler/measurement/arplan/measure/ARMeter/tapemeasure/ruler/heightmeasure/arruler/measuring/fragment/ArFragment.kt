@@ -36,7 +36,7 @@ import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARM
 import base.BaseMeasureFragment
 import databinding.FragmentArBinding
 import model.MeasureRecord
-import utils.AnalyticsTracker
+import utils.Analytics as AnalyticsTracker
 import utils.MeasureRecorder
 import utils.ScreenshotHelper
 import utils.UnitConverter

@@ -22,6 +22,7 @@ import com.google.ar.core.ArCoreApk
 import com.google.ar.core.ArCoreApk.InstallStatus
 import com.google.ar.core.Config
 import com.google.ar.core.Session
+import com.google.ar.core.exceptions.UnavailableException
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.engine.TransLaunchFullAdsActivity
 import ui.binding.CameraPermissionBinding
@@ -68,7 +69,9 @@ class ArProDetailsMeasureFragment : BaseFragment(R.layout.fragment_ar_measure_un
      */
     private fun checkArCoreInstall(): Boolean {
         val userRequestInstall = true
-        val isArCoreService = when (ArCoreApk.getInstance().requestInstall(activity, userRequestInstall)) {
+        // requestInstall and Session throw Unavailable*Exception on devices without ARCore; that
+        // counts as no AR service, so the ARCore dialog explains it.
+        val isArCoreService = try { when (ArCoreApk.getInstance().requestInstall(activity, userRequestInstall)) {
             InstallStatus.INSTALLED -> {
                 if (session == null) {
                     session = Session(activity)
@@ -81,7 +84,7 @@ class ArProDetailsMeasureFragment : BaseFragment(R.layout.fragment_ar_measure_un
                 false
             }
 
-        }
+        } } catch (e: UnavailableException) { false }
         return isArCoreService
     }
 
@@ -104,7 +107,7 @@ class ArProDetailsMeasureFragment : BaseFragment(R.layout.fragment_ar_measure_un
             val isArCoreSupported = isArCoreSupported()
             // This must run before isDepthSupported(), because the depth check needs the Session,
             // and only this call creates it.
-            val isArCoreService  = checkArCoreInstall()
+            val isArCoreService  = isArCoreSupported && checkArCoreInstall()
             val isArDepthApiSupported = isDepthSupported()
             Log.d("TAG", "checkPermissionAndDeviceSupport: $isArCoreSupported $isArCoreService $isArDepthApiSupported ")
             if (isArCoreSupported && isArCoreService){
@@ -214,20 +217,20 @@ class ArProDetailsMeasureFragment : BaseFragment(R.layout.fragment_ar_measure_un
         val metreLimit = languageHelper!!.cmLimit()
 
         if (metreCount > metreLimit) {
-            binding?.totalLeft?.text =
+            binding?.totalLeftLine?.text =
                 "${languageHelper!!.cmCount() - languageHelper!!.cmLimit()} Free Left"
-            binding?.tvMeasure?.text = "Measure now"
+            binding?.tvMeasureLine?.text = "Measure now"
         } else {
             if (languageHelper!!.cmCount() > -1) {
-                binding?.totalLeft?.text = "Limit Exceed"
+                binding?.totalLeftLine?.text = "Limit Exceed"
                 context?.resources?.getColor(R.color.color_red_FF4A4A)?.let { color ->
-                    binding?.totalLeft?.setBackgroundColor(color)
+                    binding?.totalLeftLine?.setBackgroundColor(color)
                 }
                 println("ArProDetailsMeasureFragment.remainCount linee")
-                binding?.tvMeasure?.text = "Upgrade now"
+                binding?.tvMeasureLine?.text = "Upgrade now"
             } else {
-                binding?.totalLeft?.visibility = View.GONE
-                binding?.tvMeasure?.text = "Measure now"
+                binding?.totalLeftLine?.visibility = View.GONE
+                binding?.tvMeasureLine?.text = "Measure now"
             }
         }
 
@@ -235,20 +238,20 @@ class ArProDetailsMeasureFragment : BaseFragment(R.layout.fragment_ar_measure_un
         val inchLimit = languageHelper!!.inchLimit()
 
         if (inchCount > inchLimit) {
-            binding?.totalLeftInch?.text =
+            binding?.totalLeftMultiple?.text =
                 "${languageHelper!!.inchCount() - languageHelper!!.inchLimit()} Free Left"
-            binding?.tvInchMeasure?.text = "Measure now"
+            binding?.actionMultipleMeasure?.text = "Measure now"
         } else {
             if (languageHelper!!.inchCount() > -1) {
-                binding?.totalLeftInch?.text = "Limit Exceed"
+                binding?.totalLeftMultiple?.text = "Limit Exceed"
                 context?.resources?.getColor(R.color.color_red_FF4A4A)?.let { color ->
-                    binding?.totalLeftInch?.setBackgroundColor(color)
+                    binding?.totalLeftMultiple?.setBackgroundColor(color)
                 }
                 println("ArProDetailsMeasureFragment.remainCount multiple")
-                binding?.tvInchMeasure?.text = "Upgrade now"
+                binding?.actionMultipleMeasure?.text = "Upgrade now"
             } else {
-                binding?.totalLeftInch?.visibility = View.GONE
-                binding?.tvInchMeasure?.text = "Measure now"
+                binding?.totalLeftMultiple?.visibility = View.GONE
+                binding?.actionMultipleMeasure?.text = "Measure now"
             }
         }
 

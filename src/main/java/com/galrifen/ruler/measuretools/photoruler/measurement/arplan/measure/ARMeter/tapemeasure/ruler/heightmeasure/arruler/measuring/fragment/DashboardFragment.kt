@@ -11,6 +11,8 @@ import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARM
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.activity.MainActivity
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.Index
 import ui.binding.TutorialBinding
+import utils.Analytics
+import utils.LanguageHelper
 
 /** The saved measurements, newest first, searchable by name from the toolbar. */
 class DashboardFragment : Fragment(R.layout.fragment_dashboard), LanguageItemListener {
@@ -24,6 +26,12 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard), LanguageItemLis
         binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
         binding?.backButton?.setOnClickListener { requireActivity().onBackPressed() }
         binding?.measureButton?.setOnClickListener { (requireActivity() as MainActivity).requestArPermission(true) }
+        binding?.tutorialCard?.visibility = if (LanguageHelper(context).isTutorialShown()) View.VISIBLE else View.GONE
+        binding?.closeButton?.setOnClickListener {
+            Analytics.logEvent(context, "DASHBOARD_CROSS_BUTTON_TUTORIAL")
+            LanguageHelper(context).setTutorialShown(false)
+            binding?.tutorialCard?.visibility = View.GONE
+        }
     }
 
     override fun onResume() {

@@ -53,7 +53,7 @@ class PreviewFragment :BaseFragment(R.layout.fragment_preview) {
                 activity?.runOnUiThread {
                     // The file name is the entry's imgpath appended to the app's AR_Screenshots
                     // folder.
-                    val file = File("/storage/emulated/0/Android/data/com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring/files/AR_Screenshots/"+ index?.imgpath)
+                    val file = File(activity?.getExternalFilesDir("AR_Screenshots"), index?.imgpath ?: "")
                     context?.let {
                         Glide.with(it).load(file).into(binding.imageContainer)
                         // Button handlers are set only once the callback has delivered a file, so
