@@ -24,6 +24,8 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         binding.actionQr.setOnClickListener { main.openQrScanner() }
         binding.actionPdf.setOnClickListener { main.requestScannerPermission(true) }
         binding.actionTutorial.setOnClickListener { main.openTutorial(main) }
+        binding.btnPro.setOnClickListener { main.openProPage() }
+        binding.btnProSideNav.setOnClickListener { main.openProPage() }
         binding.icSideNav.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
         binding.navMeasurementHistory.setOnClickListener {
             binding.drawerLayout.closeDrawers()
