@@ -1,5 +1,6 @@
 package ads;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -40,9 +41,10 @@ public class AdManager {
         view.setPadding(24, 48, 24, 48);
         view.setBackgroundColor(0xFFECEFF1);
         return view;
+    }
 
     /** Shows a loaded interstitial over [activity]; with none loaded nothing shows and it answers false. */
-    public boolean showInterstitial(android.app.Activity activity) {
+    public boolean showInterstitial(Activity activity) {
         return isInterstitialReady();
     }
 }
