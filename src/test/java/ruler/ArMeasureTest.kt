@@ -134,6 +134,23 @@ class ArMeasureTest {
     }
 
     @Test
+    fun modeChooserAsksForTheCameraFirst() {
+        val chooser = page("select_ar_mode_page")
+        chooser.findViewById<View>(R.id.rl_auto_unit_click).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(chooser).lastRequestedPermission.requestedPermissions.toList())
+
+        // Asked before and refused: the app's own dialog leads to the app's settings.
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        chooser.findViewById<View>(R.id.rl_auto_unit_click).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(collect(dialog.window!!.decorView).contains(chooser.getString(R.string.ar_camera_permission)))
+        dialog.findViewById<View>(R.id.allow_permission).performClick()
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(chooser).nextStartedActivity.action)
+        assertNull(arDialog(chooser))
+    }
+
+    @Test
     fun modeCountersGateTheMeasuringLaunch() {
         grantCamera()
         prefs().edit().putInt("cm_count", 0).putInt("inch_count", -1).apply()
