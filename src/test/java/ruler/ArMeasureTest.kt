@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import utils.MeasureRecorder
+import java.util.concurrent.TimeUnit
 
 /** The AR tape, the unit choice, the AR mode chooser, the capture preview and the pro page. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,8 +87,10 @@ class ArMeasureTest {
         assertEquals("ft", unitButton.text.toString())
         assertFalse(dialog.isShowing)
 
-        // The choice outlives the app: a new start shows it on the AR screen.
-        main = openArScreen()
+        // The choice outlives the app: a new start, by a notification's click_value, shows it on the AR screen.
+        main = AppStart.launch(Intent().putExtra("click_type", "page").putExtra("click_value", "KEY_AR_MEASURE_PAGE"))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(R.id.arFragment, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id)
         assertEquals("ft", main.findViewById<TextView>(R.id.actionLength).text.toString())
     }
 

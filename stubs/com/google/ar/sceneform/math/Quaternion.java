@@ -17,17 +17,17 @@ public class Quaternion {
     }
 
     /**
-     * The rotation that turns the forward axis (0, 0, -1) to [forwardInWorld] and keeps
-     * [desiredUpInWorld] as close to up as it can. Both are expected at length 1.
+     * The rotation that turns the local z axis to [forwardInWorld] and keeps [desiredUpInWorld] as
+     * close to the local y axis as it can. Both are expected at length 1.
      */
     public static Quaternion lookRotation(Vector3 forwardInWorld, Vector3 desiredUpInWorld) {
-        Vector3 back = forwardInWorld.scaled(-1f);
-        Vector3 right = Vector3.cross(desiredUpInWorld, back).normalized();
-        Vector3 up = Vector3.cross(back, right);
-        // Columns of the rotation matrix: right, up, back.
-        float m00 = right.x, m01 = up.x, m02 = back.x;
-        float m10 = right.y, m11 = up.y, m12 = back.y;
-        float m20 = right.z, m21 = up.z, m22 = back.z;
+        Vector3 forward = forwardInWorld;
+        Vector3 right = Vector3.cross(desiredUpInWorld, forward).normalized();
+        Vector3 up = Vector3.cross(forward, right);
+        // Columns of the rotation matrix: right, up, forward.
+        float m00 = right.x, m01 = up.x, m02 = forward.x;
+        float m10 = right.y, m11 = up.y, m12 = forward.y;
+        float m20 = right.z, m21 = up.z, m22 = forward.z;
         float trace = m00 + m11 + m22;
         if (trace > 0f) {
             float s = (float) Math.sqrt(trace + 1f) * 2f;
