@@ -1,5 +1,6 @@
 package ads;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -42,7 +43,8 @@ public class AdManager {
         return view;
     }
 
-    /** Never reached while no interstitial is ready; there is no ad to show. */
-    public void showInterstitial(android.app.Activity activity) {
+    /** Shows a loaded interstitial over [activity]; with none loaded nothing shows and it answers false. */
+    public boolean showInterstitial(Activity activity) {
+        return isInterstitialReady();
     }
 }

@@ -19,9 +19,33 @@ class InterstitialHelper {
         /** Ads show to every user: the app has no paid state of its own. */
         fun shouldShowAds(): Boolean = true
 
-        /** Shows a loaded interstitial over [activity]; with none loaded, asks for the next one. */
+        /** True while an interstitial covers the app; screens under it close on resume. */
+        @JvmStatic
+        var isBlocked: Boolean = false
+            private set
+
+        /** Set before the app opens a browser or the store, so coming back is not taken for a new launch. */
+        var isExternalLaunch: Boolean = false
+            private set
+
+        /** Shows an interstitial when one is loaded, and loads the next one otherwise. */
         fun showAd(activity: Activity) {
-            if (instance.isAdReady()) AdManager.getInstance().showInterstitial(activity) else instance.loadAd()
+            if (instance.isAdReady()) {
+                isBlocked = AdManager.getInstance().showInterstitial(activity)
+            } else {
+                instance.loadAd()
+            }
+        }
+
+        fun show(activity: Activity) = showAd(activity)
+
+        /** Loads an interstitial to show when the measuring screen hands back. */
+        fun prepareForMeasure() {
+            instance.loadAd()
+        }
+
+        fun beforeExternalLaunch() {
+            isExternalLaunch = true
         }
     }
 }

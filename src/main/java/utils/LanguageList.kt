@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.net.Uri
 import androidx.core.content.FileProvider
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import java.io.File
@@ -49,4 +50,8 @@ object LanguageList {
         val title = activity.createConfigurationContext(conf).getString(R.string.share_measurement)
         activity.startActivity(Intent.createChooser(intent, title))
     }
+
+    /** A content URI other apps may read for a file in the app's AR_Screenshots folder. */
+    fun fileUri(context: Context, file: File): Uri =
+        FileProvider.getUriForFile(context, context.packageName + ".provider", file)
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.activity.SplashActivity
+import androidx.core.content.FileProvider
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -18,6 +19,8 @@ object AppStart {
     fun launch(extras: Intent = Intent()): Activity {
         // The system starts the manifest's providers before any screen; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // FileProvider keeps each authority's roots in a static cache, which would outlive this test's app folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, extras).setup().get()
         while (true) {
             val next = shadowOf(activity).nextStartedActivity ?: break

@@ -596,7 +596,9 @@ class MainActivity : BaseActivity(),
         startActivity(Intent(this, LanguageActivity::class.java))
     }
 
-    fun openProPage() {}
+    fun openProPage() {
+        startActivity(Intent(this, CapturePreviewActivity::class.java).putExtra("page_type", "in_app_page"))
+    }
 
     companion object {
         /** The local broadcast that carries a `click_value` to an open dashboard. */
