@@ -101,9 +101,9 @@ class FolderGridAdapterV3(
             itemView.setOnClickListener {
                 if (folderGridAdapterV3.allSelected) {
                     toggleSelection()
-                    folderGridAdapterV3.listener.onItemClick(fileData.file, adapterPosition)
+                    folderGridAdapterV3.listener.onFileClick(fileData.file, adapterPosition)
                 } else {
-                    folderGridAdapterV3.listener.onItemClick(fileData.file, adapterPosition)
+                    folderGridAdapterV3.listener.onFileClick(fileData.file, adapterPosition)
                 }
             }
             // In selection mode the long press is left unconsumed, so the release is handled as a
@@ -115,7 +115,7 @@ class FolderGridAdapterV3(
                 // A first long press enters selection mode, reports the item, selects it, then
                 // redraws every row.
                 folderGridAdapterV3.allSelected = true
-                folderGridAdapterV3.listener.onItemLongClick(fileData.file, adapterPosition, false)
+                folderGridAdapterV3.listener.onFileLongClick(fileData.file, adapterPosition, false)
                 toggleSelection()
                 folderGridAdapterV3.notifyDataSetChanged()
 
@@ -147,7 +147,7 @@ class FolderGridAdapterV3(
     /**
      * Keeps the passed list itself rather than a copy.
      */
-    fun setItems(filteredlist: ArrayList<FileInfo>) {
+    fun setItems(filteredlist: List<FileInfo>) {
         this.items = filteredlist
         notifyDataSetChanged()
     }

@@ -24,16 +24,16 @@ import java.util.List;
 import b6.FileClipboard;
 import b6.FileClipboard.ClipMode;
 
-import b7.FileInfo;
+import model.FileInfo;
 
-import i6.TaskOptions;
+import task.TaskOptions;
 
 import k6.CallbackTask;
 import k6.FileTransferTask;
 
-import n7.ActivityLoadingHelper;
+import helper.ActivityLoadingHelper;
 
-import p7.TaskResult;
+import model.TaskResult;
 
 import app.ids.LayoutIds;
 import app.ids.StringIds;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.tools.camscanner.base.BaseActivity
 import com.tools.camscanner.base.BaseCloudActivityV3
-import helper.TaskOptions
+import task.TaskOptions
 import viewmodel.SharedViewModel
 
 abstract class BaseDialogFragment(layoutId: Int) : Fragment(layoutId) {

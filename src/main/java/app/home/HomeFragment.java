@@ -2,7 +2,7 @@ package app.home;
 
 import app.fragment.BaseDialogFragment;
 
-import app.adapter.FolderGridAdapter;
+import app.adapter.FolderGridAdapterV3;
 
 import app.databinding.ListLoadingBinding;
 
@@ -13,22 +13,22 @@ import app.ids.LayoutIds;
 import app.ids.StringIds;
 import app.ids.ViewIds;
 
-import folder.FileInfo;
+import model.FileInfo;
 import folder.FolderListAdapter;
 
-import event.AppEvent;
+import events.AppEvent;
 
 import listener.FileListListener;
 
 import callback.HostListener;
 import callback.ScanSettings;
-import callback.ViewUtils;
+import listener.ViewUtils;
 
 import task.TaskOptions;
 
 import helper.ActivityLoadingHelper;
 
-import result.TaskResult;
+import model.TaskResult;
 
 import logging.Logger;
 
@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HomeFragment extends BaseDialogFragment implements FileListListener, ActionMode.Callback, ViewUtils, ScanSettings {
     private ListLoadingBinding binding;
     private FolderListAdapter listAdapter;
-    private FolderGridAdapter gridAdapter;
+    private FolderGridAdapterV3 gridAdapter;
     private List<FileInfo> items = null;
     private HomePresenter presenter;
     private ActionMode actionMode = null;
@@ -270,7 +270,7 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
                     }
                 } else {
                     if (gridAdapter != null) {
-                        gridAdapter = new FolderGridAdapter(pdfInfo, this);
+                        gridAdapter = new FolderGridAdapterV3(pdfInfo, this);
                         Log.d("checkRefresh", "onFoldersFetched: 1 ");
                         applyAdapter(gridAdapter, showAsGrid);
                     }
@@ -297,7 +297,7 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
                 Log.d("checkRefresh", "onFoldersFetched: 4 ");
                 applyAdapter(listAdapter, showAsGrid);
             } else {
-                gridAdapter = new FolderGridAdapter(pdfInfo, this);
+                gridAdapter = new FolderGridAdapterV3(pdfInfo, this);
                 Log.d("checkRefresh", "onFoldersFetched: 5 ");
                 applyAdapter(gridAdapter, showAsGrid);
             }
@@ -606,7 +606,7 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
                 binding.secondaryList.setAdapter(listAdapter);
             }
         } else {
-            gridAdapter = (FolderGridAdapter) adapter;
+            gridAdapter = (FolderGridAdapterV3) adapter;
             Log.d("checkRefresh", "onFoldersFetched: 7 ");
             if (binding.itemList != null) {
                 binding.mainRefresh.setVisibility(View.VISIBLE);

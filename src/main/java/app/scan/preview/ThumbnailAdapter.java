@@ -21,7 +21,7 @@ import filters.FilterEffect;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import events.EventTracker;
+import analytics.EventTracker;
 import analytics.AnalyticsEvents;
 
 /**

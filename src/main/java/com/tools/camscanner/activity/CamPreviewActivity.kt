@@ -32,8 +32,8 @@ import kotlinx.coroutines.withContext
 
 import res.R
 
-import util.AnalyticsEvents
-import util.AppInitializer
+import analytics.AnalyticsEvents
+import app.util.AppInitializer
 
 import java.io.File
 import java.util.ArrayList
@@ -62,10 +62,10 @@ class CamPreviewActivity : BaseActivity() {
      * coroutine.
      */
     private fun backToDashBoard(isFromSave: Boolean) {
-        getFileManager()?.reset()
+        fileManager?.reset()
         lifecycleScope.launch(Dispatchers.IO) {
-            getFileManager()?.save()
-            getFileManager()?.close()
+            fileManager?.save()
+            fileManager?.close()
         }
 
         val intent = Intent(this, MainActivityV3::class.java)
@@ -94,7 +94,7 @@ class CamPreviewActivity : BaseActivity() {
         val hs = HashSet<File>()
 
         // Batch mode exports the whole folder; the other modes export the single preview file.
-        if (getFileManager()?.getCurrentName()== getString(R.string.mode_batch)){
+        if (fileManager?.getCurrentName()== getString(R.string.mode_batch)){
             System.out.println("uri list to zip $selectedFolder");
             hs.add(File(selectedFolder.path));
         }else{
@@ -103,7 +103,7 @@ class CamPreviewActivity : BaseActivity() {
 
         val i = Intent(this, ShareDetailsActivity::class.java)
         // Batch mode passes the received path list; the other modes pass the one file Uri string.
-        if (getFileManager()?.getCurrentName()== getString(R.string.mode_batch)){
+        if (fileManager?.getCurrentName()== getString(R.string.mode_batch)){
             i.putStringArrayListExtra("shareList", shareList)
         }else{
             i.putExtra("shareList", uriArr)
@@ -123,8 +123,8 @@ class CamPreviewActivity : BaseActivity() {
 
         folderTitle = AppInitializer.currentFolderName()
 
-        if (getFileManager()?.getCurrentName() == getString(R.string.mode_single_image)
-            || getFileManager()?.getCurrentName() == getString(R.string.mode_single_document)
+        if (fileManager?.getCurrentName() == getString(R.string.mode_single_image)
+            || fileManager?.getCurrentName() == getString(R.string.mode_single_document)
         ) {
             previewFolder = intent.getStringExtra("Previewfolder")
             previewFile = if (previewFolder != null) File(previewFolder!!) else null
@@ -166,7 +166,7 @@ class CamPreviewActivity : BaseActivity() {
             }
         }
 
-        if (getFileManager().getCurrentName().contains(getString(R.string.mode_batch))) {
+        if (fileManager.getCurrentName().contains(getString(R.string.mode_batch))) {
 
             // Without a path list the batch share lists stay empty.
             val paths = shareList ?: return
@@ -212,12 +212,12 @@ class CamPreviewActivity : BaseActivity() {
         scope.launch {
             // The refresh runs on IO, and its result is logged back on the main thread.
             val loadAsync= async {
-                getFileManager()?.refresh()
+                fileManager?.refresh()
 
             }
             loadAsync.await()
             withContext(Dispatchers.Main){
-                Log.d("checkFilelist", "loadFiles: ${getFileManager()?.getFileList()}")
+                Log.d("checkFilelist", "loadFiles: ${fileManager?.getFileList()}")
             }
 
 
@@ -228,7 +228,7 @@ class CamPreviewActivity : BaseActivity() {
         AppInitializer.setPreviewFlag (true)
         // After this the mode name no longer equals the batch mode, so later share and export
         // calls use the single-file branch.
-        getFileManager().setCurrentName(resources.getString(R.string.preview_page))
+        fileManager.setCurrentName(resources.getString(R.string.preview_page))
         cropLaunched = true
         val intent = Intent(this, CroppingActivityV3::class.java)
         intent.putExtra("_seclected_dir", previewFile?.path)
@@ -251,7 +251,7 @@ class CamPreviewActivity : BaseActivity() {
 
     private fun shareImage() {
 
-        if (getFileManager()?.getCurrentName()== getString(R.string.mode_batch)){
+        if (fileManager?.getCurrentName()== getString(R.string.mode_batch)){
             // Cleared first so repeated shares don't send duplicate URIs.
             providerUris.clear()
             shareFiles.forEach {

@@ -1,5 +1,6 @@
 package com.tools.camscanner.activity
 
+import app.viewmodel.ScanViewModel
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -18,7 +19,7 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import app.databinding.ToolbarContentBinding
 import app.ids.StringIds
 import app.ids.ViewIds
-import app.logging.Logger
+import logging.Logger
 import app.util.AppInitializer
 import com.google.android.material.appbar.MaterialToolbar
 import com.tools.camscanner.base.BaseActivity
@@ -43,7 +44,7 @@ class CustomCameraActivity : BaseActivity() {
     /**
      * Null if initBinding has not run.
      */
-    override fun createRootView(): View? = binding?.root
+    override fun createRootView(): View? = binding?.rootView
 
     override fun initialize() {
         val toolbarId = ViewIds.viewIdUpperL
@@ -157,5 +158,6 @@ class CustomCameraActivity : BaseActivity() {
         }
     }
 
-
+    /** The ViewModel that carries the captured image to the crop review. */
+    fun getCameraViewModel(): ScanViewModel? = viewModel
 }

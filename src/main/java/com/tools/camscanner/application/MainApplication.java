@@ -13,7 +13,7 @@ import java.io.File;
 
 import me.pqpo.smartcropperlib.SmartCropper;
 
-import p7.AppInitializer;
+import app.util.AppInitializer;
 
 public class MainApplication extends EngineAppApplication {
     private static Context appContext;
@@ -53,8 +53,6 @@ public class MainApplication extends EngineAppApplication {
     }
 
     private void createAppDirectories() {
-
-        AppInitializer.INSTANCE.init(this);
 
         SmartCropper.buildImageDetector(this);
 
@@ -112,10 +110,10 @@ public class MainApplication extends EngineAppApplication {
         } );
 
         AudienceNetworkAds.initialize( this );
-        AppLovinSdk.getInstance( this ).initializeSdk();
 
-        // Initialisation and directory setup run off the main thread, so the directories may not
-        // exist yet when onCreate returns.
+        // The root is set before anything reads the paths; the directory setup runs off the main
+        // thread, so the directories may not exist yet when onCreate returns.
+        AppInitializer.INSTANCE.init(this);
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -16,12 +16,12 @@ import app.documents.DocumentManager
 import app.ids.StringIds
 import app.util.AppInitializer
 import app.viewmodel.ScanViewModel
-import bd.b_2
-import cd.d_2
 import com.google.android.material.appbar.MaterialToolbar
 import com.tools.camscanner.activity.CustomCameraActivity
 import com.tools.camscanner.cropper.ui.CroppingActivityV3
-import pd.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 /**
@@ -67,6 +67,15 @@ abstract class BaseActivity : AppCompatActivity() {
         val localeDir: String = AppInitializer.getRootDir() + File.separator + ".PDFScanner Locale"
         val driveDir: String = AppInitializer.getRootDir() + File.separator + ".PDFScanner Drive"
         val filePrefix: String = "doc_scan_"
+
+        /** Where the page viewer writes pages: the document folders and the scan folder. */
+        @JvmField
+        val appGlobals = AppGlobals()
+    }
+
+    class AppGlobals {
+        fun getDocumentsPath(): String = scannerDir
+        fun getScanDir(): String = scannerDir
     }
 
     /**
@@ -183,12 +192,12 @@ abstract class BaseActivity : AppCompatActivity() {
                             dialog.dismiss()
 
                             // Release document resources on the io scheduler
-                            d_2.e("io")
-                                .k(a_2.a())
-                                .c { fileManager.deleteAll() }
-                                .c { fileManager.reset() }
-                                .f(b_2.c())
-                                .h(ThreadNameLogger)
+                            Observable.just("io")
+                                .subscribeOn(Schedulers.io())
+                                .doOnNext { fileManager.deleteAll() }
+                                .doOnNext { fileManager.reset() }
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(ThreadNameLogger)
 
                             finish()
                         }

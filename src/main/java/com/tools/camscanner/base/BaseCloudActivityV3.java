@@ -36,9 +36,9 @@ import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 
-import n7.ActivityLoadingHelper;
+import helper.ActivityLoadingHelper;
 
-import u5.DriveAccountStore;
+import drive.DriveAccountStore;
 
 import app.ids.LayoutIds;
 import app.ids.StringIds;

@@ -1,8 +1,8 @@
 package com.tools.camscanner.base
 
-import fd.c_2
+import io.reactivex.functions.Consumer
 
-internal object ThreadNameLogger : c_2<Any> {
+internal object ThreadNameLogger : Consumer<Any> {
     /**
      * @method logThreadName
      * Reads the current thread name; the value is not used.

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.databinding.CropLayoutBinding
-import app.document.DocumentManager
+import app.documents.DocumentManager
 import app.fragment.BaseDialogFragment
 import app.ids.AppMenu
 import app.ids.LayoutIds
@@ -110,7 +110,7 @@ class ViewCaptureDocument : BaseDialogFragment(LayoutIds.cropLayout) {
                         // Awaiting the save before load() means the new file's URI is already in
                         // DocumentManager when the cropping screen starts.
                         async {
-                            binding?.cropView?.f()?.also {
+                            binding?.cropView?.crop()?.also {
                                 println("ViewCaptureDocument.onOptionsItemSelected1234 $it")
                                 saveBitmapToFile(it)
                             }
@@ -133,7 +133,7 @@ class ViewCaptureDocument : BaseDialogFragment(LayoutIds.cropLayout) {
         binding?.apply {
             confirmButton.setOnClickListener {
                 backgroundScope.launch{
-                    async{cropView.f()?.also {
+                    async{cropView.crop()?.also {
                         saveBitmapToFile(it)
                     }}.await()
                     withContext(Dispatchers.Main){
@@ -185,8 +185,8 @@ class ViewCaptureDocument : BaseDialogFragment(LayoutIds.cropLayout) {
 
     private fun showCroppedImage(uri: Uri?) {
         binding?.apply {
-            ViewUtils.hide(transparentView)
-            ViewUtils.hide(lottie)
+            ViewUtils.hide(overlayLayout)
+            ViewUtils.hide(animationView)
         }
         // With a null uri or path, nothing is decoded, and the overlay and buttons stay hidden.
         uri?.path?.also {
@@ -238,8 +238,8 @@ class ViewCaptureDocument : BaseDialogFragment(LayoutIds.cropLayout) {
                     // three controls appear one second after the image is set.
                     delay(1000)
                     binding?.apply {
-                        ViewUtils.show(transparentView)
-                        ViewUtils.show(lottie)
+                        ViewUtils.show(overlayLayout)
+                        ViewUtils.show(animationView)
                     }
                     binding?.confirmButton?.visibility = View.VISIBLE
                     binding?.cancelButton?.visibility = View.VISIBLE

@@ -12,11 +12,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.tools.camscanner.base.BaseCloudActivityV3;
 
 import adapter.CloudPagerAdapter;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.databinding.TabbedPagerBinding;
 import events.AppEvent;
 import fragment.CloudFileFragment;
-import helpers.ActivityLoadingHelper;
+import helper.ActivityLoadingHelper;
 import model.CloudRetrieveModel;
 import presenter.CloudRetrievePresenter;
 import app.ids.LayoutIds;
@@ -40,35 +40,35 @@ public class CloudRetrieveActivity
 	 * its event code to the dispatcher.
 	 */
 	private static void onOptionOneClicked(View view) {
-		EventDispatcher.getDefault()
+		EventBus.getDefault()
 				.post(new AppEvent(
 						14
 				));
 	}
 
 	private static void onOptionTwoClicked(View view) {
-		EventDispatcher.getDefault()
+		EventBus.getDefault()
 				.post(new AppEvent(
 						15
 				));
 	}
 
 	private static void onOptionThreeClicked(View view) {
-		EventDispatcher.getDefault()
+		EventBus.getDefault()
 				.post(new AppEvent(
 						16
 				));
 	}
 
 	private static void onOptionFourClicked(View view) {
-		EventDispatcher.getDefault()
+		EventBus.getDefault()
 				.post(new AppEvent(
 						17
 				));
 	}
 
 	private static void onOptionFiveClicked(View view) {
-		EventDispatcher.getDefault()
+		EventBus.getDefault()
 				.post(new AppEvent(
 						18
 				));
@@ -118,7 +118,7 @@ public class CloudRetrieveActivity
 
 	@Override
 	public View createRootView() {
-		return binding.getRoot();
+		return binding.getRootView();
 	}
 
 	@Override
@@ -227,7 +227,7 @@ public class CloudRetrieveActivity
 	}
 
 	public void retryRetrieve() {
-		EventDispatcher.getDefault()
+		EventBus.getDefault()
 				.post(new AppEvent(
 						28
 				));

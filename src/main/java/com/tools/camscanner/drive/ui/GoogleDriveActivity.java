@@ -215,7 +215,7 @@ public class GoogleDriveActivity
         final String localFileDir = file.getPath();
         // The directory is not part of the name. Example: "a/1.jpg" and "b/1.jpg" both become
         // prefix + "1.jpg", so the second one is skipped.
-        return BaseActivity.Companion.getFileNamePrefix() + localName;
+        return BaseActivity.Companion.getFilePrefix() + localName;
     }
 
     private void syncAndFindDataFolder() {

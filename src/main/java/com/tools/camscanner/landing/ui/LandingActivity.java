@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.databinding.ShimmerFormBinding;
 import app.ids.AppMenu;
 import app.ids.StringIds;
@@ -29,7 +29,7 @@ import contract.LandingView;
 import model.LandingModel;
 import presenter.LandingPresenter;
 import analytics.AnalyticsEvents;
-import tracking.EventTracker;
+import analytics.EventTracker;
 
 import java.io.File;
 import java.io.FileOutputStream;

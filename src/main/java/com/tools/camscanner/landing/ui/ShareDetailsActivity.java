@@ -23,17 +23,17 @@ import com.tools.camscanner.base.BaseActivity;
 import com.tools.camscanner.base.BaseCloudActivityV3;
 import com.tools.camscanner.utils.AppUtil;
 
-import analytics.AnalyticsLogger;
-import clipboard.FileClipboard;
-import common.AnalyticsEvents;
-import common.AppInitializer;
+import analytics.EventTracker;
+import b6.FileClipboard;
+import analytics.AnalyticsEvents;
+import app.util.AppInitializer;
 import app.databinding.FormLayoutBinding;
 import helper.ActivityLoadingHelper;
 import ids.ColorIds;
 import app.ids.StringIds;
 import app.ids.ViewIds;
 import logging.Logger;
-import transfer.FileTransferTask;
+import k6.FileTransferTask;
 import zip.ZipUtil;
 
 import java.io.File;
@@ -106,7 +106,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
         // "shareList" must be present: its size is read below without a null check. "hashset" is
         // only used by the zip option.
         ArrayList<String> shareList = (ArrayList<String>) getIntent().getSerializableExtra("shareList");
-        HashSet<String> hashSet = (HashSet<String>) getIntent().getSerializableExtra("hashset");
+        HashSet<File> hashSet = (HashSet<File>) getIntent().getSerializableExtra("hashset");
         Intent intent = getIntent();
         if (intent != null) {
             folderName = getIntent().getStringExtra("SELECTED_FOLDER_NAME");
@@ -175,11 +175,11 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
     /**
      * Dispatches on selectedOption. Any value other than 1 to 4 does nothing.
      */
-    private void onShareClicked(HashSet<String> hashSet, View v) {
+    private void onShareClicked(HashSet<File> hashSet, View v) {
         // Both password branches call the same createPdf. The noPassword flag is read again inside
         // it to choose the dialog.
         if (selectedOption == 1) {
-            AnalyticsLogger.logEvent(this, AnalyticsEvents.INSTANCE.getPdfShareEvent());
+            EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.getPdfShareEvent());
             if (noPassword) {
                 File rootDir = new File(PDF_DIR);
                 if (!rootDir.exists()) {
@@ -216,7 +216,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
                 Uri contentUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", listFile);
                 providerUris.add(contentUri);
             }
-            AnalyticsLogger.logEvent(this, AnalyticsEvents.INSTANCE.getFileShareEvent());
+            EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.getFileShareEvent());
             Intent i = new Intent();
             i.setAction(Intent.ACTION_SEND_MULTIPLE);
             i.setType("application");
@@ -226,7 +226,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
             startActivity(Intent.createChooser(i, getString(StringIds.shareChooserTitle)));
             finish();
         } else if (selectedOption == 3) {
-            AnalyticsLogger.logEvent(ShareDetailsActivity.this, AnalyticsEvents.INSTANCE.getZipShareEvent());
+            EventTracker.logEvent(ShareDetailsActivity.this, AnalyticsEvents.INSTANCE.getZipShareEvent());
             // The zip output folder is emptied on every run. zipAndShare relies on it holding only
             // the new archive.
             File rootDir = new File(BaseActivity.Companion.getCompressZipDir());
@@ -246,14 +246,14 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
                 rootDir1.mkdir();
             }
             // Copy the selected files into the compress folder, then zip and share them
-            FileClipboard.getInstance(MainApplication.getAppContext()).setClip(hashSet, FileClipboard.ClipMode.Copy);
+            FileClipboard.getInstance(MainApplication.getAppContext()).setFiles(hashSet, FileClipboard.ClipMode.Copy);
             // The arguments are passed in the order the parameters expect: the staging folder to
             // zip first, then the output folder. Zipping starts only from the transfer callback,
             // after the copy.
             new FileTransferTask((status, success) -> zipAndShare(rootDir1, rootDir, status, success),
-                    2, BaseActivity.Companion.getCompressDir()).execute();
+                    2, BaseActivity.Companion.getCompressDir()).start();
         } else if (selectedOption == 4) {
-            AnalyticsLogger.logEvent(this, AnalyticsEvents.INSTANCE.getDriveShareEvent());
+            EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.getDriveShareEvent());
             // When Drive is not connected, the tap is remembered and onDriveReady repeats it once
             // sign-in finishes.
             if (new ActivityLoadingHelper(this).isDriveConnected()) {
@@ -386,12 +386,12 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
                         } catch (DocumentException e) {
                             e.printStackTrace();
                         }
-                        document.a();
+                        document.open();
                         for (String data : filePaths) {
                             System.out.println("list to string " + data);
                             Image image = Image.getInstance(data);
                             document.setPageSize(image);
-                            document.b();
+                            document.newPage();
                             // Pinning the image at the origin of a page that has the image's own
                             // size fills the page with it. For example, a 1000x1400 image gives a
                             // 1000x1400 page.
@@ -436,15 +436,15 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
                         try {
                             PdfWriter pdfWriter = PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
                             pdfWriter.setEncryption(password.getBytes(), password.getBytes(), 16, 0);
-                            pdfWriter.P();
+                            pdfWriter.createXmpMetadata();
                         } catch (DocumentException e) {
                             e.printStackTrace();
                         }
-                        document.a();
+                        document.open();
                         for (String data : filePaths) {
                             Image image = Image.getInstance(data);
                             document.setPageSize(image);
-                            document.b();
+                            document.newPage();
                             image.setAbsolutePosition(0, 0);
                             try {
                                 document.add(image);

@@ -56,7 +56,7 @@ import listener.FileItemListener;
 
 import logging.Logger;
 
-import model.AnalyticsEvents;
+import analytics.AnalyticsEvents;
 import model.ItemList;
 import model.TaskResult;
 
@@ -395,12 +395,12 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
     @Override
     public void showProgress() {
         binding.loadingIndicator.setVisibility(View.VISIBLE);
-        binding.loadingIndicator.start();
+        binding.loadingIndicator.show();
     }
 
     @Override
     public void hideProgress() {
-        binding.loadingIndicator.stop();
+        binding.loadingIndicator.hide();
     }
 
     @Override
@@ -416,7 +416,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
                 // onDestroy guard against that.
                 selectedDir = new File(intent.getExtras().getString("_seclected_dir"));
                 presenter = new FilePresenter(this, new FileRepository(), selectedDir);
-                setupToolbarBack(ViewIds.lin_toolbar, selectedDir.getName(), true);
+                setupToolbarBack(ViewIds.toolbar, selectedDir.getName(), true);
                 clearPendingState();
                 binding.swipeRefreshLayout.setOnRefreshListener(() -> {
                     reloadList();

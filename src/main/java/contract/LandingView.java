@@ -1,0 +1,5 @@
+package contract;
+
+/** The page viewer screen. */
+public interface LandingView {
+}

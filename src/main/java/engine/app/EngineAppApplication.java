@@ -1,0 +1,11 @@
+package engine.app;
+
+import android.app.Application;
+
+/** Base application of the ad engine: a plain Application that subclasses extend. */
+public class EngineAppApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}

@@ -1,0 +1,9 @@
+package listener;
+
+import java.io.File;
+
+/** Taps on a folder cell. */
+public interface ViewUtils {
+    void onFileClick(File file, int position);
+    void onFileLongClick(File file, int position, boolean addToSelection);
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** Data of the page viewer. */
+public class LandingModel {
+}

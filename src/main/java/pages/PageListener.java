@@ -1,0 +1,5 @@
+package pages;
+
+/** Source of the pages shown in the filter strip. */
+public interface PageListener {
+}

@@ -1,0 +1,145 @@
+package presenter;
+
+import android.app.Activity;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+
+import app.filemanager.FileSelectionPresenter;
+import listener.FileListListener;
+import model.FileInfo;
+import model.TaskResult;
+import task.TaskOptions;
+
+/**
+ * The scanner home's presenter: runs the folder operations of FileSelectionPresenter and hands
+ * each of its answers on to the screen. loadFolders(false) switches grid/list and reloads,
+ * loadFolders(true) reloads in the current mode.
+ */
+public class HomePresenter implements FileSelectionPresenter.FileListView {
+    private FileListListener listener;
+    private final FileSelectionPresenter selection;
+    private final TaskOptions options;
+    private boolean loading;
+    private List<FileInfo> lastItems;
+    private boolean lastGrid;
+
+    public HomePresenter(FileListListener listener, FileSelectionPresenter selection, boolean loading,
+                         TaskOptions options) {
+        this.listener = listener;
+        this.selection = selection;
+        this.loading = loading;
+        this.options = options;
+    }
+
+    public void copyTo(String path) { selection.copyFiles(this, path); }
+    public void moveTo(String path) { selection.cutFiles(this, path); }
+    public void selectFile(File file, boolean selected) { selection.setSelected(this, file, selected); }
+    public void toggleSelection(File file) { selection.toggleSelection(this, file); }
+    public void restoreSelection() { selection.refreshFiles(this); }
+    public void openFile(File file, int position) { selection.openFolder(this, file, position); }
+    public void deleteFiles(Activity activity) { selection.deleteFiles(this, activity); }
+    public void rename(Activity activity) { selection.promptRename(this, activity); }
+    public void share() { selection.sendSelectedList(this); }
+    public void addTag() { selection.sendFirstFile(this); }
+    public void confirmDelete() { selection.sendSelectionCount(this); }
+    public void saveToGallery() { selection.pasteFiles(this); }
+
+    public void loadGrid() {
+        start();
+        selection.loadEnabled(this, options);
+    }
+
+    public void loadFolders(boolean keepMode) {
+        start();
+        selection.loadSetting(this, keepMode, options);
+    }
+
+    /** Selects every listed folder. */
+    public void selectAll() {
+        if (lastItems == null) {
+            return;
+        }
+        for (FileInfo item : lastItems) {
+            item.setSelected(true);
+            selection.setSelected(this, item.getFile(), true);
+        }
+    }
+
+    public void sortByName() {
+        sort((a, b) -> a.getFile().getName().compareToIgnoreCase(b.getFile().getName()));
+    }
+
+    public void sortByDate() {
+        sort((a, b) -> Long.compare(b.getFile().lastModified(), a.getFile().lastModified()));
+    }
+
+    /** Reorders the listed folders in place (the adapters show that same list) and redraws them. */
+    private void sort(java.util.Comparator<FileInfo> order) {
+        if (lastItems == null || listener == null) {
+            return;
+        }
+        Collections.sort(lastItems, order);
+        listener.clearSelection(new HashSet<>());
+    }
+
+    /** Scans the selected folders' files into the media store. */
+    public void scanMedia(Activity activity) {
+        selection.pasteFiles(this);
+    }
+
+    /** Creates a new, empty document folder and reloads. */
+    public void createFolder() {
+        File dir = new File(com.tools.camscanner.base.BaseActivity.Companion.getScannerDir());
+        String base = "New Folder";
+        File folder = new File(dir, base);
+        for (int i = 1; folder.exists(); i++) {
+            folder = new File(dir, base + " " + i);
+        }
+        folder.mkdirs();
+        loadFolders(true);
+    }
+
+    public void stopLoading() {
+        loading = false;
+        if (listener != null) {
+            listener.hideProgress();
+        }
+    }
+
+    public void release() { listener = null; }
+
+    private void start() {
+        loading = true;
+        if (listener != null) {
+            listener.showProgress();
+        }
+    }
+
+    @Override public void onFilesChanged(HashSet<File> files) { if (listener != null) listener.updateSelection(files); }
+    @Override public void setActionsEnabled(boolean enabled) { if (listener != null) listener.finishActionMode(enabled); }
+    @Override public void showFiles(HashSet<File> files) { if (listener != null) listener.clearSelection(files); }
+    @Override public void showSelection(HashSet<File> files) { if (listener != null) listener.onSelectionSnapshot(files); }
+    @Override public void openDirectory(String path, int count) { if (listener != null) listener.onFolderOpened(path, count); }
+    @Override public void onProgress(int mode, boolean done, boolean enabled) { if (listener != null) listener.onFileOperationResult(mode, done, enabled); }
+    @Override public void onSelectionCount(int count) { if (listener != null) listener.confirmDelete(count); }
+    @Override public void onRenameResult(boolean success) { if (listener != null) listener.onFolderRenamed(success); }
+    @Override public void onListReady(List<File> list, HashSet<File> files) { if (listener != null) listener.shareFiles(list, files); }
+    @Override public void onSingleFile(File file) { if (listener != null) listener.onAddTagRequested(file); }
+    @Override public void onFilesDeleted(int size) { if (listener != null) listener.onFoldersDeleted(size); }
+
+    @Override
+    public void onSettingChanged(TaskResult<List<FileInfo>> result, boolean grid) {
+        lastItems = result.getValue();
+        lastGrid = grid;
+        if (listener != null && loading) {
+            listener.hideProgress();
+        }
+        loading = false;
+        if (listener != null) {
+            listener.onFilesLoaded(result, grid);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/** State shared by the fragments of one activity. */
+class SharedViewModel : ViewModel()

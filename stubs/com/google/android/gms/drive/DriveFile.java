@@ -1,0 +1,5 @@
+package com.google.android.gms.drive;
+
+/** Stand-in (compile only until issue 12 finishes it) for the old Drive API class of the same name. */
+public class DriveFile {
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.drive;
+
+/** Stand-in (compile only until issue 12 finishes it) for the old Drive API class of the same name. */
+public class Metadata {
+    public String getTitle() { return null; }
+    public boolean isFolder() { return false; }
+    public DriveId getDriveId() { return null; }
+}
