@@ -3,19 +3,31 @@ package app.documents
 import android.net.Uri
 import java.io.File
 
-/** The pages of the current scan, its mode name and capture status. */
+/**
+ * The pages of the current scan (image file paths, in order), its mode name and capture status.
+ * Captures arrive as URIs (setUris) and become pages on load().
+ */
 object DocumentManager {
     var pages: MutableList<String>? = null
     private var uris: ArrayList<Uri>? = null
     private var currentName: String = ""
 
     fun prepare() { if (pages == null) pages = ArrayList() }
-    fun deleteAll() { pages?.clear() }
-    fun reset() { pages = ArrayList() }
-    fun load() {}
+    fun deleteAll() { pages?.clear(); uris?.clear() }
+    @Synchronized fun reset() { pages = ArrayList() }
+
+    /** Adds the pending captures as pages. */
+    @Synchronized fun load() {
+        val list = pages ?: ArrayList<String>().also { pages = it }
+        uris?.mapNotNullTo(list) { it.path }
+        uris = null
+    }
+
     fun save() {}
     fun close() {}
-    fun refresh() {}
+
+    /** Drops pages whose file is gone. */
+    @Synchronized fun refresh() { pages?.retainAll { File(it).exists() } }
     fun clear() { uris?.clear() }
     fun cleanUp() { uris = null }
 

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.util.Log
 import android.view.View
 import androidx.activity.result.ActivityResult
@@ -57,7 +58,8 @@ class CustomCameraActivity : BaseActivity() {
         fileManager.prepare()
 
         // The filter matches only this action, and onReceive checks it again before acting.
-        registerReceiver(openGalleryReceiver, IntentFilter("open_gallery_action"))
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(openGalleryReceiver, IntentFilter("open_gallery_action"), Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(openGalleryReceiver, IntentFilter("open_gallery_action"))
 
         setupNavigation()
 
@@ -102,11 +104,12 @@ class CustomCameraActivity : BaseActivity() {
 
         // When the graph cannot go up, the back handling above runs, so the exit confirmation
         // still applies.
-        if (!navController.navigateUp()) {
+        val wentUp = navController.navigateUp()
+        if (!wentUp) {
             println("CustomCameraActivity.onSupportNavigateUp askdkasjd")
             onBackPressed()
         }
-        return navController.navigateUp() || super.onSupportNavigateUp()
+        return wentUp || super.onSupportNavigateUp()
     }
 
     private fun setupNavigation() {
@@ -141,7 +144,7 @@ class CustomCameraActivity : BaseActivity() {
 
             if (intent.action == "open_gallery_action") {
                 // 5 reaches the cropping screen as the "selectContent" extra.
-                startScanner(5, filePath, comingFrom)
+                startScanner(5, comingFrom, filePath)
             }
         }
     }
@@ -156,6 +159,16 @@ class CustomCameraActivity : BaseActivity() {
         if (result.resultCode == Activity.RESULT_OK) {
             finish()
         }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 999 && resultCode == Activity.RESULT_OK) finish()
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(openGalleryReceiver)
+        super.onDestroy()
     }
 
     /** The ViewModel that carries the captured image to the crop review. */

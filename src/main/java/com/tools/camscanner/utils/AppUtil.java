@@ -77,8 +77,8 @@ public final class AppUtil {
         return !to.exists() && from.renameTo(to);
     }
 
-    /** The page drawn through filter number index (issue 11 fills the filters in). */
+    /** The page drawn through filter number index: 0 is the page itself, 1..16 a colour filter each. */
     public static Bitmap getFilteredBitmap(FilterEffect effect, Context context, int index, Bitmap src) {
-        return src;
+        return effect.apply(index, src);
     }
 }
