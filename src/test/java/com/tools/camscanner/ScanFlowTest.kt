@@ -16,6 +16,7 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import app.documents.DocumentManager
 import app.ids.ViewIds
 import com.squareup.picasso.Picasso
@@ -143,14 +144,13 @@ class ScanFlowTest {
         val title = cropper.findViewById<TextView>(ViewIds.cropTitleText)
         waitFor("two pages") { title.text.toString() == "Page 1 of 2" }
 
-        val preview = cropper.findViewById<ImageView>(ViewIds.cropPreviewImage)
-        val original = (preview.drawable as BitmapDrawable).bitmap
+        val original = shownPage(cropper)
         pickFilter(cropper, 1)
-        assertFalse((preview.drawable as BitmapDrawable).bitmap.sameAs(original))
+        waitFor("filter 1 shown") { !shownPage(cropper).sameAs(original) }
         pickFilter(cropper, 0)
-        assertTrue((preview.drawable as BitmapDrawable).bitmap.sameAs(original))
+        waitFor("original shown") { shownPage(cropper).sameAs(original) }
         cropper.findViewById<android.view.View>(ViewIds.cropRowOne).performClick()
-        assertEquals(60, (preview.drawable as BitmapDrawable).bitmap.width)
+        waitFor("cropped page shown") { shownPage(cropper).width == 60 }
 
         cropper.findViewById<android.view.View>(ViewIds.cropRowTwo).performClick()
         waitFor("result opened") { shadowOf(cropper).peekNextStartedActivity() != null }
@@ -184,6 +184,15 @@ class ScanFlowTest {
         assertEquals(CroppingActivityV3::class.java.name, again.component?.className)
         val editor = Robolectric.buildActivity(CroppingActivityV3::class.java, again).setup().get()
         waitFor("one page") { editor.findViewById<TextView>(ViewIds.cropTitleText).text.toString() == "Page 1 of 1" }
+
+        screen.findViewById<TextView>(ViewIds.cardSecondButton).performClick()
+        val export = shadowOf(screen).nextStartedActivity
+        assertEquals("Export", export.getStringExtra("title"))
+        assertEquals(folder.name, export.getStringExtra("SELECTED_FOLDER_NAME"))
+        screen.findViewById<TextView>(ViewIds.cardFirstButton).performClick()
+        val home = shadowOf(screen).nextStartedActivity
+        assertEquals(MainActivityV3::class.java.name, home.component?.className)
+        assertEquals(folder.path, home.getStringExtra("_open_last_save_file"))
     }
 
     @Test
@@ -219,6 +228,13 @@ class ScanFlowTest {
         assertTrue(AppUtil.getFilteredBitmap(effect, app, 17, src).sameAs(src))
     }
 
+    /** The current page as the pager shows it. */
+    private fun shownPage(cropper: Activity): Bitmap {
+        val pager = cropper.findViewById<ViewPager2>(ViewIds.cropViewPager)
+        val holder = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)
+        return (holder!!.itemView.findViewById<ImageView>(ViewIds.imageView).drawable as BitmapDrawable).bitmap
+    }
+
     private fun pickFilter(cropper: Activity, index: Int) {
         val list = cropper.findViewById<RecyclerView>(ViewIds.cropRecyclerView)
         list.scrollToPosition(index)
@@ -245,7 +261,7 @@ class ScanFlowTest {
     private fun waitFor(what: String, condition: () -> Boolean) {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
+            if (runCatching(condition).getOrDefault(false)) return
             Thread.sleep(20)
         }
         throw AssertionError("timed out waiting for $what")

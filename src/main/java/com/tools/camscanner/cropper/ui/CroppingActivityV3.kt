@@ -7,16 +7,20 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.databinding.CropEditorBinding
+import app.databinding.ImageOnlyBinding
 import app.ids.ViewIds
 import app.scan.preview.ThumbnailAdapter
 import app.util.AppInitializer
 import app.util.ViewUtils
-import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.squareup.picasso.Picasso
 import com.tools.camscanner.R
 import com.tools.camscanner.activity.CamPreviewActivity
@@ -34,8 +38,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The cropper: the pages of the current scan (DocumentManager), or the images picked from the
- * gallery (selectContent 5), or one saved page (_seclected_dir). Each page is cropped and given one
- * of the 17 filters of ThumbnailAdapter. Saving writes the pages into a new folder of the scanner
+ * gallery (selectContent 5), or one saved page (_seclected_dir), shown filtered in the pager. Each
+ * page is cropped and given one of the 17 filters of ThumbnailAdapter. Saving writes the pages into a new folder of the scanner
  * folder and opens the scan result; an existing page is written back in its place.
  */
 class CroppingActivityV3 : BaseActivity(), ThumbnailAdapter.OnItemClickListener {
@@ -46,6 +50,7 @@ class CroppingActivityV3 : BaseActivity(), ThumbnailAdapter.OnItemClickListener 
     private val pages = ArrayList<Page>()
     private var current = 0
     private var editedFile: File? = null
+    private val pageAdapter = PageAdapter()
 
     private val pickLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val data = result.data
@@ -67,11 +72,11 @@ class CroppingActivityV3 : BaseActivity(), ThumbnailAdapter.OnItemClickListener 
         b.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         b.rowOne.setOnClickListener { cropPage() }
         b.rowTwo.setOnClickListener { save() }
-        b.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) = showPage(tab.position)
-            override fun onTabUnselected(tab: TabLayout.Tab) {}
-            override fun onTabReselected(tab: TabLayout.Tab) {}
+        b.viewPager.adapter = pageAdapter
+        b.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = showPage(position)
         })
+        TabLayoutMediator(b.tabLayout, b.viewPager) { tab, position -> tab.text = (position + 1).toString() }.attach()
         val selected = intent.getStringExtra("_seclected_dir")
         when {
             intent.getIntExtra("selectContent", 0) == 5 -> pickLauncher.launch(
@@ -113,8 +118,7 @@ class CroppingActivityV3 : BaseActivity(), ThumbnailAdapter.OnItemClickListener 
                     return@withContext
                 }
                 decoded.forEach { pages.add(Page(it)) }
-                b.tabLayout.removeAllTabs()
-                for (i in pages.indices) b.tabLayout.addTab(b.tabLayout.newTab().setText((i + 1).toString()), i == 0)
+                pageAdapter.notifyDataSetChanged()
                 showPage(0)
             }
         }
@@ -143,7 +147,6 @@ class CroppingActivityV3 : BaseActivity(), ThumbnailAdapter.OnItemClickListener 
         val page = pages[index]
         b.titleText.text = getString(R.string.crop_page, index + 1, pages.size)
         b.cropImageView.setImageToCrop(page.source)
-        showFiltered()
         val scale = 300f / maxOf(page.source.width, page.source.height)
         val thumb = Bitmap.createScaledBitmap(page.source, maxOf(1, (page.source.width * scale).toInt()),
             maxOf(1, (page.source.height * scale).toInt()), true)
@@ -151,8 +154,7 @@ class CroppingActivityV3 : BaseActivity(), ThumbnailAdapter.OnItemClickListener 
     }
 
     private fun showFiltered() {
-        val page = pages.getOrNull(current) ?: return
-        binding?.previewImage?.setImageBitmap(AppUtil.getFilteredBitmap(effect, this, page.filter, page.source))
+        pageAdapter.notifyItemChanged(current)
     }
 
     override fun onItemClick(position: Int) {
@@ -165,6 +167,7 @@ class CroppingActivityV3 : BaseActivity(), ThumbnailAdapter.OnItemClickListener 
         val page = pages.getOrNull(current) ?: return
         page.source = binding?.cropImageView?.crop() ?: return
         showPage(current)
+        showFiltered()
     }
 
     private fun save() {
@@ -186,8 +189,25 @@ class CroppingActivityV3 : BaseActivity(), ThumbnailAdapter.OnItemClickListener 
             val folder = File(BaseActivity.scannerDir, name).apply { mkdirs() }
             val stamp = System.currentTimeMillis()
             val paths = out.mapIndexed { i, bitmap -> File(folder, "${stamp}_${i + 1}.jpg").also { write(bitmap, it) }.path }
+            // The working copies of the crop folder are not needed once the document is saved.
+            fileManager.pages.orEmpty().map { File(it) }.filter { it.parentFile?.name == "PDFScannerCrop" }.forEach { it.delete() }
             withContext(Dispatchers.Main) { openResult(folder, paths) }
         }
+    }
+
+    /** The pages as they will be saved, one ImageOnly view each. */
+    private inner class PageAdapter : RecyclerView.Adapter<PageAdapter.Holder>() {
+        inner class Holder(val item: ImageOnlyBinding) : RecyclerView.ViewHolder(item.root)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            Holder(ImageOnlyBinding.inflate(layoutInflater, parent, false))
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val page = pages[position]
+            holder.item.imageView.setImageBitmap(AppUtil.getFilteredBitmap(effect, this@CroppingActivityV3, page.filter, page.source))
+        }
+
+        override fun getItemCount() = pages.size
     }
 
     private fun write(bitmap: Bitmap, file: File) {
