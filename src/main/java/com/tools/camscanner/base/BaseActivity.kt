@@ -57,7 +57,9 @@ abstract class BaseActivity : AppCompatActivity() {
         DocumentManager
 
     companion object {
-        /** Built from AppInitializer.getRootDir on each read, so they follow the initialised root. */
+        /**
+         * Built from AppInitializer's root on each read, so they follow the root once it is set.
+         */
         val scannerDir: String get() = AppInitializer.getRootDir() + "/.PDFScanner"
         val compressDir: String get() = AppInitializer.getRootDir() + "/.PDFScanner Compress"
         val compressZipDir: String get() = AppInitializer.getRootDir() + "/.PDFScanner CompressZip"
