@@ -16,6 +16,7 @@ import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARM
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.activity.MainActivity
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.ArGalleryModelData
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.Index
+import com.tools.camscanner.activity.MainActivityV3
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -138,5 +139,13 @@ class MainActivityTest {
         val again = shadowOf(main).lastRequestedPermission
         assertEquals(176, again.requestCode)
         assertEquals(modern.toList(), again.requestedPermissions.toList())
+    }
+
+    @Test
+    fun pdfButtonOpensTheScannerOnceAllowed() {
+        val main = AppStart.launch() as MainActivity
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        main.findViewById<View>(R.id.actionPDF).performClick()
+        assertEquals(MainActivityV3::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

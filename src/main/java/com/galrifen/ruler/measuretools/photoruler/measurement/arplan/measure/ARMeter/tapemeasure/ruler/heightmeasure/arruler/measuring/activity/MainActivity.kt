@@ -37,6 +37,7 @@ import utils.LanguageHelper
 import utils.PermissionHelper
 
 import viewmodel.MainViewModel
+import com.tools.camscanner.activity.MainActivityV3
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.Index
 
 import ui.binding.ActivityMainBinding
@@ -585,7 +586,10 @@ class MainActivity : BaseActivity(),
 
     fun openQrScanner() {}
 
-    fun onQrScannerPage() {}
+    /** The document scanner's home. */
+    fun onQrScannerPage() {
+        startActivity(Intent(this, MainActivityV3::class.java))
+    }
 
     fun openMeasurement(item: Index?) {
         item ?: return
