@@ -1,6 +1,6 @@
 package com.itextpdf.text;
 
-/** Stand-in for iText's BadElementException (issue 12 hands the PDF on to OpenPDF). */
+/** Replacement for iText 5's BadElementException (iText is AGPL; the PDF is written by OpenPDF). */
 public class BadElementException extends DocumentException {
     public BadElementException(String message) { super(message); }
 }

@@ -1,21 +1,30 @@
 package com.itextpdf.text;
 
-/** Stand-in for iText's Document (not joined yet: issue 12 hands it on to OpenPDF). */
+/** Replacement for iText 5's Document (iText is AGPL), handed on to OpenPDF's Document. */
 public class Document {
+    public final com.lowagie.text.Document document;
+
     public Document(Rectangle pageSize) {
+        document = new com.lowagie.text.Document(pageSize.rect);
     }
 
     public void open() {
+        document.open();
     }
 
-    public boolean newPage() { return false; }
+    public boolean newPage() { return document.newPage(); }
 
-    public boolean setPageSize(Rectangle pageSize) { return false; }
+    public boolean setPageSize(Rectangle pageSize) { return document.setPageSize(pageSize.rect); }
 
     public boolean add(Image image) throws DocumentException {
-        throw new DocumentException("PDF export is not joined yet");
+        try {
+            return document.add(image.image);
+        } catch (com.lowagie.text.DocumentException e) {
+            throw new DocumentException(e.getMessage());
+        }
     }
 
     public void close() {
+        document.close();
     }
 }

@@ -1,6 +1,6 @@
 package com.itextpdf.text;
 
-/** Stand-in for iText's DocumentException (iText is AGPL; issue 12 hands the PDF on to OpenPDF). */
+/** Replacement for iText 5's DocumentException (iText is AGPL; the PDF is written by OpenPDF). */
 public class DocumentException extends Exception {
     public DocumentException(String message) { super(message); }
 }

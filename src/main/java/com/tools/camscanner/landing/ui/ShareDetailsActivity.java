@@ -134,16 +134,18 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
             shareFiles.add(file);
         }
 
-        optionsLayout = findViewById(ViewIds.optionsLayout);
-        backButton = findViewById(ViewIds.backButton);
+        optionsLayout = findViewById(ViewIds.formThirdRow);
+        backButton = findViewById(ViewIds.formIconOne);
         backButton.setOnClickListener(this::onBackClick);
 
-        radioOption1 = findViewById(ViewIds.radioOption1);
-        radioOption2 = findViewById(ViewIds.radioOption2);
-        radioOption3 = findViewById(ViewIds.radioOption3);
-        radioOption4 = findViewById(ViewIds.radioOption4);
-        radioWithoutPassword = findViewById(ViewIds.radioWithoutPassword);
-        radioWithPassword = findViewById(ViewIds.radioWithPassword);
+        radioOption1 = findViewById(ViewIds.formOptionOne);
+        radioOption2 = findViewById(ViewIds.formOptionTwo);
+        radioOption3 = findViewById(ViewIds.formOptionThree);
+        radioOption4 = findViewById(ViewIds.formExtraRadio);
+        // Each handler below unchecks the other radio, so these two names are taken the other way
+        // round: formSecondaryRadio is "with password", formPrimaryRadio "without password".
+        radioWithoutPassword = findViewById(ViewIds.formSecondaryRadio);
+        radioWithPassword = findViewById(ViewIds.formPrimaryRadio);
 
         radioWithoutPassword.setOnClickListener(this::onPasswordOptionSelected);
         radioWithPassword.setOnClickListener(this::onNoPasswordOptionSelected);

@@ -1,0 +1,175 @@
+package com.tools.camscanner.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfReader;
+import com.tools.camscanner.base.BaseActivity;
+import com.tools.camscanner.landing.ui.ShareDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.zip.ZipFile;
+
+import javax.imageio.ImageIO;
+
+import app.R;
+
+/** The export/share screen as the scanner opens it for one folder of three scans. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareDetailsTest {
+    static final int[][] SIZES = {{100, 140}, {120, 80}, {90, 90}};
+    private File folder;
+    private final ArrayList<String> paths = new ArrayList<>();
+
+    /** A folder of three made-up JPEGs, the way the scanner stores a document. */
+    public static File makeFolder(String name, ArrayList<String> paths) throws Exception {
+        File folder = new File(BaseActivity.Companion.getScannerDir(), name);
+        folder.mkdirs();
+        for (int i = 0; i < SIZES.length; i++) {
+            File f = new File(folder, "page" + i + ".jpg");
+            BufferedImage img = new BufferedImage(SIZES[i][0], SIZES[i][1], BufferedImage.TYPE_INT_RGB);
+            img.setRGB(0, 0, 0xff0000);
+            ImageIO.write(img, "jpg", f);
+            paths.add(f.getPath());
+        }
+        return folder;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        folder = makeFolder("Trip", paths);
+    }
+
+    private ShareDetailsActivity open() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShareDetailsActivity.class);
+        intent.putExtra("shareList", paths);
+        intent.putExtra("hashset", new HashSet<>(Collections.singleton(folder)));
+        intent.putExtra("title", "Share");
+        intent.putExtra("SELECTED_FOLDER_NAME", "Trip");
+        return Robolectric.buildActivity(ShareDetailsActivity.class, intent).setup().get();
+    }
+
+    private static Intent sent(ShareDetailsActivity a) {
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertNotNull(chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    private static void type(Dialog d, int id, String text) {
+        ((EditText) d.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void pdfWithoutPasswordAsksANameAndSharesOnePagePerImage() throws Exception {
+        ShareDetailsActivity a = open();
+        a.findViewById(R.id.formOptionOne).performClick();
+        a.findViewById(R.id.formConfirmButton).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.confirmButton).performClick();
+        assertEquals("Please enter name", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.isShowing());
+
+        type(d, R.id.nameInput, "notes");
+        d.findViewById(R.id.confirmButton).performClick();
+        assertFalse(d.isShowing());
+        Intent send = sent(a);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("application/pdf", send.getType());
+        Uri pdf = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(pdf.toString().endsWith("/notes.pdf"));
+
+        PdfReader reader = new PdfReader(a.getContentResolver().openInputStream(pdf));
+        assertEquals(3, reader.getNumberOfPages());
+        for (int i = 0; i < 3; i++) {
+            Rectangle page = reader.getPageSize(i + 1);
+            assertEquals(SIZES[i][0], page.getWidth(), 0.01);
+            assertEquals(SIZES[i][1], page.getHeight(), 0.01);
+        }
+    }
+
+    @Test
+    public void pdfWithPasswordOpensOnlyWithIt() throws Exception {
+        ShareDetailsActivity a = open();
+        a.findViewById(R.id.formOptionOne).performClick();
+        a.findViewById(R.id.formSecondaryRadio).performClick();
+        a.findViewById(R.id.formConfirmButton).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        type(d, R.id.pdfNameInput, "locked");
+        d.findViewById(R.id.confirmButton).performClick();
+        assertEquals("Please enter Password", ShadowToast.getTextOfLatestToast());
+        type(d, R.id.passwordInput, "pw1");
+        d.findViewById(R.id.confirmButton).performClick();
+        Uri pdf = sent(a).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(pdf.toString().endsWith("/locked.pdf"));
+        try {
+            new PdfReader(a.getContentResolver().openInputStream(pdf));
+            fail("opened without the password");
+        } catch (com.lowagie.text.exceptions.BadPasswordException expected) {
+        }
+        try {
+            new PdfReader(a.getContentResolver().openInputStream(pdf), "pw2".getBytes());
+            fail("opened with another password");
+        } catch (com.lowagie.text.exceptions.BadPasswordException expected) {
+        }
+        assertEquals(3, new PdfReader(a.getContentResolver().openInputStream(pdf), "pw1".getBytes()).getNumberOfPages());
+    }
+
+    @Test
+    public void filesAndZipShareTheThreeScans() throws Exception {
+        ShareDetailsActivity a = open();
+        a.findViewById(R.id.formConfirmButton).performClick(); // images are the default
+        Intent send = sent(a);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        ArrayList<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(3, uris.size());
+        for (Uri uri : uris) {
+            assertEquals("content", uri.getScheme());
+        }
+        assertTrue(a.isFinishing());
+
+        a = open();
+        a.findViewById(R.id.formOptionThree).performClick();
+        a.findViewById(R.id.formConfirmButton).performClick();
+        Intent zip = null;
+        for (int i = 0; i < 200 && zip == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            zip = shadowOf(a).getNextStartedActivity();
+        }
+        Intent inner = zip.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/zip", inner.getType());
+        File[] zips = new File(BaseActivity.Companion.getCompressZipDir()).listFiles();
+        assertEquals(1, zips.length);
+        try (ZipFile z = new ZipFile(zips[0])) {
+            for (int i = 0; i < 3; i++) {
+                assertNotNull(z.getEntry("Trip/page" + i + ".jpg"));
+            }
+        }
+    }
+}
