@@ -254,6 +254,7 @@ public class GoogleSignInActivity extends AppCompatActivity {
                 AndroidHttp.newCompatibleTransport(),
                 new GsonFactory(), credential)
                 .setApplicationName(getResources().getString(DriveStrings.appName))
+                .setRootUrl(DriveService.rootUrl(this))
                 .build();
 
         driveService = new DriveService(googleDriveService);

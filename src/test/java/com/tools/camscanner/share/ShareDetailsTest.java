@@ -17,7 +17,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfReader;
+import com.sample.driveapimigration.GoogleSignInActivity;
 import com.tools.camscanner.base.BaseActivity;
+import com.tools.camscanner.drive.DriveTesting;
 import com.tools.camscanner.landing.ui.ShareDetailsActivity;
 
 import org.junit.Before;
@@ -62,6 +64,7 @@ public class ShareDetailsTest {
 
     @Before
     public void setUp() throws Exception {
+        TestDirs.pin(ApplicationProvider.getApplicationContext());
         folder = makeFolder("Trip", paths);
     }
 
@@ -138,6 +141,28 @@ public class ShareDetailsTest {
         } catch (com.lowagie.text.exceptions.BadPasswordException expected) {
         }
         assertEquals(3, new PdfReader(a.getContentResolver().openInputStream(pdf), "pw1".getBytes()).getNumberOfPages());
+    }
+
+    @Test
+    public void driveSignsInFirstThenUploadsTheScans() throws Exception {
+        drive.server.LocalDriveServer server = DriveTesting.startServer(ApplicationProvider.getApplicationContext());
+        try {
+            ShareDetailsActivity a = open();
+            a.findViewById(R.id.formExtraRadio).performClick();
+            a.findViewById(R.id.formConfirmButton).performClick();
+            DriveTesting.signIn(a, "ann@example.com");
+            Intent[] next = new Intent[1];
+            DriveTesting.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+            assertEquals(GoogleSignInActivity.class.getName(), next[0].getComponent().getClassName());
+            assertTrue(a.isFinishing());
+
+            Robolectric.buildActivity(GoogleSignInActivity.class, next[0]).setup();
+            DriveTesting.waitFor(() -> server.filesIn("Scanner_Data").getOrDefault("Scanner_Datapage2.jpg", 0) > 0);
+            assertEquals("Files Uploaded Successfully", ShadowToast.getTextOfLatestToast());
+            assertEquals(3, server.filesIn("Scanner_Data").size());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -3,19 +3,34 @@ package com.google.android.gms.auth.api.signin;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-/** Stand-in (compile only until issue 12 finishes it) for the Google API of the same name. */
+/**
+ * Stand-in for Google sign-in (a sign-in service that can't be had here): one local account at a
+ * time, chosen on {@link LocalSignInActivity} and kept in the app's preferences until sign-out.
+ */
 public final class GoogleSignIn {
     private GoogleSignIn() {
     }
 
-    public static GoogleSignInAccount getLastSignedInAccount(Context context) { return null; }
+    /** The local account signed in now, or null. */
+    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
+        return LocalSignInActivity.current(context);
+    }
 
-    public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) { return new GoogleSignInClient(); }
+    public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
+        return new GoogleSignInClient(context, options);
+    }
 
+    /** The account the sign-in screen returned; fails when it returned none (cancelled). */
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        return Tasks.forException(new IllegalStateException("Google sign-in is not joined yet"));
+        GoogleSignInAccount account = data == null ? null : LocalSignInActivity.fromResult(data);
+        if (account == null) {
+            return Tasks.forException(new ApiException(Status.RESULT_CANCELED));
+        }
+        return Tasks.forResult(account);
     }
 }

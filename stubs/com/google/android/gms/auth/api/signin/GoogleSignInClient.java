@@ -1,12 +1,27 @@
 package com.google.android.gms.auth.api.signin;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-/** Stand-in (compile only until issue 12 finishes it) for the Google API of the same name. */
+/** Stand-in for Google's sign-in client: opens the local sign-in screen; sign-out forgets the account. */
 public class GoogleSignInClient {
-    public Intent getSignInIntent() { return new Intent(); }
-    public Task<Void> signOut() { return Tasks.forResult(null); }
+    private final Context context;
+    private final GoogleSignInOptions options;
+
+    GoogleSignInClient(Context context, GoogleSignInOptions options) {
+        this.context = context;
+        this.options = options;
+    }
+
+    public Intent getSignInIntent() {
+        return LocalSignInActivity.intent(context, options.scopes);
+    }
+
+    public Task<Void> signOut() {
+        LocalSignInActivity.forget(context);
+        return Tasks.forResult(null);
+    }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Scope;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Stand-in (compile only until issue 12 finishes it) for the Google API of the same name. */
+/** Stand-in for Google's sign-in options: the scopes the local sign-in grants. */
 public class GoogleSignInOptions {
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(new HashSet<>());
     final Set<Scope> scopes;

@@ -1,0 +1,15 @@
+package com.google.android.gms.auth;
+
+import android.content.Intent;
+
+/** Stand-in for Google's UserRecoverableAuthException (the Drive client's credential catches it). */
+public class UserRecoverableAuthException extends GoogleAuthException {
+    private final Intent intent;
+
+    public UserRecoverableAuthException(String message, Intent intent) {
+        super(message);
+        this.intent = intent;
+    }
+
+    public Intent getIntent() { return intent; }
+}
