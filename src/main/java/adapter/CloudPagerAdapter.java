@@ -6,12 +6,15 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import fragment.CloudFileFragment;
 
-/** The cloud screen's tabs (finished by issue 12). */
+/** The cloud screen's tabs: the Drive's top level, then the backup folder's files. */
 public class CloudPagerAdapter extends FragmentStatePagerAdapter {
-    private final Fragment[] pages = {new CloudFileFragment(), new CloudFileFragment()};
+    private final String[] titles;
+    private final Fragment[] pages;
 
-    public CloudPagerAdapter(FragmentManager fm) {
+    public CloudPagerAdapter(FragmentManager fm, String backupFolder) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        titles = new String[]{"Drive", backupFolder};
+        pages = new Fragment[]{CloudFileFragment.of(null), CloudFileFragment.of(backupFolder)};
     }
 
     @Override
@@ -20,8 +23,13 @@ public class CloudPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() { return pages.length; }
 
+    @Override
+    public CharSequence getPageTitle(int position) { return titles[position]; }
+
     public Fragment getFragment(int position) { return pages[position]; }
 
+    /** Empties the page, so it lists afresh when shown again. */
     public void resetPage(int position) {
+        ((CloudFileFragment) pages[position]).clear();
     }
 }

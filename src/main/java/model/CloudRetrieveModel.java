@@ -1,5 +1,6 @@
 package model;
 
-/** Data of the cloud screen (finished by issue 12). */
+/** Data of the cloud screen: the Drive folder its backups are kept in. */
 public class CloudRetrieveModel {
+    public String getBackupFolder() { return "Scanner_Data"; }
 }

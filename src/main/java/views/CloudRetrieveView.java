@@ -1,6 +1,12 @@
 package views;
 
-/** The cloud screen (finished by issue 12). */
+/** The cloud backup screen, as its presenter and pages drive it. */
 public interface CloudRetrieveView {
     void setupViewPager(Object adapter);
+
+    /** The retry row again, without the options panel. */
+    void showRetrieveView();
+
+    /** The options for a chosen backup file, in place of the retry row. */
+    void showOptionsPanel();
 }

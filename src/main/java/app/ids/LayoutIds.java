@@ -24,4 +24,5 @@ public final class LayoutIds {
     public static final int tabbedPager = app.R.layout.tabbed_pager;
     public static final int tagEditor = app.R.layout.tag_editor;
     public static final int toolbarContentLayout = app.R.layout.toolbar_content_layout;
+    public static final int refreshList = app.R.layout.refresh_list;
 }

@@ -5,7 +5,9 @@ import android.content.Context;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
-/** Stand-in (compile only until issue 12 finishes it) for the old Drive API class of the same name. */
+import java.io.File;
+
+/** Replacement for the old Drive API (not served; its server is gone), keeping the "drive" in a folder of the app's files: each account's drive is files/drive/<e-mail>. */
 public final class Drive {
     public static final Scope SCOPE_FILE = new Scope("https://www.googleapis.com/auth/drive.file");
     public static final Scope SCOPE_APPFOLDER = new Scope("https://www.googleapis.com/auth/drive.appdata");
@@ -13,7 +15,15 @@ public final class Drive {
     private Drive() {
     }
 
-    public static DriveClient getDriveClient(Context context, GoogleSignInAccount account) { return new DriveClient(); }
+    static File root(Context context, GoogleSignInAccount account) {
+        return new File(context.getFilesDir(), "drive/" + account.getEmail());
+    }
 
-    public static DriveResourceClient getDriveResourceClient(Context context, GoogleSignInAccount account) { return new DriveResourceClient(); }
+    public static DriveClient getDriveClient(Context context, GoogleSignInAccount account) {
+        return new DriveClient(context);
+    }
+
+    public static DriveResourceClient getDriveResourceClient(Context context, GoogleSignInAccount account) {
+        return new DriveResourceClient(root(context, account));
+    }
 }

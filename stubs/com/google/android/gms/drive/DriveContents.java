@@ -3,7 +3,9 @@ package com.google.android.gms.drive;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 
-/** Stand-in (compile only until issue 12 finishes it) for the old Drive API class of the same name. */
+/** Replacement for the old Drive API (not served; its server is gone), keeping the "drive" in a folder of the app's files: new contents, held until createFile writes them. */
 public class DriveContents {
-    public OutputStream getOutputStream() { return new ByteArrayOutputStream(); }
+    final ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+    public OutputStream getOutputStream() { return out; }
 }

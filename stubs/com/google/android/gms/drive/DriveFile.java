@@ -1,5 +1,10 @@
 package com.google.android.gms.drive;
 
-/** Stand-in (compile only until issue 12 finishes it) for the old Drive API class of the same name. */
+/** Replacement for the old Drive API (not served; its server is gone), keeping the "drive" in a folder of the app's files: a file is a plain file. */
 public class DriveFile {
+    final DriveId id;
+
+    DriveFile(DriveId id) {
+        this.id = id;
+    }
 }

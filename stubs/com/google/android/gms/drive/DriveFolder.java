@@ -1,6 +1,11 @@
 package com.google.android.gms.drive;
 
-/** Stand-in (compile only until issue 12 finishes it) for the old Drive API class of the same name. */
+/** Replacement for the old Drive API (not served; its server is gone), keeping the "drive" in a folder of the app's files: a folder is a directory. */
 public class DriveFolder {
     public static final String MIME_TYPE = "application/vnd.google-apps.folder";
+    final DriveId id;
+
+    DriveFolder(DriveId id) {
+        this.id = id;
+    }
 }

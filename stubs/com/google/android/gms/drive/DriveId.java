@@ -3,14 +3,31 @@ package com.google.android.gms.drive;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** Stand-in (compile only until issue 12 finishes it) for the old Drive API class of the same name. */
+import java.io.File;
+
+/** Replacement for the old Drive API (not served; its server is gone), keeping the "drive" in a folder of the app's files: an item is a file or folder there. */
 public class DriveId implements Parcelable {
-    public DriveFolder asDriveFolder() { return new DriveFolder(); }
+    final File file;
+
+    DriveId(File file) {
+        this.file = file;
+    }
+
+    public DriveFolder asDriveFolder() { return new DriveFolder(this); }
 
     @Override
     public int describeContents() { return 0; }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(file.getPath());
     }
+
+    public static final Creator<DriveId> CREATOR = new Creator<DriveId>() {
+        @Override
+        public DriveId createFromParcel(Parcel in) { return new DriveId(new File(in.readString())); }
+
+        @Override
+        public DriveId[] newArray(int size) { return new DriveId[size]; }
+    };
 }

@@ -1,8 +1,26 @@
 package com.google.android.gms.drive;
 
-/** Stand-in (compile only until issue 12 finishes it) for the old Drive API class of the same name. */
+import java.io.File;
+import java.util.Properties;
+
+/** Replacement for the old Drive API (not served; its server is gone), keeping the "drive" in a folder of the app's files: an item's title (its file name) and the MIME type,
+ * starred and trashed flags kept beside it in ".<title>.meta". */
 public class Metadata {
-    public String getTitle() { return null; }
-    public boolean isFolder() { return false; }
-    public DriveId getDriveId() { return null; }
+    private final File file;
+    private final Properties props;
+
+    Metadata(File file) {
+        this.file = file;
+        this.props = DriveResourceClient.readMeta(file);
+    }
+
+    public String getTitle() { return file.getName(); }
+    public boolean isFolder() { return file.isDirectory(); }
+    public DriveId getDriveId() { return new DriveId(file); }
+
+    public String getMimeType() {
+        return isFolder() ? DriveFolder.MIME_TYPE : props.getProperty("mimeType", "application/octet-stream");
+    }
+
+    public boolean isTrashed() { return Boolean.parseBoolean(props.getProperty("trashed", "false")); }
 }

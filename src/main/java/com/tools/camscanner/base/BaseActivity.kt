@@ -146,8 +146,8 @@ abstract class BaseActivity : AppCompatActivity() {
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initBinding()
-        // Binding must exist before the root view is read.
-        setContentView(createRootView())
+        // Binding must exist before the root view is read. A screen without UI returns null.
+        createRootView()?.let { setContentView(it) }
         initialize()
 
         // Set after initialize, so viewModel is still null while initialize runs.
@@ -231,6 +231,17 @@ abstract class BaseActivity : AppCompatActivity() {
             .setNegativeButton("Cancel", null)
             .create()
             .show()
+    }
+
+    /** As above, with Cancel calling onCancelClick. */
+    fun showConfirmDialog(
+        title: String?,
+        message: String?,
+        onOkClick: DialogInterface.OnClickListener,
+        onCancelClick: DialogInterface.OnClickListener
+    ) {
+        AlertDialog.Builder(this).setTitle(title).setMessage(message)
+            .setPositiveButton("OK", onOkClick).setNegativeButton("Cancel", onCancelClick).create().show()
     }
 
     /**

@@ -3,11 +3,19 @@ package com.tools.camscanner.drive;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.gms.drive.LocalDrivePickerActivity;
 import com.sample.driveapimigration.GoogleSignInActivity;
+import com.tools.camscanner.drive.ui.GoogleDriveActivity;
 import com.tools.camscanner.share.ShareDetailsTest;
 import com.tools.camscanner.share.TestDirs;
 
@@ -17,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -24,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import drive.server.LocalDriveServer;
+import helper.ActivityLoadingHelper;
 
 /** Uploads to Drive: over REST (into the loopback replacement) and through the old Drive API. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +82,37 @@ public class DriveUploadTest {
         DriveTesting.waitFor(() -> "Some files are already synchronized".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Some files are already synchronized", ShadowToast.getTextOfLatestToast());
         assertEquals(3, server.filesIn("Scanner_Data").size());
+    }
+
+    @Test
+    public void oldApiUploadsIntoTheLocalDriveThenTheBackupSearchOffersADownload() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        new ActivityLoadingHelper(context).setSignedIn(true); // signed in on the cloud screen before
+        ArrayList<File> files = new ArrayList<>();
+        files.add(new File(paths.get(0)).getParentFile());
+        GoogleDriveActivity a = Robolectric.buildActivity(GoogleDriveActivity.class,
+                new Intent(context, GoogleDriveActivity.class).putExtra("PARAM_EXTRA_LIST", files)).setup().get();
+        DriveTesting.signIn(a, "bob@example.com");
+        DriveTesting.waitFor(() -> shadowOf(a).getLastIntentSenderRequest() != null);
+        assertEquals("Files Uploaded Successfully", ShadowToast.getTextOfLatestToast());
+        File backup = new File(context.getFilesDir(), "drive/bob@example.com/Scanner_Data");
+        for (int i = 0; i < 3; i++) {
+            assertEquals(new File(paths.get(i)).length(), new File(backup, "doc_scan_page" + i + ".jpg").length());
+        }
+
+        // The backup search found the folder and opened the picker in it; pick the first file.
+        shadowOf(a).getLastIntentSenderRequest().send();
+        Intent pick = shadowOf((Application) context).getNextStartedActivity();
+        LocalDrivePickerActivity picker = Robolectric.buildActivity(LocalDrivePickerActivity.class, pick).setup().get();
+        ListView list = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(3, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        shadowOf(a).callOnActivityResult(1, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        DriveTesting.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do you want to download?", shadowOf(prompt).getMessage().toString());
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("to-do", ShadowToast.getTextOfLatestToast());
     }
 }

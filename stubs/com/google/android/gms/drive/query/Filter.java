@@ -1,5 +1,8 @@
 package com.google.android.gms.drive.query;
 
-/** Stand-in (compile only until issue 12 finishes it) for the old Drive API class of the same name. */
-public class Filter {
+import com.google.android.gms.drive.Metadata;
+
+/** Replacement for the old Drive API (not served): a test on an item's Metadata. */
+public abstract class Filter {
+    abstract boolean matches(Metadata metadata);
 }

@@ -1,11 +1,33 @@
 package com.google.android.gms.drive.query;
 
-/** Stand-in (compile only until issue 12 finishes it) for the old Drive API class of the same name. */
+import com.google.android.gms.drive.Metadata;
+
+/** Replacement for the old Drive API (not served): equality on a field, and the conjunction of filters. */
 public final class Filters {
     private Filters() {
     }
 
-    public static <T> Filter eq(SearchableField<T> field, T value) { return new Filter(); }
+    public static <T> Filter eq(SearchableField<T> field, T value) {
+        return new Filter() {
+            @Override
+            boolean matches(Metadata metadata) { return value.equals(field.valueOf(metadata)); }
+        };
+    }
 
-    public static Filter and(Filter first, Filter... more) { return new Filter(); }
+    public static Filter and(Filter first, Filter... more) {
+        return new Filter() {
+            @Override
+            boolean matches(Metadata metadata) {
+                if (!first.matches(metadata)) {
+                    return false;
+                }
+                for (Filter f : more) {
+                    if (!f.matches(metadata)) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        };
+    }
 }

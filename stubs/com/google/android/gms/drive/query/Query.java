@@ -1,9 +1,32 @@
 package com.google.android.gms.drive.query;
 
-/** Stand-in (compile only until issue 12 finishes it) for the old Drive API class of the same name. */
+import com.google.android.gms.drive.Metadata;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Replacement for the old Drive API (not served): the filters an item must all pass. */
 public class Query {
+    private final List<Filter> filters;
+
+    private Query(List<Filter> filters) {
+        this.filters = filters;
+    }
+
+    /** Used by DriveResourceClient.queryChildren. */
+    public boolean matches(Metadata metadata) {
+        for (Filter f : filters) {
+            if (!f.matches(metadata)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public static class Builder {
-        public Builder addFilter(Filter filter) { return this; }
-        public Query build() { return new Query(); }
+        private final List<Filter> filters = new ArrayList<>();
+
+        public Builder addFilter(Filter filter) { filters.add(filter); return this; }
+        public Query build() { return new Query(filters); }
     }
 }

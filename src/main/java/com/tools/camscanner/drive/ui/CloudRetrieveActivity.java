@@ -131,7 +131,7 @@ public class CloudRetrieveActivity
 			binding.leftLayout.setVisibility(View.VISIBLE);
 		}
 		setupToolbarBack(
-				ViewIds.toolbar,
+				ViewIds.topToolbar,
 				getString(StringIds.cloudRetrieveTitle),
 				true
 		);
