@@ -13,9 +13,9 @@ import model.CloudRetrieveModel;
 import views.CloudRetrieveView;
 
 /**
- * Builds the cloud screen's pages and answers its events: 28 (retry) lists the backup again and
- * shows the retry row; 14-18 (an option of the panel) close the panel. What each option does is
- * told by no caller.
+ * Builds the cloud screen's pages and answers its events, after the tap that sent them: 28 (retry)
+ * lists the backup again and shows the retry row; 14-18 (an option of the panel) close the panel.
+ * What each option does is told by no caller.
  */
 public class CloudRetrievePresenter {
     private CloudRetrieveView view;
@@ -35,7 +35,7 @@ public class CloudRetrievePresenter {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(AppEvent event) {
         if (view == null) {
             return;
