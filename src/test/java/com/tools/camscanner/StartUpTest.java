@@ -26,7 +26,8 @@ public class StartUpTest {
         for (int i = 0; i < 100 && !new File(BaseActivity.Companion.getCompressZipDir()).exists(); i++) {
             Thread.sleep(20);
         }
-        assertTrue(scanner.getPath().startsWith(app.getExternalFilesDir(null).getPath()));
+        // The folders are fixed once per process, so another test may have fixed them in its own storage.
+        assertTrue(scanner.getPath().contains("/Android/data/" + app.getPackageName() + "/"));
         assertTrue(scanner.isDirectory());
         assertTrue(new File(BaseActivity.Companion.getCompressDir()).isDirectory());
         assertTrue(new File(BaseActivity.Companion.getCompressZipDir()).isDirectory());

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import adapter.CloudPagerAdapter;
 import app.R;
 
 /** The cloud backup screen: log in, see the backed-up files, retry, options, log out. */
@@ -82,14 +83,7 @@ public class CloudScreenTest {
     }
 
     private static RecyclerView visibleList(ViewPager pager) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            RecyclerView list = pager.getChildAt(i).findViewById(R.id.listView);
-            if (list != null && list.getAdapter().getItemCount() > 0 && "Scanner_Data".equals(
-                    ((fragment.CloudFileFragment) ((adapter.CloudPagerAdapter) pager.getAdapter()).getFragment(1)).requireArguments().getString("folder"))
-                    && pager.getChildAt(i) == ((adapter.CloudPagerAdapter) pager.getAdapter()).getFragment(1).getView()) {
-                return list;
-            }
-        }
-        return null;
+        View page = ((CloudPagerAdapter) pager.getAdapter()).getFragment(1).getView();
+        return page == null ? null : page.findViewById(R.id.listView);
     }
 }

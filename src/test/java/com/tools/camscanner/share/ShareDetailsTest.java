@@ -69,11 +69,15 @@ public class ShareDetailsTest {
     }
 
     private ShareDetailsActivity open() {
+        // As the scanner home shares one folder: its files as file:// URIs, the folder in "hashset".
+        ArrayList<String> uris = new ArrayList<>();
+        for (String p : paths) {
+            uris.add(Uri.fromFile(new File(p)).toString());
+        }
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShareDetailsActivity.class);
-        intent.putExtra("shareList", paths);
+        intent.putExtra("shareList", uris);
         intent.putExtra("hashset", new HashSet<>(Collections.singleton(folder)));
         intent.putExtra("title", "Share");
-        intent.putExtra("SELECTED_FOLDER_NAME", "Trip");
         return Robolectric.buildActivity(ShareDetailsActivity.class, intent).setup().get();
     }
 
