@@ -4,4 +4,6 @@ package res;
 public final class ToggleIcons {
     public static final int SELECTED_COLOR = R.color.qr_selected;
     public static final int UNSELECTED_COLOR = R.color.qr_unselected;
+    public static final int active = R.color.qr_selected;
+    public static final int inactive = R.color.qr_toggle_off;
 }

@@ -15,8 +15,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.scanner.pickerlibrary.NumberWheelLayout;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import resources.AppIds;
-import resources.LayoutRes;
+import app.ids.LayoutIds;
+import app.ids.ViewIds;
 import views.ViewFinder;
 
 /**
@@ -86,7 +86,7 @@ public final class NumberPickerListBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so that the inflated root is returned. The parent only supplies layout
     // parameters until it is added below.
-    View root = inflater.inflate(LayoutRes.numberPickerList, parent, false);
+    View root = inflater.inflate(LayoutIds.numberPickerList, parent, false);
     // A true attachToParent needs a non-null parent, since addView is called on it without a
     // check.
     if (attachToParent) {
@@ -100,26 +100,26 @@ public final class NumberPickerListBinding {
     // Looks up each required view in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = AppIds.bannerAd;
+      id = ViewIds.bannerAd;
       PhShimmerBannerAdView bannerAd =
           (PhShimmerBannerAdView) ViewFinder.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
 
-      id = AppIds.firstCard;
+      id = ViewIds.firstCard;
       CardView firstCard = (CardView) ViewFinder.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
-      id = AppIds.secondCard;
+      id = ViewIds.secondCard;
       CardView secondCard = (CardView) ViewFinder.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
-      id = AppIds.listView;
+      id = ViewIds.listView;
       ListView listView = (ListView) ViewFinder.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class NumberPickerListBinding {
 
       // The cast fails with ClassCastException if the layout declares a different class under this
       // id.
-      id = AppIds.numberWheel;
+      id = ViewIds.numberWheel;
       NumberWheelLayout numberWheel =
           (NumberWheelLayout) ViewFinder.findChildViewById(rootView, id);
       if (numberWheel == null) {
@@ -136,19 +136,19 @@ public final class NumberPickerListBinding {
 
       // These toolbar and text ids differ from the ones ToolbarBannerBinding looks up. Each
       // binding must use the ids its own layout declares.
-      id = AppIds.pickerToolbar;
+      id = ViewIds.pickerToolbar;
       MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = AppIds.pickerTitleText;
+      id = ViewIds.pickerTitleText;
       AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppIds.pickerSubtitleText;
+      id = ViewIds.pickerSubtitleText;
       AppCompatTextView subtitleText =
           (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (subtitleText == null) {

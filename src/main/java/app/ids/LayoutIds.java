@@ -6,4 +6,7 @@ import app.R;
 public final class LayoutIds {
     // QR module
     public static final int HISTORY = R.layout.recycler_buttons;
+    public static final int fragment_scan = R.layout.fragment_scan;
+    public static final int gallery_prompt = R.layout.gallery_prompt;
+    public static final int numberPickerList = R.layout.number_picker_list;
 }

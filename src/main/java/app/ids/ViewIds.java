@@ -328,4 +328,25 @@ public final class ViewIds {
     public static final int firstLabel = app.R.id.firstLabel;
     public static final int secondLabel = app.R.id.secondLabel;
     public static final int thirdLabel = app.R.id.thirdLabel;
+    public static final int mainMenuPrimaryItem = app.R.id.mainMenuPrimaryItem;
+    public static final int mainMenuSecondaryItem = app.R.id.mainMenuSecondaryItem;
+    public static final int actionDone = app.R.id.actionDone;
+    public static final int barcode_scanner = app.R.id.barcode_scanner;
+    public static final int reverse_camera_layout = app.R.id.reverse_camera_layout;
+    public static final int flash_layout = app.R.id.flash_layout;
+    public static final int gallery_layout = app.R.id.gallery_layout;
+    public static final int bulk_scan_layout = app.R.id.bulk_scan_layout;
+    public static final int flash_icon = app.R.id.flash_icon;
+    public static final int bulk_scan_icon = app.R.id.bulk_scan_icon;
+    public static final int open_gallery_button = app.R.id.open_gallery_button;
+    public static final int skip_prompt_checkbox = app.R.id.skip_prompt_checkbox;
+    public static final int close_button = app.R.id.close_button;
+    public static final int bannerAd = app.R.id.bannerAd;
+    public static final int firstCard = app.R.id.firstCard;
+    public static final int secondCard = app.R.id.secondCard;
+    public static final int listView = app.R.id.listView;
+    public static final int numberWheel = app.R.id.numberWheel;
+    public static final int pickerToolbar = app.R.id.pickerToolbar;
+    public static final int pickerTitleText = app.R.id.pickerTitleText;
+    public static final int pickerSubtitleText = app.R.id.pickerSubtitleText;
 }

@@ -21,8 +21,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import utils.AppPreferences
 import utils.Analytics
-import utils.ImageStorage
-import database.HistoryDatabase
+import b8.ImageStorage
+import data.HistoryDatabase
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.zxing.ResultPoint
 import com.google.zxing.client.android.BeepManager
@@ -33,9 +33,9 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.tools.qr.activities.QRMainActivity
-import res.AppIds
-import res.AppStrings
-import res.LayoutRes
+import app.ids.ViewIds as AppIds
+import app.ids.StringIds as AppStrings
+import app.ids.LayoutIds as LayoutRes
 import res.ToggleIcons
 import base.BaseFragment
 import callback.DuplicateCheckCallback
@@ -122,11 +122,11 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
                                         // setting.
                                         if (saveHistory) {
                                             historyDatabase?.insert(qrHistoryItem)
-                                            ImageStorage.notifyMediaScanner(appContext!!)
+                                            ImageStorage.notifyHistoryChanged(appContext!!)
                                         }
 
                                         //Return to Activity
-                                        (appContext as QRMainActivity).showScanResult(qrHistoryItem, true)
+                                        (appContext as QRMainActivity).openScanResult(qrHistoryItem, true)
                                     } else {
                                         val message =
                                             resources.getString(AppStrings.duplicate_prevent_text)
@@ -193,7 +193,7 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
 
                         if (saveHistory) {
                             historyDatabase?.insert(qrHistoryItem)
-                            ImageStorage.notifyMediaScanner(appContext!!)
+                            ImageStorage.notifyHistoryChanged(appContext!!)
                         }
 
                         // In bulk mode the scanner stays open and the activity gets a running
@@ -207,7 +207,7 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
                             }
                         } else {
                             //Return the value to Activity
-                            (appContext as QRMainActivity).showScanResult(qrHistoryItem, true)
+                            (appContext as QRMainActivity).openScanResult(qrHistoryItem, true)
                             val message =
                                 resources.getString(AppStrings.qr_created_successfully)
                             showMessage(message)

@@ -12,10 +12,12 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.res.AppIds
-import app.res.AppStrings
+import app.ids.ViewIds as AppIds
+import app.ids.StringIds as AppStrings
 import app.res.DrawableRes
-import app.res.MenuRes
+import app.ids.AppMenu as MenuRes
+import com.google.android.material.snackbar.Snackbar
+import com.google.zxing.client.android.Intents
 import com.tools.qr.base.BaseActivity
 import qr.scan.ScanFragment
 import viewbinding.QRMainBinding
@@ -145,9 +147,32 @@ open class QRMainActivity : BaseActivity() {
                 // is held.
                 checkPermissions()
             } else {
-                showPermissionDeniedDialog(legacyPermissions)
+                showPermissionDeniedDialog(arrayOf(*permissions))
             }
         }
     }
 
+    /** Menu: the history of saved codes. */
+    private fun onPrimaryMenuAction() = startActivity(Intent(this, HistoryActivity::class.java))
+
+    /** Menu: the scanner settings. */
+    private fun onSecondaryMenuAction() = startActivity(Intent(this, SettingActivity::class.java))
+
+    /** A code of a bulk scan was saved: the scanner stays open and offers the batch list. */
+    fun onBulkScanResult(count: Int, text: String) {
+        Snackbar.make(binding!!.root, getString(AppStrings.bulk_scan_count, count, text), Snackbar.LENGTH_LONG)
+            .setAction(AppStrings.bulk_scan_show) {
+                startActivity(Intent(this, BatchScanActivity::class.java).putExtra("countBatchScan", count))
+            }.show()
+    }
+
+    fun switchToFrontCamera() = restartScanner(1)
+
+    fun switchToBackCamera() = restartScanner(0)
+
+    /** The scan fragment reads the camera from the activity's intent when it starts. */
+    private fun restartScanner(cameraId: Int) {
+        intent.putExtra(Intents.Scan.CAMERA_ID, cameraId)
+        showFragment(ScanFragment(), resources.getString(AppStrings.qrCode))
+    }
 }

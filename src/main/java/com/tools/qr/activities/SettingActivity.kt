@@ -1,15 +1,16 @@
 package com.tools.qr.activities
 
 import android.util.Log
+import android.view.HapticFeedbackConstants
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.adapter.SettingAdapter
-import app.loader.ActivityLoadingHelper
-import app.res.AppIds
+import utils.AppPreferences as ActivityLoadingHelper
+import app.ids.ViewIds as AppIds
 import app.res.DrawableRes
-import app.res.MenuRes
+import app.ids.AppMenu as MenuRes
 import com.tools.qr.base.BaseActivity
 import viewbinding.NumberPickerListBinding
 
@@ -20,12 +21,12 @@ class SettingActivity : BaseActivity() {
 
     // Reads the value selected on the number wheel and stores it
     private fun updateWheelLayouts() {
-        binding?.numberWheel?.d(binding?.numberWheel?.getWheelView(),0)
-        val value = binding?.numberWheel?.getWheelView()?.u(binding?.numberWheel?.getWheelView()?.currentPosition)
+        binding?.numberWheel?.onWheelScrollStateChanged(binding?.numberWheel?.getWheelView(),0)
+        val value = binding?.numberWheel?.getWheelView()?.formatItem(binding?.numberWheel?.getWheelView()?.currentPosition)
         binding?.numberWheel?.getWheelView()?.setSoundEffectsEnabled(true)
         binding?.numberWheel?.getWheelView()?.setHapticFeedbackEnabled(true)
-        binding?.numberWheel?.performHapticFeedback(268435456)
-        Log.d("SettingActivity", "setNumberWheelLayout: ${binding?.numberWheel?.getWheelView()?.currentPosition} ${binding?.numberWheel?.getWheelView()?.u(binding?.numberWheel?.getWheelView()?.currentPosition)} $value")
+        binding?.numberWheel?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+        Log.d("SettingActivity", "setNumberWheelLayout: ${binding?.numberWheel?.getWheelView()?.currentPosition} ${binding?.numberWheel?.getWheelView()?.formatItem(binding?.numberWheel?.getWheelView()?.currentPosition)} $value")
         // The wheel value is parsed as an Int before it is stored as the picker value.
         settingStore?.savePickerValue(value!!.toInt())
     }
@@ -47,7 +48,7 @@ class SettingActivity : BaseActivity() {
         settingStore = ActivityLoadingHelper(this)
         binding?.listView?.adapter = SettingAdapter(this)
         // The wheel starts at the stored picker value, read back as an Int.
-        binding?.numberWheel?.setDefaultItemPosition(settingStore?.getPickerValue()!!.toInt())
+        binding?.numberWheel?.setDefaultValue(settingStore?.getPickerValue()!!.toInt())
 
     }
 

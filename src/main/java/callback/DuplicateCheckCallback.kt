@@ -1,0 +1,6 @@
+package callback
+
+/** Answer of the history lookup made before a code is saved. */
+interface DuplicateCheckCallback {
+    fun onResult(isDuplicate: Boolean)
+}

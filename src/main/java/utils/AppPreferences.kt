@@ -1,0 +1,45 @@
+package utils
+
+import android.content.Context
+
+/** The QR settings, kept in shared preferences. */
+class AppPreferences(context: Context) {
+
+    private val prefs = context.getSharedPreferences("qr_settings", Context.MODE_PRIVATE)
+
+    fun isOn(key: String): Boolean = prefs.getBoolean(key, key in ON_BY_DEFAULT)
+
+    fun setOn(key: String, on: Boolean) = prefs.edit().putBoolean(key, on).apply()
+
+    fun isFlashOn() = isOn(FLASH)
+    fun isBulkScanOn() = isOn(BULK_SCAN)
+    fun isBeepEnabled() = isOn(BEEP)
+    fun isVibrateEnabled() = isOn(VIBRATE)
+    fun isSaveHistory() = isOn(SAVE_HISTORY)
+    fun shouldSkipGalleryPrompt() = isOn(SKIP_GALLERY_PROMPT)
+    fun setSkipGalleryPrompt(skip: Boolean) = setOn(SKIP_GALLERY_PROMPT, skip)
+
+    /** Read as "auto copy" by the result screen, which then opens the scanned link. */
+    fun isAutoCopy() = isOn(AUTO_OPEN_LINK)
+
+    /** Read as "auto share" by the result screen, which then copies the result. */
+    fun isAutoShare() = isOn(AUTO_COPY)
+
+    /** The number chosen on the settings wheel. */
+    fun getPickerValue(): Int = prefs.getInt(PICKER_VALUE, 1)
+
+    fun savePickerValue(value: Int) = prefs.edit().putInt(PICKER_VALUE, value).apply()
+
+    companion object {
+        const val FLASH = "flash_on"
+        const val BULK_SCAN = "bulk_scan"
+        const val BEEP = "beep"
+        const val VIBRATE = "vibrate"
+        const val SAVE_HISTORY = "save_history"
+        const val AUTO_OPEN_LINK = "auto_open_link"
+        const val AUTO_COPY = "auto_copy"
+        const val SKIP_GALLERY_PROMPT = "skip_gallery_prompt"
+        const val PICKER_VALUE = "picker_value"
+        private val ON_BY_DEFAULT = setOf(BEEP, VIBRATE, SAVE_HISTORY)
+    }
+}

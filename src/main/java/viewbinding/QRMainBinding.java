@@ -1,0 +1,68 @@
+package viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import app.R;
+import views.ViewFinder;
+
+/** The scanner home: a toolbar over the container of the scan fragment. */
+public final class QRMainBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final FrameLayout fragmentContainer;
+
+  private QRMainBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull FrameLayout fragmentContainer) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.fragmentContainer = fragmentContainer;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static QRMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QRMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.qr_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QRMainBinding bind(@NonNull View rootView) {
+    return new QRMainBinding((LinearLayout) rootView, required(rootView, R.id.toolbar), required(rootView, R.id.fragmentContainer));
+  }
+
+  /** The view with this id under the root; a layout without it is a build fault. */
+  private static <T extends View> T required(View rootView, int id) {
+    T view = ViewFinder.find(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
+  }
+}
