@@ -1,6 +1,7 @@
 package utils
 
 import android.content.Context
+import java.util.TimeZone
 
 /** The QR settings, kept in shared preferences. */
 class AppPreferences(context: Context) {
@@ -25,6 +26,16 @@ class AppPreferences(context: Context) {
     /** Read as "auto share" by the result screen, which then copies the result. */
     fun isAutoShare() = isOn(AUTO_COPY)
 
+    /** The time zone chosen for calendar codes: its index in QrTypeCatalog.getTimeZones(). */
+    fun getCountryPosition(): Int = prefs.getInt(TIME_ZONE_INDEX,
+        QrTypeCatalog.getTimeZones().indexOfFirst { it.endsWith(" " + TimeZone.getDefault().id) }.coerceAtLeast(0))
+
+    fun setCountryPosition(index: Int) = prefs.edit().putInt(TIME_ZONE_INDEX, index).apply()
+
+    fun getTimeZoneIndex() = getCountryPosition()
+
+    fun setTimeZoneIndex(index: Int) = setCountryPosition(index)
+
     /** The number chosen on the settings wheel. */
     fun getPickerValue(): Int = prefs.getInt(PICKER_VALUE, 1)
 
@@ -40,6 +51,7 @@ class AppPreferences(context: Context) {
         const val AUTO_COPY = "auto_copy"
         const val SKIP_GALLERY_PROMPT = "skip_gallery_prompt"
         const val PICKER_VALUE = "picker_value"
+        const val TIME_ZONE_INDEX = "time_zone_index"
         private val ON_BY_DEFAULT = setOf(BEEP, VIBRATE, SAVE_HISTORY)
     }
 }

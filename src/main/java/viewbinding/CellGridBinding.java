@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import resources.AppIds;
+import app.ids.ViewIds;
 import views.ViewFinder;
 
 /**
@@ -54,7 +54,7 @@ public final class CellGridBinding {
 
   /**
    * Every parameter is a LinearLayout, so argument order alone ties each view to its field. cellN
-   * must come from AppIds.cellN.
+   * must come from ViewIds.cellN.
    */
   private CellGridBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cell1,
       @NonNull LinearLayout cell2, @NonNull LinearLayout cell3, @NonNull LinearLayout cell4,
@@ -88,73 +88,73 @@ public final class CellGridBinding {
     // Cells are checked from 1 to 12, so when several are missing the lowest-numbered one is
     // reported.
     missingId: {
-      id = AppIds.cell1;
+      id = ViewIds.cell1;
       LinearLayout cell1 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (cell1 == null) {
         break missingId;
       }
 
-      id = AppIds.cell2;
+      id = ViewIds.cell2;
       LinearLayout cell2 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (cell2 == null) {
         break missingId;
       }
 
-      id = AppIds.cell3;
+      id = ViewIds.cell3;
       LinearLayout cell3 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (cell3 == null) {
         break missingId;
       }
 
-      id = AppIds.cell4;
+      id = ViewIds.cell4;
       LinearLayout cell4 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (cell4 == null) {
         break missingId;
       }
 
-      id = AppIds.cell5;
+      id = ViewIds.cell5;
       LinearLayout cell5 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (cell5 == null) {
         break missingId;
       }
 
-      id = AppIds.cell6;
+      id = ViewIds.cell6;
       LinearLayout cell6 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (cell6 == null) {
         break missingId;
       }
 
-      id = AppIds.cell7;
+      id = ViewIds.cell7;
       LinearLayout cell7 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (cell7 == null) {
         break missingId;
       }
 
-      id = AppIds.cell8;
+      id = ViewIds.cell8;
       LinearLayout cell8 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (cell8 == null) {
         break missingId;
       }
 
-      id = AppIds.cell9;
+      id = ViewIds.cell9;
       LinearLayout cell9 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (cell9 == null) {
         break missingId;
       }
 
-      id = AppIds.cell10;
+      id = ViewIds.cell10;
       LinearLayout cell10 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (cell10 == null) {
         break missingId;
       }
 
-      id = AppIds.cell11;
+      id = ViewIds.cell11;
       LinearLayout cell11 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (cell11 == null) {
         break missingId;
       }
 
-      id = AppIds.cell12;
+      id = ViewIds.cell12;
       LinearLayout cell12 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (cell12 == null) {
         break missingId;

@@ -17,8 +17,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import resources.AppIds;
-import resources.LayoutRes;
+import app.ids.ViewIds;
+import app.ids.LayoutIds;
 import views.ViewFinder;
 
 /**
@@ -97,7 +97,7 @@ public final class ToolbarBannerBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so that the inflated root, not the parent, comes back. The parent still
     // supplies layout parameters, and attaching by hand afterwards keeps that root for bind.
-    View root = inflater.inflate(LayoutRes.toolbarBanner, parent, false);
+    View root = inflater.inflate(LayoutIds.toolbarBanner, parent, false);
     // A true attachToParent needs a non-null parent, because addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);
@@ -110,32 +110,32 @@ public final class ToolbarBannerBinding {
     // Looks up each required view in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = AppIds.bannerAd;
+      id = ViewIds.bannerAd;
       PhShimmerBannerAdView bannerAd =
           (PhShimmerBannerAdView) ViewFinder.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
 
-      id = AppIds.primaryButton;
+      id = ViewIds.primaryButton;
       MaterialButton firstButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = AppIds.secondaryButton;
+      id = ViewIds.secondaryButton;
       MaterialButton secondButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = AppIds.imageView;
+      id = ViewIds.imageView;
       ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppIds.toolbar;
+      id = ViewIds.toolbar;
       MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -143,25 +143,25 @@ public final class ToolbarBannerBinding {
 
       // The same id is cast to LinearLayout in RecyclerButtonsBinding, so the cast must match the
       // class each layout declares under it.
-      id = AppIds.layoutContainer;
+      id = ViewIds.layoutContainer;
       RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = AppIds.frameLayout;
+      id = ViewIds.frameLayout;
       FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = AppIds.linearLayout;
+      id = ViewIds.linearLayout;
       LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = AppIds.includedCells;
+      id = ViewIds.includedCells;
       // The included grid is bound as a whole. CellGridBinding.bind throws on any missing cell,
       // and that message names the cell's id, not includedCells.
       View includedCells = ViewFinder.findChildViewById(rootView, id);
@@ -170,7 +170,7 @@ public final class ToolbarBannerBinding {
       }
       CellGridBinding binding_includedCells = CellGridBinding.bind(includedCells);
 
-      id = AppIds.titleText;
+      id = ViewIds.titleText;
       TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -9,4 +9,5 @@ public final class LayoutIds {
     public static final int fragment_scan = R.layout.fragment_scan;
     public static final int gallery_prompt = R.layout.gallery_prompt;
     public static final int numberPickerList = R.layout.number_picker_list;
+    public static final int toolbarBanner = R.layout.toolbar_banner;
 }

@@ -29,14 +29,17 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.zxing.BarcodeFormat
 import com.tools.qr.base.BaseActivity
 import app.R
-import callbacks.DuplicateCheckCallback
-import database.HistoryDatabase
+import callback.DuplicateCheckCallback
+import data.HistoryDatabase
+import `in`.madapps.placesautocomplete.PlaceAPI
+import `in`.madapps.placesautocomplete.adapter.PlacesAutoCompleteAdapter
+import `in`.madapps.placesautocomplete.listener.OnPlacesDetailsListener
 import `in`.madapps.placesautocomplete.model.Place
-import models.QrHistoryItem
-import pe.h_2
+import `in`.madapps.placesautocomplete.model.PlaceDetails
+import model.QrHistoryItem
 import utils.Analytics
 import utils.AppPreferences
-import utils.ImageStorage
+import b8.ImageStorage
 import utils.QrType
 import utils.QrTypeCatalog
 import viewbinding.CreateQrBinding
@@ -303,7 +306,7 @@ class CreateQRActivity : BaseActivity() {
         timeZoneId = zoneVal
     }
 
-    override fun getLayoutView(): View? {
+    override fun getRootView(): View? {
         return binding?.root
     }
 
@@ -314,7 +317,7 @@ class CreateQRActivity : BaseActivity() {
 
         val toolbar: MaterialToolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         topRow = findViewById<RelativeLayout>(R.id.top_row)
         secondRow = findViewById<RelativeLayout>(R.id.second_row)
@@ -380,7 +383,7 @@ class CreateQRActivity : BaseActivity() {
 
                 secondaryInput?.inputType = InputType.TYPE_CLASS_NUMBER
                 tertiaryInput?.inputType =
-                    InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
 
                 firstLabel?.text = resources
                     .getString(R.string.enter_field_format, resources.getString(R.string.full_name))
@@ -496,7 +499,7 @@ class CreateQRActivity : BaseActivity() {
                 thirdRow?.visibility = View.VISIBLE
 
                 nameInput?.inputType =
-                    InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
                 firstLabel?.text = resources
                     .getString(R.string.enter_field_format, resources.getString(R.string.email_address))
                 secondLabel?.text = resources
@@ -588,11 +591,11 @@ class CreateQRActivity : BaseActivity() {
                     // Rejects empty input and any input for which all five h_2.K checks are false.
                     // One passing check is enough.
                     if ((nameInput?.length() == 0) ||
-                        (!h_2.K(nameInput?.text.toString(), "http://", false, 2, null) &&
-                                !h_2.K(nameInput?.text.toString(), "https://", false, 2, null) &&
-                                !h_2.K(nameInput?.text.toString(), "www.", false, 2, null) &&
-                                !h_2.K(nameInput?.text.toString(), "https://www", false, 2, null) &&
-                                !h_2.K(nameInput?.text.toString(), ".com", false, 2, null))
+                        (!nameInput?.text.toString().contains("http://") &&
+                                !nameInput?.text.toString().contains("https://") &&
+                                !nameInput?.text.toString().contains("www.") &&
+                                !nameInput?.text.toString().contains("https://www") &&
+                                !nameInput?.text.toString().contains(".com"))
                     ) {
                         showInputError(nameInput, "Enter Valid Url Address!")
                         return@setOnClickListener
@@ -650,23 +653,23 @@ class CreateQRActivity : BaseActivity() {
 
                 // The client is built with the location_api_key string resource and is shared by
                 // the suggestion adapter and the details lookup below.
-                val placesClient = wc.a_2.a_3()
-                    .a(resources.getString(R.string.location_api_key))
-                    .b(this)
+                val placesClient = PlaceAPI.Builder()
+                    .apiKey(resources.getString(R.string.location_api_key))
+                    .build(this)
 
                 placesAutoComplete?.setAdapter(
-                    xc.a_2(this, placesClient)
+                    PlacesAutoCompleteAdapter(this, placesClient)
                 )
 
                 placesAutoComplete?.onItemClickListener =
                     AdapterView.OnItemClickListener { adapterView: AdapterView<*>, view: View?, position: Int, id: Long ->
                         val place = adapterView.getItemAtPosition(position) as Place
-                        placesAutoComplete?.setText(place.a())
-                        println("CreateQRActivity.init " + place.a() + " " + place.b())
+                        placesAutoComplete?.setText(place.description)
+                        println("CreateQRActivity.init " + place.description + " " + place.id)
                         // The details arrive in PlaceDetailsHandler, which writes them into the
                         // second and third inputs.
-                        placesClient.k(
-                            place.b(),
+                        placesClient.fetchPlaceDetails(
+                            place.id,
                             PlaceDetailsHandler(this@CreateQRActivity)
                         )
                     }
@@ -925,7 +928,7 @@ class CreateQRActivity : BaseActivity() {
                             val start = startTimeInput?.text.toString()
                             val end = endTimeInput?.text.toString()
                             val sdfInput =
-                                SimpleDateFormat("dd-MM-yyyy hh:mm")
+                                SimpleDateFormat("dd-MM-yyyy HH:mm")
                             val sdfOutput = SimpleDateFormat(
                                 "MMM dd, yyyy hh:mm:ss a",
                                 Locale.US
@@ -1030,8 +1033,8 @@ class CreateQRActivity : BaseActivity() {
         if (shouldShowRationale(permissions)) {
             permissionText = resources.getString(R.string.permission_header)
         }
-        showAlertDialog(permissionText, "Grant", "Deny", object : BaseActivity.DialogListener {
-            override fun onPositive(di: DialogInterface?) {
+        showPermissionDialog(permissionText, "Grant", "Deny", object : BaseActivity.PermissionDialogListener {
+            override fun onGranted(di: DialogInterface?) {
                 if (!shouldShowRationale(permissions)) {
                     val intent = Intent()
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -1044,7 +1047,7 @@ class CreateQRActivity : BaseActivity() {
                 di?.dismiss()
             }
 
-            override fun onNegative(di: DialogInterface?) {
+            override fun onDenied(di: DialogInterface?) {
                 di?.dismiss()
             }
         })
@@ -1072,7 +1075,7 @@ class CreateQRActivity : BaseActivity() {
                     qrHistoryItem.setFavorite(false)
                     historyRepository?.insert(qrHistoryItem)
                     ImageStorage.notifyHistoryChanged(this@CreateQRActivity)
-                    openQrResult(qrHistoryItem, false)
+                    openScanResult(qrHistoryItem, false, newQrCode = true)
                     showToast(resources.getString(R.string.qr_created_successfully))
                     finish()
                 }
@@ -1084,11 +1087,11 @@ class CreateQRActivity : BaseActivity() {
      * Callback for the details lookup. It stores the two values and then sets the inputs through
      * runOnUiThread, because the view updates must happen on the main thread.
      */
-    private inner class PlaceDetailsHandler(var activity: CreateQRActivity) : yc.a_2 {
-        override fun a(placeDetails: zc.c_2) {
-            println("CreateQRActivity.onPlaceDetailsFetched " + placeDetails.b() + " " + placeDetails.a())
-            placeName = placeDetails.b().toString()
-            placeAddress = placeDetails.a().toString()
+    private inner class PlaceDetailsHandler(var activity: CreateQRActivity) : OnPlacesDetailsListener {
+        override fun onPlaceDetailsFetched(placeDetails: PlaceDetails) {
+            println("CreateQRActivity.onPlaceDetailsFetched " + placeDetails.lat + " " + placeDetails.lng)
+            placeName = placeDetails.lat.toString()
+            placeAddress = placeDetails.lng.toString()
             activity.runOnUiThread(Runnable {
                 secondaryInput?.setText(placeName)
                 tertiaryInput?.setText(placeAddress)
@@ -1107,7 +1110,7 @@ class CreateQRActivity : BaseActivity() {
      * granted.
      */
     private fun pickContact(requestCode: Int) {
-        if (androidx.core.content.a_2.a(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 applicationContext,
                 android.Manifest.permission.READ_CONTACTS
             ) !=
@@ -1120,7 +1123,7 @@ class CreateQRActivity : BaseActivity() {
         }
     }
 
-    override fun initBinding() {
+    override fun inflateBinding() {
         binding = CreateQrBinding.inflate(layoutInflater)
     }
 
@@ -1128,7 +1131,7 @@ class CreateQRActivity : BaseActivity() {
      * init() must run first. It creates preferences, which setupCountrySpinner dereferences with
      * !!, and it looks up countryInput, which setupTypeSpinner's listener writes to.
      */
-    override fun initViews() {
+    override fun setupViews() {
         init()
         setupCountrySpinner()
         setupTypeSpinner()

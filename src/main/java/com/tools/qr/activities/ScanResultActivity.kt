@@ -19,11 +19,11 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Spinner
 import android.widget.TextView
-import a8.HistoryDatabase
-import b8.AppPreferences
+import data.HistoryDatabase
+import utils.AppPreferences
 import b8.ImageStorage
-import b8.QrType
-import b8.QrTypeCatalog
+import utils.QrType
+import utils.QrTypeCatalog
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.zxing.BarcodeFormat
 import com.tools.qr.base.BaseActivity
@@ -35,12 +35,12 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import r7.AppIds
-import r7.AppStrings
-import r7.DrawableRes
-import r7.MenuRes
+import app.ids.ViewIds as AppIds
+import app.ids.StringIds as AppStrings
+import app.res.DrawableRes
+import app.ids.AppMenu as MenuRes
 import viewbinding.ToolbarBannerBinding
-import z7.QrHistoryItem
+import model.QrHistoryItem
 
 class ScanResultActivity : BaseActivity() {
     private var closeLayout: LinearLayout? = null
@@ -111,7 +111,7 @@ class ScanResultActivity : BaseActivity() {
     private var endTime: String? = null
 
     /******* Inflates the view binding  */
-    override fun initBinding() {
+    override fun inflateBinding() {
         binding = ToolbarBannerBinding.inflate(
             layoutInflater
         )
@@ -125,12 +125,12 @@ class ScanResultActivity : BaseActivity() {
      * bindViews and bindListeners must run before showResult, because showResult writes into the
      * views they look up. preferences must be assigned before setupTimeZoneSpinner reads it.
      */
-    override fun initializeViews() {
+    override fun setupViews() {
         toolbar = findViewById(AppIds.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.let { actionBar ->
-            actionBar.t(true)
-            actionBar.x(DrawableRes.ic_back)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeAsUpIndicator(DrawableRes.navigationIcon)
         }
         preferences = AppPreferences(this)
         historyDb = HistoryDatabase(this)
@@ -167,7 +167,7 @@ class ScanResultActivity : BaseActivity() {
             val newQrCode = extrasForInterstitial.getBoolean("newQrCode", false)
             // The PremiumHelper call runs only when the caller flags a freshly created code.
             if (newQrCode) {
-                PremiumHelper.z.a().k0(this, -1, 500, null)
+                PremiumHelper.getInstance().showHappyMoment(this, -1, 500, null)
             }
         }
         // showResult must run before setupFields. In edit mode the inputs start with the parsed
@@ -262,7 +262,7 @@ class ScanResultActivity : BaseActivity() {
         wifiLayout = findViewById<LinearLayout?>(AppIds.wifi_layout)
         scanActionsLayout = findViewById<LinearLayout?>(AppIds.scan_actions_layout)
         editActionsLayout = findViewById<LinearLayout?>(AppIds.edit_actions_layout)
-        binding?.closeButton?.setOnClickListener {
+        binding?.firstButton?.setOnClickListener {
             closeScreen()
         }
         // The share button copies the result text, and the copy button passes the image path to
@@ -300,7 +300,7 @@ class ScanResultActivity : BaseActivity() {
         val msg = resources.getString(AppStrings.image_delete)
         showToast(msg)
         // Listeners for history changes are notified before this screen finishes.
-        ImageStorage.notifyHistoryChanged(this)
+        ImageStorage.notifyHistoryChanged(this, deleted = true)
         finish()
     }
 
@@ -388,7 +388,8 @@ class ScanResultActivity : BaseActivity() {
                     // the layout written by saveAddress that last line is FN:, which puts the full
                     // name in name.
                     if (arpst[i].contains("N:")) {
-                        // Only the text between the first and second colon of a line is kept.
+                        // Only the text between the first and second colon of a line is kept
+                        // (a URL keeps all after the first colon).
                         // Kotlin's split keeps trailing empty parts, so a key with no value
                         // ("ORG:") yields "" rather than throwing.
                         name = arpst[i].split(":").toTypedArray()[1]
@@ -401,7 +402,7 @@ class ScanResultActivity : BaseActivity() {
                     } else if (arpst[i].contains("CELL:")) {
                         cellNo = arpst[i].split(":").toTypedArray()[1]
                     } else if (arpst[i].contains("URL:")) {
-                        uri = arpst[i].split(":").toTypedArray()[1]
+                        uri = arpst[i].substringAfter(":")
                     } else if (arpst[i].contains("ADR:")) {
                         add = arpst[i].split(":").toTypedArray()[1]
                     }
@@ -578,10 +579,10 @@ class ScanResultActivity : BaseActivity() {
         } else if (resultType == QrType.Contact.toString()) {
             secondRowLayout?.visibility = View.VISIBLE
             label2?.text = resources.getString(AppStrings.contact_number)
-            // resultText is "number\nname", as saveContact writes it. The name line must exist,
-            // because arrContent[1] is read without a bounds check.
+            // resultText is "number\nname", as saveContact writes it; a scanned number alone has
+            // no name line.
             secondaryInput?.setText(arrContent[0])
-            if (arrContent[1].length > 0) {
+            if (arrContent.getOrNull(1).orEmpty().length > 0) {
                 resultLayout?.visibility = View.VISIBLE
                 label1?.text = resources.getString(AppStrings.name)
                 primaryInput?.setText(arrContent[1])
@@ -594,10 +595,10 @@ class ScanResultActivity : BaseActivity() {
             messageLayout?.setOnClickListener { sendContactSms(arrContent) }
         } else if (resultType == QrType.SMS.toString()) {
             resultLayout?.visibility = View.VISIBLE
-            // resultText is "number\nmessage", as saveSms writes it. The second line is read
-            // without a bounds check.
+            // resultText is "number\nmessage", as saveSms writes it; a scanned number alone has
+            // no message line.
             primaryInput?.setText(arrContent[0])
-            if (arrContent[1].length > 0) {
+            if (arrContent.getOrNull(1).orEmpty().length > 0) {
                 secondRowLayout?.visibility = View.VISIBLE
                 secondaryInput?.setText(arrContent[1])
             }
@@ -736,7 +737,7 @@ class ScanResultActivity : BaseActivity() {
     // Set up country dropdown
     private fun setupCountrySpinner() {
         val countrySpinner = findViewById<Spinner?>(AppIds.country_spinner)
-        val arrCountry = QrTypeCatalog.countries()
+        val arrCountry = QrTypeCatalog.getCountries()
 
         val adapter = ArrayAdapter<String?>(
             this, android.R.layout.simple_spinner_item, arrCountry
@@ -773,7 +774,7 @@ class ScanResultActivity : BaseActivity() {
     // Set up time zone dropdown
     private fun setupTimeZoneSpinner() {
         val timeSpinner = findViewById<Spinner>(AppIds.time_zone_spinner)
-        val arrTimeZone = QrTypeCatalog.timeZones()
+        val arrTimeZone = QrTypeCatalog.getTimeZones()
 
         val adapter = ArrayAdapter<String?>(
             this, android.R.layout.simple_spinner_item, arrTimeZone
@@ -909,7 +910,7 @@ class ScanResultActivity : BaseActivity() {
     ) {
         // The loaded item is overwritten field by field and passed to insertQr, with the scanned
         // flag cleared. The !! below holds because initializeViews never leaves qrItem null.
-        val path: String? = ImageStorage.saveImage(this, bitmap)
+        val path: String? = ImageStorage.saveBitmap(this, bitmap)
         qrItem?.setResult(result)
         qrItem?.setFormat(barcodeformat)
         qrItem?.setTimestamp(System.currentTimeMillis())
@@ -918,7 +919,7 @@ class ScanResultActivity : BaseActivity() {
         qrItem?.setBarcode(barcode)
         qrItem?.setScanned(false)
         historyDb?.insertQr(qrItem)
-        storeQrImage(qrItem!!, false)
+        downloadQrCode(qrItem!!, false)
         val msg = resources.getString(AppStrings.qr_created_successfully)
         showToast(msg)
         ImageStorage.notifyHistoryChanged(this)
@@ -939,7 +940,7 @@ class ScanResultActivity : BaseActivity() {
             countryRowLayout?.visibility = View.VISIBLE
             secondaryInput?.setInputType(InputType.TYPE_CLASS_NUMBER)
             tertiaryInput?.setInputType(
-                InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
             )
             label1?.text = resources.getString(
                 AppStrings.enter_value, resources.getString(
@@ -973,7 +974,7 @@ class ScanResultActivity : BaseActivity() {
             secondRowLayout?.visibility = View.VISIBLE
             thirdRowLayout?.visibility = View.VISIBLE
             primaryInput?.setInputType(
-                InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
             )
             label1?.text = resources.getString(
                 AppStrings.enter_value, resources.getString(
@@ -1327,7 +1328,7 @@ class ScanResultActivity : BaseActivity() {
     private fun saveGeo() {
         // With no connection only a toast is shown. An empty longitude returns without showing an
         // error.
-        val isEnabled = ImageStorage.isInternetAvailable(this)
+        val isEnabled = ImageStorage.isNetworkAvailable(this)
         if (isEnabled) {
             if (secondaryInput?.length() != 0) {
                 if (tertiaryInput != null && tertiaryInput!!.length() == 0) {
@@ -1545,7 +1546,7 @@ class ScanResultActivity : BaseActivity() {
                 val startD = startDateInput?.text.toString()
                 val endD = endDateInput?.text.toString()
 
-                val sdf = SimpleDateFormat("dd-MM-yyyy hh:mm")
+                val sdf = SimpleDateFormat("dd-MM-yyyy HH:mm")
                 val f = SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.US)
 
                 val parsedStart = sdf.parse(startD)

@@ -1,12 +1,22 @@
 package com.tools.qr.base
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import app.R
+import b8.ImageStorage
+import com.tools.qr.activities.QRPreviewActivity
+import com.tools.qr.activities.ScanResultActivity
 import model.QrHistoryItem
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /** The QR screens' base: the binding is made, shown, then the screen sets up its views. */
 abstract class BaseActivity : AppCompatActivity() {
@@ -25,10 +35,49 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Opens the result screen for a saved code; fromDashboard is true for a fresh scan.
-     * The result screen comes with the third QR part; until then this opens nothing.
+     * Opens the result screen for a saved code; fromDashboard is true for a fresh scan, newQrCode
+     * for a code just created.
      */
-    fun openScanResult(item: QrHistoryItem, fromDashboard: Boolean) {
+    fun openScanResult(item: QrHistoryItem, fromDashboard: Boolean, newQrCode: Boolean = false) {
+        startActivity(Intent(this, ScanResultActivity::class.java).putExtra("requestQRModel", item)
+            .putExtra("fromDashboard", fromDashboard).putExtra("newQrCode", newQrCode))
+    }
+
+    /** Opens the saved image of a code full screen. */
+    fun openQrImage(path: String) {
+        startActivity(Intent(this, QRPreviewActivity::class.java).putExtra("previewImage", path))
+    }
+
+    /** Copies the code's image into the user's Pictures; showToast tells where it went. */
+    fun downloadQrCode(item: QrHistoryItem, showToast: Boolean) {
+        val saved = item.imagePath?.let { ImageStorage.saveToPictures(this, it) }
+        if (showToast) showToast(getString(if (saved != null) R.string.qr_saved_to_pictures else R.string.goes_wrong_try_again))
+    }
+
+    fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Marks a form field as wrong and moves the focus there. */
+    fun showInputError(field: EditText?, message: String) {
+        field?.requestFocus()
+        field?.error = message
+    }
+
+    fun showError(field: EditText?, message: String) = showInputError(field, message)
+
+    /** Leaves a form field readable but not editable. */
+    fun disableEditing(field: EditText?) {
+        field?.keyListener = null
+        field?.isFocusable = false
+    }
+
+    /** Date.toString() text ("EEE MMM dd HH:mm:ss zzz yyyy") as the form's "dd-MM-yyyy HH:mm". */
+    fun formatDateText(text: String): String = try {
+        SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.US)
+            .format(SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(text)!!)
+    } catch (e: ParseException) {
+        text
     }
 
     /** The two answers of a permission dialog. */
