@@ -41,10 +41,10 @@ object QrTestSupport {
     fun clear(ctx: Context) = onIo { QrDatabase.getInstance(ctx).clearAllTables() }
 
     /** Saves a made-up code as the create screen does: an image file and a history row. */
-    fun save(ctx: Context, content: String, type: String, time: Long, colour: Int = Color.BLUE): QrHistoryItem {
-        val bmp = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+    fun save(ctx: Context, content: String, type: String, time: Long, data: String = content): QrHistoryItem {
+        val bmp = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
         val item = QrHistoryItem().apply {
-            setContent(content); setData(content); setType(type); setFormat("QR_CODE")
+            setContent(content); setData(data); setType(type); setFormat("QR_CODE")
             setCreatedAt(time); setImagePath(ImageStorage.saveBitmap(ctx, bmp))
         }
         HistoryDatabase(ctx).insert(item)
