@@ -1,6 +1,15 @@
 package qr
 
+import android.Manifest
+import android.app.Activity
 import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -188,5 +197,31 @@ class QrCreateResultTest {
         val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         settle()
         assertEquals(listOf("new words"), rowTexts(history.findViewById<RecyclerView>(R.id.recyclerView)))
+    }
+
+    /** The device's contacts: every query finds Ann with her number. */
+    class Contacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf(Phone.DISPLAY_NAME, Phone.NUMBER)).apply { addRow(arrayOf("Ann", "5551234")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    @Test
+    fun contactPickerFillsNameAndNumber() {
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val intent = Intent(ctx, CreateQRActivity::class.java).putExtra("position", QrType.Contact.pos)
+        val activity = Robolectric.buildActivity(CreateQRActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.pick_contact_button).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.withAppendedPath(Phone.CONTENT_URI, "1")))
+        assertEquals("Ann", activity.findViewById<EditText>(R.id.name_input).text.toString())
+        assertEquals("5551234", activity.findViewById<EditText>(R.id.secondary_input).text.toString())
     }
 }

@@ -12,6 +12,7 @@ import app.history.QrDatabase
 import com.tools.qr.activities.BatchScanActivity
 import com.tools.qr.activities.HistoryActivity
 import com.tools.qr.activities.QRPreviewActivity
+import com.tools.qr.activities.ScanResultActivity
 import model.QrHistoryItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,6 +54,11 @@ class QrHistoryTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("third code", "https://example.com", "first code"), rowTexts(list))
         println("History screen: " + ruler.AppStart.visibleTexts(activity).joinToString(" | "))
+        list.getChildAt(0).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ScanResultActivity::class.java.name, opened.component!!.className)
+        assertEquals("third code", (opened.getSerializableExtra("requestQRModel") as QrHistoryItem).content)
+        assertFalse(opened.getBooleanExtra("fromDashboard", true))
 
         activity.findViewById<View>(R.id.thirdLabel).performClick()
         settle()
@@ -109,6 +115,10 @@ class QrHistoryTest {
         settle()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("batch two", "batch one"), rowTexts(list))
+        list.getChildAt(1).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals("batch one", (opened.getSerializableExtra("requestQRModel") as QrHistoryItem).content)
+        assertTrue(opened.getBooleanExtra("fromDashboard", false))
         // A change that removes nothing keeps the count (S18).
         b8.ImageStorage.notifyHistoryChanged(ctx)
         settle()

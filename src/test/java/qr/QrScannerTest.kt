@@ -24,6 +24,7 @@ import com.tools.qr.activities.BatchScanActivity
 import com.tools.qr.activities.HistoryActivity
 import com.tools.qr.activities.QRMainActivity
 import com.tools.qr.activities.SettingActivity
+import com.tools.qr.activities.ScanResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -140,6 +141,10 @@ class QrScannerTest {
         assertEquals("URL", type)
         assertTrue(File(image).exists())
         assertTrue(AppPreferences(ctx).shouldSkipGalleryPrompt())
+        val shown = generateSequence { shadowOf(activity).nextStartedActivity }
+            .first { it.component?.className == ScanResultActivity::class.java.name }
+        assertEquals("https://example.com", (shown.getSerializableExtra("requestQRModel") as model.QrHistoryItem).content)
+        assertTrue(shown.getBooleanExtra("fromDashboard", false))
 
         pick(activity, url)
         assertEquals("This code is already in the history", ShadowToast.getTextOfLatestToast())
