@@ -571,21 +571,34 @@ class MainActivity : BaseActivity(),
     }
 
     // Screens that later parts of the app join; until then these open nothing (see README).
-    fun openTutorial(activity: MainActivity) {}
+    fun openTutorial(activity: MainActivity) {
+        activity.startActivity(Intent(activity, TutorialActivity::class.java))
+    }
 
-    fun openCalculator(activity: MainActivity, type: Int, flag: Boolean) {}
+    fun openCalculator(activity: MainActivity, type: Int, flag: Boolean) {
+        activity.startActivity(Intent(activity, LengthActivity::class.java).putExtra("actionCalculator", type))
+    }
 
-    fun openScientificCalculator(activity: MainActivity, type: Int, flag: Boolean) {}
+    fun openScientificCalculator(activity: MainActivity, type: Int, flag: Boolean) {
+        activity.startActivity(Intent(activity, CalculatorActivity::class.java).putExtra("actionCalculator", type))
+    }
 
     fun openQrScanner() {}
 
     fun onQrScannerPage() {}
 
-    fun openMeasurement(item: Index?) {}
+    fun openMeasurement(item: Index?) {
+        item ?: return
+        startActivity(Intent(this, MeasurementDetailsActivity::class.java).putExtra(MeasurementDetailsActivity.EXTRA_INDEX, item))
+    }
 
-    fun openLanguage() {}
+    fun openLanguage() {
+        startActivity(Intent(this, LanguageActivity::class.java))
+    }
 
-    fun openProPage() {}
+    fun openProPage() {
+        startActivity(Intent(this, CapturePreviewActivity::class.java).putExtra("page_type", "in_app_page"))
+    }
 
     companion object {
         /** The local broadcast that carries a `click_value` to an open dashboard. */
