@@ -1,6 +1,7 @@
 package adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.net.Uri
 import android.util.SparseBooleanArray
 import android.view.LayoutInflater
@@ -12,12 +13,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.listener.ItemClickListener
+import data.HistoryDatabase
 import model.QrHistoryItem
 import java.text.DateFormat
 import java.util.Date
 
 /**
- * The rows of the QR history. A long press starts selecting; while selecting, a tap flips a row.
+ * The rows of the QR history; the star marks a favourite. A long press starts selecting; while
+ * selecting, a tap flips a row.
  * Leaving selection (setSelectable(false)) keeps the flags; clearSelection drops them.
  */
 class HistoryAdapter(
@@ -34,12 +37,15 @@ class HistoryAdapter(
         val type: TextView = view.findViewById(R.id.qrRowType)
         val content: TextView = view.findViewById(R.id.qrRowContent)
         val date: TextView = view.findViewById(R.id.qrRowDate)
+        val favourite: ImageView = view.findViewById(R.id.qrRowFavourite)
 
         fun show(item: QrHistoryItem) {
             type.text = item.type
             content.text = item.content
             date.text = DateFormat.getDateTimeInstance().format(Date(item.createdAt))
             image.setImageURI(item.path?.let { Uri.parse(it) })
+            favourite.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(itemView.context,
+                if (item.isFavourite) R.color.qr_favourite else R.color.qr_unselected))
         }
     }
 
@@ -54,6 +60,12 @@ class HistoryAdapter(
             if (selectedFlags.get(position)) R.color.qr_row_selected else R.color.qr_row_plain))
         holder.itemView.setOnClickListener { v ->
             if (selectable) flip(holder.adapterPosition) else listener.onItemClick(v, holder.adapterPosition)
+        }
+        holder.favourite.setOnClickListener {
+            val item = items[holder.adapterPosition]
+            item.isFavourite = !item.isFavourite
+            HistoryDatabase(context).update(item)
+            notifyItemChanged(holder.adapterPosition)
         }
         holder.itemView.setOnLongClickListener { v ->
             selectable = true

@@ -32,6 +32,8 @@ class HistoryDatabase(context: Context) {
         item?.let { insert(it) }
     }
 
+    fun update(item: QrHistoryItem) = database.queryExecutor.execute { store.update(item) }
+
     fun delete(item: QrHistoryItem) = database.queryExecutor.execute { store.delete(item) }
 
     fun deleteQr(content: String) = database.queryExecutor.execute { store.deleteByContent(content) }

@@ -66,6 +66,14 @@ class QrHistoryTest {
         activity.findViewById<View>(R.id.secondLabel).performClick()
         settle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.emptyText).visibility)
+        // The star marks a favourite, which the third tab lists.
+        activity.findViewById<View>(R.id.firstLabel).performClick()
+        settle()
+        rowTexts(list)
+        list.getChildAt(1).findViewById<View>(R.id.qrRowFavourite).performClick()
+        activity.findViewById<View>(R.id.secondLabel).performClick()
+        settle()
+        assertEquals(listOf("https://example.com"), rowTexts(list))
         activity.findViewById<View>(R.id.firstLabel).performClick()
         settle()
         assertEquals(View.VISIBLE, list.visibility)
@@ -144,6 +152,9 @@ class QrHistoryTest {
 
         rows[0].setContent("changed")
         onIo { store.insert(rows[0]) }
+        rows[0].setFavourite(true)
+        onIo { store.update(rows[0]) }
+        assertTrue(onIo { store.findByContent("changed") }.single().isFavourite)
         assertEquals(1, onIo { store.findByContent("same") }.size)
         assertEquals(rows[0].id, onIo { store.findByContent("changed") }.single().id)
 
