@@ -1,13 +1,21 @@
 package model;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * One saved code: a row of the QRModel table. The screens name its columns differently, so each
  * column has one field and its other names read and write that same field.
  */
+@Entity(tableName = "QRModel")
 public class QrHistoryItem implements Serializable {
+  @PrimaryKey(autoGenerate = true)
   private int id;
+  @ColumnInfo(name = "created_at")
   private long createdAt;
   private String qrContent;
   private String qrFormat;
@@ -15,6 +23,7 @@ public class QrHistoryItem implements Serializable {
   private String qrResultText;
   private boolean isFavourite;
   private String qrBitmap;
+  @Ignore
   private transient boolean scanned;
 
   public int getId() { return id; }

@@ -71,7 +71,10 @@ class QrCreateResultTest {
     }
 
     @After
-    fun tearDown() = TimeZone.setDefault(zone)
+    fun tearDown() {
+        TimeZone.setDefault(zone)
+        QrTestSupport.uninstall()
+    }
 
     private fun store() = app.history.QrDatabase.getInstance(ctx).qrHistoryDao()
 

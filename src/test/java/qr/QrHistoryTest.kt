@@ -19,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,9 @@ class QrHistoryTest {
         QrTestSupport.install()
         QrTestSupport.clear(ctx)
     }
+
+    @After
+    fun tearDown() = QrTestSupport.uninstall()
 
     @Test
     fun historyShowsTabsDeletesAndShares() {

@@ -27,6 +27,7 @@ import com.tools.qr.activities.SettingActivity
 import com.tools.qr.activities.ScanResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +64,9 @@ class QrScannerTest {
     /** The intent MainActivity.openQrScanner uses. */
     private fun openScanner(): ActivityController<QRMainActivity> =
         Robolectric.buildActivity(QRMainActivity::class.java, Intent(ctx, QRMainActivity::class.java)).setup()
+
+    @After
+    fun tearDown() = QrTestSupport.uninstall()
 
     @Test
     fun homeShowsScannerMenuCameraSwitchBatchAndAsksAgainForDeniedPermissions() {

@@ -30,6 +30,8 @@ object QrTestSupport {
         })
     }
 
+    fun uninstall() = ArchTaskExecutor.getInstance().setDelegate(null)
+
     fun <T> onIo(block: () -> T): T = io.submit(block).get()
 
     /** Lets queued writes, table invalidations and LiveData updates all run. */
