@@ -136,7 +136,7 @@ class QrCreateResultTest {
             assertEquals(type.name, 1, onIo { store().findByContent(item.content) }.size)
 
             val result = Robolectric.buildActivity(ScanResultActivity::class.java, opened).setup().get()
-            assertEquals(type.toString(), result.findViewById<TextView>(R.id.title_text).text.toString())
+            assertEquals(type.toString(), result.findViewById<TextView>(R.id.titleText).text.toString())
             println("$type result: " + ruler.AppStart.visibleTexts(result).joinToString(" | "))
             if (type == QrType.Calendar) assertEquals("Lunch\nJun 10, 2030 12:30:00 PM\nJun 10, 2030 01:45:00 PM", item.content)
             if (type == QrType.Contact) assertEquals("Ann", result.findViewById<EditText>(R.id.primary_input).text.toString())
