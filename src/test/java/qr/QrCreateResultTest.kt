@@ -140,6 +140,7 @@ class QrCreateResultTest {
             println("$type result: " + ruler.AppStart.visibleTexts(result).joinToString(" | "))
             if (type == QrType.Calendar) assertEquals("Lunch\nJun 10, 2030 12:30:00 PM\nJun 10, 2030 01:45:00 PM", item.content)
             if (type == QrType.Contact) assertEquals("Ann", result.findViewById<EditText>(R.id.primary_input).text.toString())
+            if (type == QrType.Address) assertEquals("https://ann.example", result.findViewById<EditText>(R.id.website_input).text.toString())
         }
     }
 
@@ -185,6 +186,13 @@ class QrCreateResultTest {
         settle()
         assertTrue(onIo { store().findByContent("https://example.com") }.isEmpty())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun resultOfAScannedNumberAloneShowsTheNumber() {
+        val activity = result(saved(QrType.Contact, "5551234"))
+        assertEquals("5551234", activity.findViewById<EditText>(R.id.secondary_input).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.result_layout).visibility)
     }
 
     @Test
