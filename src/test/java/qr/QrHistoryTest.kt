@@ -12,12 +12,14 @@ import app.history.QrDatabase
 import com.tools.qr.activities.BatchScanActivity
 import com.tools.qr.activities.HistoryActivity
 import com.tools.qr.activities.QRPreviewActivity
+import com.tools.qr.activities.ScanResultActivity
 import model.QrHistoryItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,9 @@ class QrHistoryTest {
         QrTestSupport.clear(ctx)
     }
 
+    @After
+    fun tearDown() = QrTestSupport.uninstall()
+
     @Test
     fun historyShowsTabsDeletesAndShares() {
         val first = save(ctx, "first code", "Text", 1_000)
@@ -53,6 +58,11 @@ class QrHistoryTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("third code", "https://example.com", "first code"), rowTexts(list))
         println("History screen: " + ruler.AppStart.visibleTexts(activity).joinToString(" | "))
+        list.getChildAt(0).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ScanResultActivity::class.java.name, opened.component!!.className)
+        assertEquals("third code", (opened.getSerializableExtra("requestQRModel") as QrHistoryItem).content)
+        assertFalse(opened.getBooleanExtra("fromDashboard", true))
 
         activity.findViewById<View>(R.id.thirdLabel).performClick()
         settle()
@@ -60,6 +70,14 @@ class QrHistoryTest {
         activity.findViewById<View>(R.id.secondLabel).performClick()
         settle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.emptyText).visibility)
+        // The star marks a favourite, which the third tab lists.
+        activity.findViewById<View>(R.id.firstLabel).performClick()
+        settle()
+        rowTexts(list)
+        list.getChildAt(1).findViewById<View>(R.id.qrRowFavourite).performClick()
+        activity.findViewById<View>(R.id.secondLabel).performClick()
+        settle()
+        assertEquals(listOf("https://example.com"), rowTexts(list))
         activity.findViewById<View>(R.id.firstLabel).performClick()
         settle()
         assertEquals(View.VISIBLE, list.visibility)
@@ -109,6 +127,10 @@ class QrHistoryTest {
         settle()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("batch two", "batch one"), rowTexts(list))
+        list.getChildAt(1).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals("batch one", (opened.getSerializableExtra("requestQRModel") as QrHistoryItem).content)
+        assertTrue(opened.getBooleanExtra("fromDashboard", false))
         // A change that removes nothing keeps the count (S18).
         b8.ImageStorage.notifyHistoryChanged(ctx)
         settle()
@@ -134,6 +156,9 @@ class QrHistoryTest {
 
         rows[0].setContent("changed")
         onIo { store.insert(rows[0]) }
+        rows[0].setFavourite(true)
+        onIo { store.update(rows[0]) }
+        assertTrue(onIo { store.findByContent("changed") }.single().isFavourite)
         assertEquals(1, onIo { store.findByContent("same") }.size)
         assertEquals(rows[0].id, onIo { store.findByContent("changed") }.single().id)
 

@@ -1,20 +1,21 @@
 package com.zipoapps.premiumhelper
 
-import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Stand-in for PremiumHelper (ads and rating prompts, a private SDK): k0 is its "happy moment"
- * call, which here shows nothing.
+ * Stand-in for PremiumHelper (ads and purchases SDK, not served): shows no ad and no rate prompt,
+ * and knows no purchase.
  */
 class PremiumHelper private constructor() {
-    fun k0(activity: Activity, rateUiVariant: Int, delayMillis: Int, callback: Any?) {}
+
+    /** The "happy moment" (an ad or a rate prompt) shows nothing here; the callback runs at once. */
+    fun showHappyMoment(activity: AppCompatActivity, rateDialogLayout: Int = -1, delay: Int = 0, callback: (() -> Unit)? = null) {
+        callback?.invoke()
+    }
 
     companion object {
         private val instance = PremiumHelper()
-        fun getInstance(): PremiumHelper = instance
-    }
 
-    object z {
-        fun a(): PremiumHelper = instance
+        fun getInstance(): PremiumHelper = instance
     }
 }

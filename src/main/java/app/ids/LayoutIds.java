@@ -29,4 +29,8 @@ public final class LayoutIds {
     public static final int tagEditor = app.R.layout.tag_editor;
     public static final int toolbarContentLayout = app.R.layout.toolbar_content_layout;
     public static final int refreshList = app.R.layout.refresh_list;
+    public static final int fragment_scan = R.layout.fragment_scan;
+    public static final int gallery_prompt = R.layout.gallery_prompt;
+    public static final int numberPickerList = R.layout.number_picker_list;
+    public static final int toolbarBanner = R.layout.toolbar_banner;
 }

@@ -326,7 +326,7 @@ class CamPreviewActivity : BaseActivity() {
                 loadingHelper?.setPendingCount(loadingHelper?.getPendingCount()!! - 1)
             }
         }
-        PremiumHelper.Companion.getInstance().k0(this@CamPreviewActivity, -1, 1000, null)
+        PremiumHelper.Companion.getInstance().showHappyMoment(this@CamPreviewActivity, -1, 1000, null)
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(finishReceiver, IntentFilter("CAM_PREVIEW_REFRESH"))
     }
