@@ -17,6 +17,7 @@ import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARM
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.ArGalleryModelData
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.Index
 import com.tools.camscanner.activity.MainActivityV3
+import com.tools.qr.activities.QRMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -147,5 +148,16 @@ class MainActivityTest {
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         main.findViewById<View>(R.id.actionPDF).performClick()
         assertEquals(MainActivityV3::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun qrButtonAndItsDeepLinkOpenTheQrScanner() {
+        val main = AppStart.launch() as MainActivity
+        main.findViewById<View>(R.id.actionQR).performClick()
+        assertEquals(QRMainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        val linked = AppStart.launch(Intent().putExtra("click_type", "page").putExtra("click_value", "KEY_QR_SCANNER"))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(QRMainActivity::class.java.name, shadowOf(linked).nextStartedActivity.component!!.className)
     }
 }

@@ -38,6 +38,7 @@ import utils.PermissionHelper
 
 import viewmodel.MainViewModel
 import com.tools.camscanner.activity.MainActivityV3
+import com.tools.qr.activities.QRMainActivity
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.Index
 
 import ui.binding.ActivityMainBinding
@@ -584,7 +585,10 @@ class MainActivity : BaseActivity(),
         activity.startActivity(Intent(activity, CalculatorActivity::class.java).putExtra("actionCalculator", type))
     }
 
-    fun openQrScanner() {}
+    /** The QR module's scanner home. */
+    fun openQrScanner() {
+        startActivity(Intent(this, QRMainActivity::class.java))
+    }
 
     /** The document scanner's home. */
     fun onQrScannerPage() {
