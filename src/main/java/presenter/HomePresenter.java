@@ -59,13 +59,14 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
 
     /** Selects every listed folder. */
     public void selectAll() {
-        if (lastItems == null) {
+        if (lastItems == null || listener == null) {
             return;
         }
         for (FileInfo item : lastItems) {
             item.setSelected(true);
             selection.setSelected(this, item.getFile(), true);
         }
+        listener.clearSelection(new HashSet<>());
     }
 
     public void sortByName() {

@@ -9,6 +9,7 @@ import app.databinding.ListLoadingBinding;
 import app.filemanager.FileSelectionPresenter;
 
 import ids.ColorIds;
+import app.ids.AppMenu;
 import app.ids.LayoutIds;
 import app.ids.StringIds;
 import app.ids.ViewIds;
@@ -58,6 +59,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.ShareActionProvider;
+import androidx.core.content.FileProvider;
 import androidx.core.view.MenuItemCompat;
 
 import com.tools.camscanner.activity.AddTagActivity;
@@ -185,6 +187,7 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // A new share provider is made for each action mode and dropped in onDestroyActionMode.
         // keepSelection is reset so that a mode the user closes restores the selection.
+        mode.getMenuInflater().inflate(AppMenu.homeSelection, menu);
         shareProvider = new ShareActionProvider(getActivity());
         MenuItemCompat.setActionProvider(menu.findItem(ViewIds.menuShare), shareProvider);
         keepSelection = false;
@@ -414,12 +417,12 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
                     File singleFile = (File) mSelectedFiles.toArray()[0];
                     shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType(AppUtil.getMimeType(singleFile));
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(singleFile));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri(singleFile));
                 } else {
                     ArrayList<Uri> uris = new ArrayList<>(mSelectedFiles.size());
                     for (File file : mSelectedFiles) {
                         if (!file.isDirectory()) {
-                            uris.add(Uri.fromFile(file));
+                            uris.add(contentUri(file));
                         }
                     }
                     shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
@@ -435,7 +438,15 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
     @Override
     public void showProgress() {
         binding.loadingIndicator.setVisibility(View.VISIBLE);
-        binding.loadingIndicator.animate();
+        binding.loadingIndicator.show();
+    }
+
+    private Uri contentUri(File file) {
+        return FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", file);
+    }
+
+    public HomePresenter getPresenter() {
+        return presenter;
     }
 
     @Override
@@ -758,8 +769,8 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
             }
             case 3: {
                 presenter.selectAll();
-                // Posts 120 carrying whether an action mode is open.
-                EventBus.getDefault().post(new AppEvent(120,
+                // Tells the host (21) whether an action mode is open.
+                EventBus.getDefault().post(new AppEvent(21,
                         actionMode != null));
                 break;
             }

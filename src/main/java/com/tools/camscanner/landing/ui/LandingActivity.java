@@ -235,7 +235,6 @@ public class LandingActivity extends BaseActivity implements LandingView {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == ViewIds.menuDelete) {
             Log.d("checkload", "onOptionsItemSelected: if");
-            currentFile.delete();
             showDeleteConfirm();
 
         } else if (item.getItemId() == ViewIds.menuSave) {

@@ -112,6 +112,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
 
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        mode.getMenuInflater().inflate(AppMenu.fileSelection, menu);
         MenuItem share = menu.findItem(ViewIds.menu_batch_pdf);
         shareProvider = new ShareActionProvider(this);
         MenuItemCompat.setActionProvider(share, shareProvider);
@@ -258,7 +259,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
                 }
                 presenter.refresh(selectedDir);
 
-                EventBus.getDefault().post(new AppEvent(27));
+                EventBus.getDefault().postSticky(new AppEvent(27));
                 break;
             case 2:
 
@@ -269,7 +270,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
                 }
                 presenter.refresh(selectedDir);
 
-                EventBus.getDefault().post(new AppEvent(27));
+                EventBus.getDefault().postSticky(new AppEvent(27));
                 break;
 
 
@@ -283,7 +284,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
                 presenter.refresh(selectedDir);
 
 
-                EventBus.getDefault().post(new AppEvent(27));
+                EventBus.getDefault().postSticky(new AppEvent(27));
                 break;
 
 
@@ -302,7 +303,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
 
         }
 
-        EventBus.getDefault().post(new AppEvent(27));
+        EventBus.getDefault().postSticky(new AppEvent(27));
         setActionModeEnabled(false);
     }
 
@@ -545,7 +546,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
         // share provider.
         item.setVisible(false);
 
-        return false;
+        return true;
     }
 
     @Override
@@ -629,7 +630,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
             mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             mPopupWindow.setBackgroundDrawable(null);
             mPopupWindow.setContentView(view);
-            mPopupWindow.showAsDropDown(getToolbar(), 0, 0, Gravity.END);
+            mPopupWindow.showAsDropDown(binding.toolbar, 0, 0, Gravity.END);
 
         }
 
