@@ -5,13 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tools.camscanner.activity.AddTagActivity;
 import com.tools.camscanner.activity.MainActivityV3;
 
 import org.junit.Before;
@@ -20,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,6 +51,7 @@ public class ScannerHomeTest {
         controller = Robolectric.buildActivity(MainActivityV3.class).setup();
         activity = controller.get();
         waitFor(() -> cells(R.id.itemList, R.id.nameView).size() == 3);
+        idleFor(400); // the follow-up loads of the first start
     }
 
     /** The texts of one view id in each cell of a list, top to bottom. */
@@ -83,5 +93,126 @@ public class ScannerHomeTest {
         idleFor(300);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.secondaryRefresh).getVisibility());
         assertEquals(3, cells(R.id.secondaryList, R.id.folderName).size());
+    }
+
+    private View cell(String name) {
+        RecyclerView list = activity.findViewById(R.id.itemList);
+        cells(R.id.itemList, R.id.nameView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (((TextView) child.findViewById(R.id.nameView)).getText().toString().equals(name)) {
+                return child;
+            }
+        }
+        throw new AssertionError("no cell " + name);
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        idleFor(50);
+    }
+
+    private static android.app.AlertDialog latestDialog() {
+        return (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Picks a folder in the folder picker: the scanner documents, then the named folder. */
+    private static void pick(String folder) {
+        android.app.AlertDialog dialog = latestDialog();
+        ListView list = findList(dialog.getWindow().getDecorView());
+        list.performItemClick(null, 0, 0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).equals(folder)) {
+                list.performItemClick(null, i, i);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no folder " + folder);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void selectingTwoAndDeletingAfterConfirmationLeavesOne() {
+        cell("Beta").performLongClick();
+        cell("Alpha").performClick();
+        idleFor(50);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.scSelectionBar).getVisibility());
+        click(R.id.scActionDelete);
+        assertTrue(new File(scannerDir(), "Beta").exists());
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> cells(R.id.itemList, R.id.nameView).equals(Arrays.asList("Gamma")));
+        assertEquals("2 folders deleted successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.scSelectionBar).getVisibility());
+    }
+
+    @Test
+    public void newFolderRenameAndMoveWithClash() {
+        shadowOf(activity).clickMenuItem(R.id.scMenuNewFolder);
+        waitFor(() -> cells(R.id.itemList, R.id.nameView).contains("New Folder"));
+
+        cell("New Folder").performLongClick();
+        click(R.id.scActionRename);
+        android.app.AlertDialog rename = latestDialog();
+        ((EditText) rename.findViewById(android.R.id.edit)).setText("Receipts");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> cells(R.id.itemList, R.id.nameView).contains("Receipts"));
+        assertEquals("Folder renamed successfully", ShadowToast.getTextOfLatestToast());
+
+        cell("Beta").performLongClick();
+        click(R.id.scActionMove);
+        pick("Receipts");
+        waitFor(() -> "Moved successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, new File(scannerDir(), "Receipts").list().length);
+        assertEquals(0, new File(scannerDir(), "Beta").list().length);
+
+        waitFor(() -> activity.findViewById(R.id.scSelectionBar).getVisibility() == View.GONE);
+        cell("Alpha").performLongClick();
+        click(R.id.scActionMove);
+        pick("Receipts");
+        waitFor(() -> "File already exists".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, new File(scannerDir(), "Alpha").list().length);
+    }
+
+    @Test
+    public void selectAllKeepsTheSelectionOpen() {
+        cell("Alpha").performLongClick();
+        click(R.id.scActionSelectAll);
+        idleFor(100);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.scSelectionBar).getVisibility());
+        for (String name : Arrays.asList("Alpha", "Beta", "Gamma")) {
+            assertEquals(View.VISIBLE, cell(name).findViewById(R.id.parent).getVisibility());
+        }
+    }
+
+    @Test
+    public void aTagAddedInAddTagActivityShowsOnTheCell() {
+        cell("Gamma").performLongClick();
+        click(R.id.scActionTag);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddTagActivity.class.getName(), intent.getComponent().getClassName());
+        AddTagActivity tags = Robolectric.buildActivity(AddTagActivity.class, intent).setup().get();
+        ((EditText) tags.findViewById(R.id.tagEditorInput)).setText("urgent");
+        tags.findViewById(R.id.tagEditorAddButton).performClick();
+        assertTrue(texts(tags.findViewById(R.id.tagContainer)).contains("urgent"));
+        tags.finish();
+
+        controller.pause().stop().restart().resume();
+        waitFor(() -> cell("Gamma").findViewById(R.id.tagParent).getVisibility() == View.VISIBLE);
+        assertEquals("urgent", ((TextView) cell("Gamma").findViewById(R.id.tagView)).getText().toString());
     }
 }

@@ -32,8 +32,20 @@ final class ScannerTestSupport {
         }
     }
 
+    /** FileProvider keeps each authority's roots for the JVM; every test has its own app folders. */
+    static void resetFileProvider() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static File scannerDir() {
         initPicasso();
+        resetFileProvider();
         File dir = new File(BaseActivity.Companion.getScannerDir());
         dir.mkdirs();
         return dir;

@@ -90,8 +90,9 @@ class MainActivityV3 : BaseActivity(), HostListener {
         val search = menu.findItem(R.id.scMenuSearch).actionView as SearchView
         search.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean = onQueryTextChange(query)
+            // An emptied search reloads the whole list.
             override fun onQueryTextChange(newText: String): Boolean {
-                post(AppEvent(2, newText))
+                post(if (newText.isEmpty()) AppEvent(25) else AppEvent(2, newText))
                 return true
             }
         })

@@ -58,14 +58,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
     companion object {
         /**
-         * Built once when the companion first loads, so AppInitializer.getRootDir must already
-         * return the final root.
+         * Built from AppInitializer's root on each read, so they follow the root once it is set.
          */
-        val scannerDir: String = AppInitializer.getRootDir() + "/.PDFScanner"
-        val compressDir: String = AppInitializer.getRootDir() + "/.PDFScanner Compress"
-        val compressZipDir: String = AppInitializer.getRootDir() + "/.PDFScanner CompressZip"
-        val localeDir: String = AppInitializer.getRootDir() + File.separator + ".PDFScanner Locale"
-        val driveDir: String = AppInitializer.getRootDir() + File.separator + ".PDFScanner Drive"
+        val scannerDir: String get() = AppInitializer.getRootDir() + "/.PDFScanner"
+        val compressDir: String get() = AppInitializer.getRootDir() + "/.PDFScanner Compress"
+        val compressZipDir: String get() = AppInitializer.getRootDir() + "/.PDFScanner CompressZip"
+        val localeDir: String get() = AppInitializer.getRootDir() + File.separator + ".PDFScanner Locale"
+        val driveDir: String get() = AppInitializer.getRootDir() + File.separator + ".PDFScanner Drive"
         val filePrefix: String = "doc_scan_"
 
         /** Where the page viewer writes pages: the document folders and the scan folder. */
