@@ -100,7 +100,13 @@ public class FilePresenter {
         }
         selected.clear();
         markSelection();
+        // A folder whose last pages were deleted goes too; the screen then closes as empty.
+        String[] left = dir.list();
+        boolean removed = left != null && left.length == 0 && dir.delete();
         view.onDeleteFinished(count);
+        if (removed && view != null) {
+            view.onFilesLoaded(new TaskResult<>(new java.util.ArrayList<>()));
+        }
     }
 
     public void moveSelectedTo(String path) { transfer(FileClipboard.ClipMode.Cut, 1, path); }
