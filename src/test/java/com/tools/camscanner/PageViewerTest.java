@@ -38,7 +38,7 @@ public class PageViewerTest {
     @Before
     public void setUp() throws Exception {
         deleteTree(scannerDir());
-        docs = folder("Docs", 1, System.currentTimeMillis());
+        docs = folder("Docs", 3, System.currentTimeMillis());
         page = new File(docs, "page0.jpg");
         Intent intent = new Intent().putExtra("_seclected_dir", page.getPath())
                 .putExtra("_selected_folder_name", "Docs").putExtra("_from_where", false);
@@ -56,8 +56,9 @@ public class PageViewerTest {
 
         shadowOf(activity).clickMenuItem(R.id.menuSave);
         assertFalse(page.exists());
-        File[] saved = docs.listFiles();
+        File[] saved = docs.listFiles((d, name) -> !name.startsWith("page"));
         assertEquals(1, saved.length);
+        assertEquals(3, docs.list().length);
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         byte[] bytes = java.nio.file.Files.readAllBytes(saved[0].toPath());
@@ -95,6 +96,7 @@ public class PageViewerTest {
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(50);
         assertFalse(page.exists());
+        assertEquals(2, docs.list().length);
         assertTrue(activity.isFinishing());
     }
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tools.camscanner.activity.AddTagActivity;
 import com.tools.camscanner.activity.MainActivityV3;
+import com.tools.camscanner.newscan.ui.FileViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -214,5 +215,39 @@ public class ScannerHomeTest {
         controller.pause().stop().restart().resume();
         waitFor(() -> cell("Gamma").findViewById(R.id.tagParent).getVisibility() == View.VISIBLE);
         assertEquals("urgent", ((TextView) cell("Gamma").findViewById(R.id.tagView)).getText().toString());
+    }
+
+    @Test
+    public void aTappedFolderOpensItsPagesAndOnceEmptiedTheHomeListDropsIt() {
+        cell("Alpha").performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FileViewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(new File(scannerDir(), "Alpha").getPath(), open.getStringExtra("_seclected_dir"));
+
+        FileViewActivity pages = Robolectric.buildActivity(FileViewActivity.class, open).setup().get();
+        RecyclerView list = pages.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.getChildAt(0).performLongClick();
+        idleFor(50);
+        pages.findViewById(R.id.file_share).performClick(); // the bar's "Delete"
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(pages::isFinishing);
+
+        shadowOf(activity).receiveResult(open, shadowOf(pages).getResultCode(), null);
+        waitFor(() -> cells(R.id.itemList, R.id.nameView).equals(Arrays.asList("Beta", "Gamma")));
+    }
+
+    @Test
+    public void comingFromTheEditPageOpensTheSavedFolder() {
+        Intent intent = new Intent(activity, MainActivityV3.class).putExtra("_intent_from_edit_page", true)
+                .putExtra("_open_last_save_file", new File(scannerDir(), "Gamma").getPath());
+        MainActivityV3 home = Robolectric.buildActivity(MainActivityV3.class, intent).setup().get();
+        idleFor(100);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(FileViewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(new File(scannerDir(), "Gamma").getPath(), open.getStringExtra("_seclected_dir"));
     }
 }
