@@ -1,0 +1,154 @@
+package com.tools.camscanner;
+
+import static com.tools.camscanner.ScannerTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import app.filemanager.FileSelectionPresenter;
+import helper.ActivityLoadingHelper;
+import listener.FileListListener;
+import model.FileInfo;
+import model.TaskResult;
+import presenter.HomePresenter;
+import task.TaskOptions;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePresenterRulesTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Screen screen = new Screen();
+    private HomePresenter presenter;
+    private File alpha;
+    private File beta;
+
+    /** Records what the presenter tells the home screen. */
+    private static class Screen implements FileListListener {
+        List<String> shown;
+        Boolean grid;
+        HashSet<File> selection = new HashSet<>();
+        Boolean finishedKeeping;
+        int[] operation;
+        Integer deleted;
+
+        @Override public void onFilesLoaded(TaskResult<List<FileInfo>> result, boolean showAsGrid) {
+            shown = new ArrayList<>();
+            for (FileInfo info : result.getResult()) {
+                shown.add(info.getFile().getName());
+            }
+            grid = showAsGrid;
+        }
+        @Override public void updateSelection(HashSet<File> files) { selection = new HashSet<>(files); }
+        @Override public void finishActionMode(boolean keep) { finishedKeeping = keep; }
+        @Override public void clearSelection(HashSet<File> files) { files.clear(); }
+        @Override public void onFileOperationResult(int mode, boolean success, boolean fromBar) {
+            operation = new int[] {mode, success ? 1 : 0};
+        }
+        @Override public void onFoldersDeleted(int size) { deleted = size; }
+        @Override public void onFolderOpened(String path, int pos) { }
+        @Override public void showProgress() { }
+        @Override public void hideProgress() { }
+        @Override public void shareFiles(List<File> request, HashSet<File> files) { }
+        @Override public void onAddTagRequested(File file) { }
+        @Override public void onFolderRenamed(boolean success) { }
+        @Override public void confirmDelete(int count) { }
+        @Override public void onSelectionSnapshot(HashSet<File> files) { }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        deleteTree(scannerDir());
+        alpha = folder("Alpha", 2, System.currentTimeMillis() - 5000);
+        beta = folder("Beta", 1, System.currentTimeMillis());
+        presenter = new HomePresenter(screen, new FileSelectionPresenter(), false, new TaskOptions(context));
+    }
+
+    private void load(boolean keepMode) {
+        screen.shown = null;
+        presenter.loadFolders(keepMode);
+        waitFor(() -> screen.shown != null);
+    }
+
+    @Test
+    public void loadingKeepsOrSwitchesGridAndListAndSelectAllTakesEveryFolder() {
+        load(true);
+        assertTrue(screen.grid);
+        assertEquals(2, screen.shown.size());
+        load(false);
+        assertFalse(screen.grid);
+        assertFalse(new ActivityLoadingHelper(context).isEnabled());
+        load(true);
+        assertFalse(screen.grid);
+        screen.shown = null;
+        presenter.loadGrid();
+        waitFor(() -> screen.shown != null);
+        assertTrue(screen.grid);
+
+        presenter.selectAll();
+        assertEquals(2, screen.selection.size());
+    }
+
+    @Test
+    public void selectionTogglesAndAnEmptiedSelectionEndsTheMode() {
+        presenter.selectFile(alpha, true);
+        presenter.toggleSelection(beta);
+        assertEquals(2, screen.selection.size());
+        presenter.toggleSelection(alpha);
+        assertEquals(1, screen.selection.size());
+        assertEquals(null, screen.finishedKeeping);
+        presenter.toggleSelection(beta);
+        assertTrue(screen.selection.isEmpty());
+        assertFalse(screen.finishedKeeping);
+
+        presenter.selectFile(alpha, true);
+        presenter.restoreSelection();
+        presenter.selectFile(beta, true);
+        assertEquals(1, screen.selection.size());
+        assertTrue(screen.selection.contains(beta));
+    }
+
+    @Test
+    public void copyKeepsTheSourceMoveLeavesClashesAndDeleteRemovesTheFolders() {
+        File target = new File(scannerDir(), "Target");
+        target.mkdirs();
+        presenter.selectFile(alpha, true);
+        presenter.copyTo(target.getPath());
+        waitFor(() -> screen.operation != null);
+        assertEquals(2, screen.operation[0]);
+        assertEquals(1, screen.operation[1]);
+        assertEquals(2, target.list().length);
+        assertEquals(2, alpha.list().length);
+
+        // Beta's page0.jpg is also in Target: the move reports it and leaves it where it was.
+        presenter.restoreSelection();
+        presenter.selectFile(alpha, true);
+        screen.operation = null;
+        presenter.moveTo(beta.getPath());
+        waitFor(() -> screen.operation != null);
+        assertEquals(1, screen.operation[0]);
+        assertEquals(0, screen.operation[1]);
+        assertTrue(new File(beta, "page1.jpg").exists());
+        assertTrue(new File(alpha, "page0.jpg").exists());
+        assertFalse(new File(alpha, "page1.jpg").exists());
+
+        presenter.selectFile(beta, true);
+        presenter.deleteFiles(null);
+        assertEquals(Integer.valueOf(2), screen.deleted);
+        assertFalse(alpha.exists());
+        assertFalse(beta.exists());
+        assertTrue(target.exists());
+    }
+}
