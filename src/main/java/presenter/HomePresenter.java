@@ -8,6 +8,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.filemanager.FileSelectionPresenter;
+import helper.ActivityLoadingHelper;
+import k6.FileTransferTask;
 import listener.FileListListener;
 import model.FileInfo;
 import model.TaskResult;
@@ -25,6 +27,7 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
     private boolean loading;
     private List<FileInfo> lastItems;
     private boolean lastGrid;
+    private boolean modeRestored;
 
     public HomePresenter(FileListListener listener, FileSelectionPresenter selection, boolean loading,
                          TaskOptions options) {
@@ -45,7 +48,6 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
     public void share() { selection.sendSelectedList(this); }
     public void addTag() { selection.sendFirstFile(this); }
     public void confirmDelete() { selection.sendSelectionCount(this); }
-    public void saveToGallery() { selection.pasteFiles(this); }
 
     public void loadGrid() {
         start();
@@ -53,6 +55,12 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
     }
 
     public void loadFolders(boolean keepMode) {
+        // The first load switches to the list when the user left the home screen as a list.
+        if (!modeRestored) {
+            modeRestored = true;
+            keepMode = keepMode && (options == null || options.getContext() == null
+                    || new ActivityLoadingHelper(options.getContext()).isEnabled());
+        }
         start();
         selection.loadSetting(this, keepMode, options);
     }
@@ -86,7 +94,7 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
         listener.clearSelection(new HashSet<>());
     }
 
-    /** Scans the selected folders' files into the media store. */
+    /** Copies the selected folders to the gallery folder; onProgress scans them in. */
     public void scanMedia(Activity activity) {
         selection.pasteFiles(this);
     }
@@ -124,7 +132,30 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
     @Override public void showFiles(HashSet<File> files) { if (listener != null) listener.clearSelection(files); }
     @Override public void showSelection(HashSet<File> files) { if (listener != null) listener.onSelectionSnapshot(files); }
     @Override public void openDirectory(String path, int count) { if (listener != null) listener.onFolderOpened(path, count); }
-    @Override public void onProgress(int mode, boolean done, boolean enabled) { if (listener != null) listener.onFileOperationResult(mode, done, enabled); }
+    @Override
+    public void onProgress(int mode, boolean done, boolean enabled) {
+        // Pages saved to the gallery are handed to the media scanner.
+        if (mode == 3 && options != null && options.getContext() != null) {
+            scanInto(new File(FileTransferTask.DEFAULT_PATH));
+        }
+        if (listener != null) {
+            listener.onFileOperationResult(mode, done, enabled);
+        }
+    }
+
+    private void scanInto(File file) {
+        if (file.isDirectory()) {
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    scanInto(child);
+                }
+            }
+        } else {
+            selection.scanMediaFile(options.getContext(), file);
+        }
+    }
+
     @Override public void onSelectionCount(int count) { if (listener != null) listener.confirmDelete(count); }
     @Override public void onRenameResult(boolean success) { if (listener != null) listener.onFolderRenamed(success); }
     @Override public void onListReady(List<File> list, HashSet<File> files) { if (listener != null) listener.shareFiles(list, files); }

@@ -44,6 +44,7 @@ public class FolderPagesTest {
 
     @Before
     public void setUp() throws Exception {
+        resetEventBus();
         deleteTree(scannerDir());
         docs = folder("Docs", 3, System.currentTimeMillis());
         other = folder("Other", 0, System.currentTimeMillis() - 5000);

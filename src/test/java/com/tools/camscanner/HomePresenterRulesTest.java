@@ -70,6 +70,7 @@ public class HomePresenterRulesTest {
 
     @Before
     public void setUp() throws Exception {
+        resetEventBus();
         deleteTree(scannerDir());
         alpha = folder("Alpha", 2, System.currentTimeMillis() - 5000);
         beta = folder("Beta", 1, System.currentTimeMillis());

@@ -37,6 +37,7 @@ public class PageViewerTest {
 
     @Before
     public void setUp() throws Exception {
+        resetEventBus();
         deleteTree(scannerDir());
         docs = folder("Docs", 3, System.currentTimeMillis());
         page = new File(docs, "page0.jpg");

@@ -21,6 +21,8 @@ import com.tools.camscanner.activity.AddTagActivity;
 import com.tools.camscanner.activity.MainActivityV3;
 import com.tools.camscanner.newscan.ui.FileViewActivity;
 
+import k6.FileTransferTask;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,7 @@ public class ScannerHomeTest {
 
     @Before
     public void setUp() throws Exception {
+        resetEventBus();
         deleteTree(scannerDir());
         long now = System.currentTimeMillis();
         folder("Alpha", 1, now - 10_000);
@@ -94,6 +97,11 @@ public class ScannerHomeTest {
         idleFor(300);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.secondaryRefresh).getVisibility());
         assertEquals(3, cells(R.id.secondaryList, R.id.folderName).size());
+
+        // A new start of the home screen shows the list too.
+        activity = Robolectric.buildActivity(MainActivityV3.class).setup().get();
+        waitFor(() -> cells(R.id.secondaryList, R.id.folderName).size() == 3);
+        assertEquals(View.GONE, activity.findViewById(R.id.mainRefresh).getVisibility());
     }
 
     private View cell(String name) {
@@ -249,5 +257,14 @@ public class ScannerHomeTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(FileViewActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(new File(scannerDir(), "Gamma").getPath(), open.getStringExtra("_seclected_dir"));
+    }
+
+    @Test
+    public void saveToGalleryCopiesTheFolderToPictures() {
+        cell("Beta").performLongClick();
+        click(R.id.scActionGallery);
+        waitFor(() -> "Saved to Gallery successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, new File(FileTransferTask.DEFAULT_PATH, "Beta").list().length);
+        assertEquals(2, new File(scannerDir(), "Beta").list().length);
     }
 }

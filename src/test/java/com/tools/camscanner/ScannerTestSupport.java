@@ -43,6 +43,19 @@ final class ScannerTestSupport {
         }
     }
 
+    /** The default EventBus outlives each test's activities: forget their subscribers and events. */
+    static void resetEventBus() {
+        try {
+            for (String name : new String[] {"subscriptionsByEventType", "typesBySubscriber", "stickyEvents"}) {
+                java.lang.reflect.Field field = org.greenrobot.eventbus.EventBus.class.getDeclaredField(name);
+                field.setAccessible(true);
+                ((java.util.Map<?, ?>) field.get(org.greenrobot.eventbus.EventBus.getDefault())).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static File scannerDir() {
         initPicasso();
         resetFileProvider();
