@@ -84,6 +84,8 @@ public class FolderPagesTest {
         assertEquals("Docs", activity.getSupportActionBar().getTitle());
         assertTrue(((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_flash).isVisible());
 
+        shadowOf(activity).clickMenuItem(R.id.menu_flash); // the toolbar popup opens under the toolbar
+
         cell("page1.jpg").performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(LandingActivity.class.getName(), open.getComponent().getClassName());
