@@ -100,6 +100,12 @@ class MainActivityTest {
 
         val other = AppStart.launch()
         LocalBroadcastManager.getInstance(other).sendBroadcast(
+            Intent(MainActivity.ACTION_CLICK).putExtra("click_value", "KEY_MORE_PAGE")
+        )
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(R.id.moreFragment, destination(other))
+
+        LocalBroadcastManager.getInstance(other).sendBroadcast(
             Intent(MainActivity.ACTION_CLICK).putExtra("click_value", "KEY_AR_DASHBOARD_PAGE")
         )
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
