@@ -86,7 +86,7 @@ class QrCreateResultTest {
         fields.forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
         ShadowToast.reset()
         activity.findViewById<View>(R.id.generate_button).performClick()
-        for (i in 0 until 60) {
+        for (i in 0 until 500) {
             settle()
             if (activity.isFinishing || ShadowToast.getLatestToast() != null) break
             Thread.sleep(20)

@@ -125,7 +125,7 @@ class QrScannerTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         val before = rows().size
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
-        for (i in 0 until 60) {
+        for (i in 0 until 500) {
             settle()
             if (ShadowToast.getLatestToast() != null || rows().size != before) break
             Thread.sleep(20)

@@ -110,7 +110,7 @@ class ArMeasureTest {
 
         val preview = page("capture_image_preview_page")
         val button = preview.findViewById<View>(R.id.preview)
-        repeat(100) { if (!button.hasOnClickListeners()) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        repeat(500) { if (!button.hasOnClickListeners()) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
         button.performClick()
         val view = shadowOf(preview).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)

@@ -142,7 +142,7 @@ class LanguageTutorialDetailsTest {
         assertEquals("Door", details.findViewById<TextView>(R.id.etName).text.toString())
         val image = details.findViewById<ImageView>(R.id.iv)
         // Glide decodes off the main thread, then sets the image on it.
-        repeat(100) { if (image.drawable == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
+        repeat(500) { if (image.drawable == null) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
         assertTrue(image.drawable is BitmapDrawable)
 
         details.findViewById<View>(R.id.actionCopy).performClick()

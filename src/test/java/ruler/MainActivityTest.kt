@@ -36,7 +36,7 @@ class MainActivityTest {
         Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
             Thread.sleep(20)

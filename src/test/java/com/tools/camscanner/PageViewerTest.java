@@ -73,7 +73,7 @@ public class PageViewerTest {
         ProcessingActivity busy = Robolectric.buildActivity(ProcessingActivity.class, processing).setup().get();
         assertTrue(texts(busy.getWindow().getDecorView()).contains("Processing…"));
         assertFalse(busy.isFinishing());
-        idleFor(800);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(750));
         assertTrue(busy.isFinishing());
     }
 

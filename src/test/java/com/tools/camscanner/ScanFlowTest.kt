@@ -119,7 +119,7 @@ class ScanFlowTest {
                 waitFor("page kept") { DocumentManager.pages?.size == 1 }
             } else {
                 done().performClick()
-                waitFor("cropper started") { shadowOf(camera).peekNextStartedActivity() != null }
+                waitFor("cropper started") { camera.isFinishing }
             }
         }
         val cropper = shadowOf(camera).nextStartedActivity
@@ -153,9 +153,9 @@ class ScanFlowTest {
         waitFor("cropped page shown") { shownPage(cropper).width == 60 }
 
         cropper.findViewById<android.view.View>(ViewIds.cropRowTwo).performClick()
-        waitFor("result opened") { shadowOf(cropper).peekNextStartedActivity() != null }
+        // The picker's intent is still on the started list: wait for the save to finish the cropper.
+        waitFor("result opened") { cropper.isFinishing }
         val result = shadowOf(cropper).nextStartedActivity
-        assertTrue(cropper.isFinishing)
         val folder = File(result.getStringExtra("OpenFolder")!!)
         assertEquals(BaseActivity.scannerDir, folder.parent)
         assertEquals(2, folder.listFiles { f -> f.name.endsWith(".jpg") }!!.size)
