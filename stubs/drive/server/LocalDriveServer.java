@@ -28,16 +28,13 @@ import java.util.zip.GZIPInputStream;
  * for the endpoints drive.DriveService calls: files list (q with name, mimeType, trashed and
  * 'id' in parents joined by "and"), create (metadata), get (metadata, or alt=media under /download), update
  * (metadata, or multipart upload of metadata and content). Files live in memory; each bearer
- * token has its own Drive. Requests are bounded (head, body, files); one request per connection.
+ * token has its own Drive. One request per connection.
  * Start: java -cp target/classes:gson.jar drive.server.LocalDriveServer [port], then point the
  * app's Drive root URL (preference "root_url" in "drive_settings") at the printed URL.
  */
 public class LocalDriveServer {
-    private static final int MAX_HEAD = 16 * 1024;
-    private static final int MAX_BODY = 32 * 1024 * 1024;
-    private static final int MAX_FILES = 10000;
     private static final String FOLDER = "application/vnd.google-apps.folder";
-    private static final Pattern FIELD = Pattern.compile("(name|mimeType)\\s*(=|!=)\\s*'((?:[^'\\\\]|\\\\.)*)'");
+    private static final Pattern FIELD = Pattern.compile("(name|mimeType)\\s*=\\s*'((?:[^'\\\\]|\\\\.)*)'");
     private static final Pattern TRASHED = Pattern.compile("trashed\\s*=\\s*(true|false)");
     private static final Pattern PARENT = Pattern.compile("'((?:[^'\\\\]|\\\\.)*)'\\s+in\\s+parents");
 
@@ -151,13 +148,10 @@ public class LocalDriveServer {
         out.flush();
     }
 
-    private static String line(InputStream in, int[] budget) throws IOException, HttpError {
+    private static String line(InputStream in) throws IOException {
         StringBuilder sb = new StringBuilder();
         int c;
         while ((c = in.read()) != -1 && c != '\n') {
-            if (--budget[0] < 0) {
-                throw new HttpError(431, "Request head too large");
-            }
             if (c != '\r') {
                 sb.append((char) c);
             }
@@ -166,8 +160,7 @@ public class LocalDriveServer {
     }
 
     private static Request read(InputStream in) throws IOException, HttpError {
-        int[] budget = {MAX_HEAD};
-        String[] first = line(in, budget).split(" ");
+        String[] first = line(in).split(" ");
         if (first.length < 2) {
             throw new HttpError(400, "Bad request line");
         }
@@ -184,7 +177,7 @@ public class LocalDriveServer {
                 }
             }
         }
-        for (String h = line(in, budget); !h.isEmpty(); h = line(in, budget)) {
+        for (String h = line(in); !h.isEmpty(); h = line(in)) {
             int colon = h.indexOf(':');
             if (colon > 0) {
                 r.headers.put(h.substring(0, colon).trim().toLowerCase(), h.substring(colon + 1).trim());
@@ -195,14 +188,7 @@ public class LocalDriveServer {
             r.method = override;
         }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
-        if ("chunked".equalsIgnoreCase(r.headers.get("transfer-encoding"))) {
-            for (int size = Integer.parseInt(line(in, budget).split(";")[0].trim(), 16); size > 0;
-                 size = Integer.parseInt(line(in, budget).split(";")[0].trim(), 16)) {
-                copy(in, body, size);
-                line(in, budget);
-            }
-            line(in, budget);
-        } else if (r.headers.containsKey("content-length")) {
+        if (r.headers.containsKey("content-length")) {
             copy(in, body, Integer.parseInt(r.headers.get("content-length")));
         }
         r.body = body.toByteArray();
@@ -214,7 +200,7 @@ public class LocalDriveServer {
         return r;
     }
 
-    /** Copies count bytes (-1: to the end), never more than MAX_BODY in all. */
+    /** Copies count bytes (-1: to the end). */
     private static void copy(InputStream in, ByteArrayOutputStream out, int count) throws IOException, HttpError {
         byte[] buf = new byte[8192];
         int left = count;
@@ -225,9 +211,6 @@ public class LocalDriveServer {
                     return;
                 }
                 throw new HttpError(400, "Body cut short");
-            }
-            if (out.size() + n > MAX_BODY) {
-                throw new HttpError(413, "Body too large");
             }
             out.write(buf, 0, n);
             left = left < 0 ? -1 : left - n;
@@ -251,9 +234,6 @@ public class LocalDriveServer {
             return list(owner, r.query.getOrDefault("q", ""));
         }
         if (id == null && r.method.equals("POST")) {
-            if (files.size() >= MAX_FILES) {
-                throw new HttpError(403, "Storage quota exceeded");
-            }
             Entry e = new Entry();
             e.id = "f" + nextId++;
             e.owner = owner;
@@ -278,24 +258,17 @@ public class LocalDriveServer {
         byte[] metadata = r.body;
         if (upload) {
             String type = r.headers.getOrDefault("content-type", "");
-            int b = type.indexOf("boundary=");
-            if (b < 0) {
-                e.content = r.body;
-                metadata = new byte[0];
-            } else {
-                List<byte[]> parts = parts(r.body, type.substring(b + 9).replace("\"", ""));
-                if (parts.size() != 2) {
-                    throw new HttpError(400, "Expected metadata and media parts");
-                }
-                metadata = parts.get(0);
-                e.content = parts.get(1);
+            List<byte[]> parts = parts(r.body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+            if (parts.size() != 2) {
+                throw new HttpError(400, "Expected metadata and media parts");
             }
+            metadata = parts.get(0);
+            e.content = parts.get(1);
         }
         if (metadata.length > 0) {
             JsonObject m = gson.fromJson(new String(metadata, StandardCharsets.UTF_8), JsonObject.class);
             if (m.has("name")) e.name = m.get("name").getAsString();
             if (m.has("mimeType")) e.mimeType = m.get("mimeType").getAsString();
-            if (m.has("trashed")) e.trashed = m.get("trashed").getAsBoolean();
             if (m.has("parents")) {
                 e.parents = new ArrayList<>();
                 for (JsonElement p : m.getAsJsonArray("parents")) {
@@ -392,7 +365,7 @@ public class LocalDriveServer {
             Matcher m;
             if ((m = FIELD.matcher(t)).matches()) {
                 String value = "name".equals(m.group(1)) ? e.name : e.mimeType;
-                if (value.equals(unquote(m.group(3))) != m.group(2).equals("=")) {
+                if (!value.equals(unquote(m.group(2)))) {
                     return false;
                 }
             } else if ((m = TRASHED.matcher(t)).matches()) {

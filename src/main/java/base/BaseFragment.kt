@@ -1,8 +1,6 @@
 package base
 
 import android.app.Activity
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -23,6 +21,7 @@ import com.google.zxing.Result
 import com.google.zxing.client.result.ParsedResultType
 import com.google.zxing.client.result.ResultParser
 import com.google.zxing.common.HybridBinarizer
+import utils.LanguageList
 import utils.QrType
 
 /** The fragments' base: a layout by id and the small helpers they share. */
@@ -39,8 +38,7 @@ open class BaseFragment(layoutId: Int) : Fragment(layoutId) {
     }
 
     fun copyToClipboard(context: Context?, text: String) {
-        val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
-        clipboard.setPrimaryClip(ClipData.newPlainText("text", text))
+        context?.let { LanguageList.copyToClipboard(it, text) }
     }
 
     /** Request code of the image picker opened by openGallery. */

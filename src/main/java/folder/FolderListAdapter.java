@@ -22,13 +22,11 @@ import model.FileInfo;
 public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Holder> {
     private List<FileInfo> items;
     private final ViewUtils listener;
-    private final ScanSettings settings;
     private boolean selectionMode;
 
     public FolderListAdapter(List<FileInfo> items, ViewUtils listener, ScanSettings settings) {
         this.items = items;
         this.listener = listener;
-        this.settings = settings;
     }
 
     public void setItems(List<FileInfo> items) {

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tools.camscanner.application.MainApplication;
+import com.tools.camscanner.utils.AppUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -65,7 +66,7 @@ public class FileTransferTask {
                 }
                 copy(source, target);
                 if (mode == 1) {
-                    delete(source);
+                    AppUtil.deleteFile(source);
                 }
             } catch (IOException e) {
                 success = false;
@@ -92,15 +93,5 @@ public class FileTransferTask {
                 out.write(buf, 0, n);
             }
         }
-    }
-
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        file.delete();
     }
 }

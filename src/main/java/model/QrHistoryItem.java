@@ -78,6 +78,5 @@ public class QrHistoryItem implements Serializable {
   public String getPath() { return qrBitmap; }
 
   /** Not stored: set by the result screen on the item it shows. */
-  public boolean isScanned() { return scanned; }
   public void setScanned(boolean scanned) { this.scanned = scanned; }
 }

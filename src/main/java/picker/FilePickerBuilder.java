@@ -65,9 +65,6 @@ public class FilePickerBuilder {
         return dialog;
     }
 
-    /** The folder the picker shows now. */
-    public File getCurrentDir() { return dir; }
-
     private void open(File folder) {
         dir = folder;
         entries.clear();

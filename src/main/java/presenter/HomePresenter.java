@@ -26,7 +26,6 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
     private final TaskOptions options;
     private boolean loading;
     private List<FileInfo> lastItems;
-    private boolean lastGrid;
     private boolean modeRestored;
 
     public HomePresenter(FileListListener listener, FileSelectionPresenter selection, boolean loading,
@@ -165,7 +164,6 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
     @Override
     public void onSettingChanged(TaskResult<List<FileInfo>> result, boolean grid) {
         lastItems = result.getValue();
-        lastGrid = grid;
         if (listener != null && loading) {
             listener.hideProgress();
         }

@@ -19,13 +19,9 @@ class InterstitialHelper {
         /** Ads show to every user: the app has no paid state of its own. */
         fun shouldShowAds(): Boolean = true
 
-        /** True while an interstitial covers the app; screens under it close on resume. */
+        /** Set when an interstitial was shown; screens under it close on resume. */
         @JvmStatic
         var isBlocked: Boolean = false
-            private set
-
-        /** Set before the app opens a browser or the store, so coming back is not taken for a new launch. */
-        var isExternalLaunch: Boolean = false
             private set
 
         /** Shows an interstitial when one is loaded, and loads the next one otherwise. */
@@ -44,8 +40,8 @@ class InterstitialHelper {
             instance.loadAd()
         }
 
+        /** Called before the app opens a browser or the store; there is no app-open ad to hold back here. */
         fun beforeExternalLaunch() {
-            isExternalLaunch = true
         }
     }
 }

@@ -51,7 +51,8 @@ class LanguageHelper(context: Context?) {
 
     /**
      * Free uses of the three AR measuring modes, a trial: a mode is free while its count is above
-     * its limit, and shows "Limit Exceed" once the count is down to the limit.
+     * its limit, and shows "Limit Exceed" once the count is down to the limit. Only the measuring
+     * side (the Unity player, a stand-in here) lowers a count.
      */
     fun cmCount(): Int = prefs.getInt(KEY_CM_COUNT, TRIAL_LIMIT + FREE_USES)
 

@@ -42,7 +42,7 @@ object LanguageList {
 
     /** Shares the image [file] through the app's FileProvider; the chooser is titled in [language]. */
     fun share(activity: Activity, file: File, language: String) {
-        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".provider", file)
+        val uri = fileUri(activity, file)
         val intent = Intent(Intent.ACTION_SEND).setType("image/*")
             .putExtra(Intent.EXTRA_STREAM, uri)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

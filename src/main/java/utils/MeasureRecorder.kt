@@ -45,7 +45,7 @@ object MeasureRecorder {
         val file = File(dir, name)
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val store = GalleryLoader.storeFile(context)
-        val saved = if (store.exists()) Gson().fromJson(store.readText(), ArGalleryModelData::class.java)?.index.orEmpty() else emptyList()
+        val saved = GalleryLoader(context).loadAll().reversed()
         val title = context.getString(R.string.ar_record_title, saved.size + 1)
         val dateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date(now))
         val metres = String.format(Locale.ENGLISH, "%.2f m", totalMeters)

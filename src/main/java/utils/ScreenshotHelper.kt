@@ -1,23 +1,24 @@
 package utils
 
-/** Tells the screens that show lengths that the unit setting changed. */
+/** Tells the screen that shows lengths that the unit setting changed. */
 class ScreenshotHelper private constructor() {
 
     interface ScreenshotListener {
         fun onSettingsChanged()
     }
 
-    private val listeners = mutableListOf<ScreenshotListener>()
+    private var listener: ScreenshotListener? = null
 
+    /** The screen shown last listens; one that was left no longer does. */
     fun addListener(listener: ScreenshotListener) {
-        if (listener !in listeners) listeners.add(listener)
+        this.listener = listener
     }
 
     /** Active while some screen listens for unit changes. */
-    fun isActive(): Boolean = listeners.isNotEmpty()
+    fun isActive(): Boolean = listener != null
 
     fun notifySettingsChanged() {
-        listeners.toList().forEach { it.onSettingsChanged() }
+        listener?.onSettingsChanged()
     }
 
     companion object {

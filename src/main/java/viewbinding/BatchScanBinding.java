@@ -59,16 +59,6 @@ public final class BatchScanBinding {
 
   @NonNull
   public static BatchScanBinding bind(@NonNull View rootView) {
-    return new BatchScanBinding((LinearLayout) rootView, required(rootView, R.id.toolbar), required(rootView, R.id.recyclerView), required(rootView, R.id.emptyView));
-  }
-
-  /** The view with this id under the root; a layout without it is a build fault. */
-  private static <T extends View> T required(View rootView, int id) {
-    T view = ViewFinder.find(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(id)));
-    }
-    return view;
+    return new BatchScanBinding((LinearLayout) rootView, ViewFinder.required(rootView, R.id.toolbar), ViewFinder.required(rootView, R.id.recyclerView), ViewFinder.required(rootView, R.id.emptyView));
   }
 }

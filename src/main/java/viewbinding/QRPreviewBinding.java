@@ -53,16 +53,6 @@ public final class QRPreviewBinding {
 
   @NonNull
   public static QRPreviewBinding bind(@NonNull View rootView) {
-    return new QRPreviewBinding((LinearLayout) rootView, required(rootView, R.id.toolbar), required(rootView, R.id.image));
-  }
-
-  /** The view with this id under the root; a layout without it is a build fault. */
-  private static <T extends View> T required(View rootView, int id) {
-    T view = ViewFinder.find(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(id)));
-    }
-    return view;
+    return new QRPreviewBinding((LinearLayout) rootView, ViewFinder.required(rootView, R.id.toolbar), ViewFinder.required(rootView, R.id.image));
   }
 }

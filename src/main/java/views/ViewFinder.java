@@ -28,4 +28,14 @@ public final class ViewFinder {
     public static View findChildViewById(View rootView, int id) {
         return rootView.findViewById(id);
     }
+
+    /** The view with this id under the root; a layout without it is a build fault. */
+    public static <T extends View> T required(View rootView, int id) {
+        T view = find(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(id)));
+        }
+        return view;
+    }
 }

@@ -21,8 +21,6 @@ public class TagContainerLayout extends LinearLayout {
     private final List<String> tags = new ArrayList<>();
     private OnTagClickListener listener;
 
-    public TagContainerLayout(Context context) { this(context, null); }
-
     public TagContainerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -45,13 +43,6 @@ public class TagContainerLayout extends LinearLayout {
         tags.remove(position);
         redraw();
     }
-
-    public void removeAllTags() {
-        tags.clear();
-        redraw();
-    }
-
-    public String getTagText(int position) { return tags.get(position); }
 
     public void setOnTagClickListener(OnTagClickListener listener) { this.listener = listener; }
 

@@ -3,8 +3,8 @@ package com.applovin.sdk;
 import android.content.Context;
 
 /**
- * Stand-in for the AppLovin SDK (an ad service, not rebuilt here): one instance that records the
- * mediation provider and how often it was initialised; it never loads an ad.
+ * Stand-in for the AppLovin SDK (an ad service, not rebuilt here): initialising it only answers
+ * the listener; it never loads an ad.
  */
 public class AppLovinSdk {
     public interface SdkInitializationListener {
@@ -12,8 +12,6 @@ public class AppLovinSdk {
     }
 
     private static AppLovinSdk instance;
-    private String mediationProvider;
-    private int initCount;
 
     public static synchronized AppLovinSdk getInstance(Context context) {
         if (instance == null) {
@@ -23,17 +21,12 @@ public class AppLovinSdk {
     }
 
     public static void initializeSdk(Context context, SdkInitializationListener listener) {
-        getInstance(context).initializeSdk();
         if (listener != null) {
             listener.onSdkInitialized(new AppLovinSdkConfiguration());
         }
     }
 
-    public void initializeSdk() { initCount++; }
+    public void initializeSdk() { }
 
-    public void setMediationProvider(String provider) { mediationProvider = provider; }
-
-    public String getMediationProvider() { return mediationProvider; }
-
-    public int getInitCount() { return initCount; }
+    public void setMediationProvider(String provider) { }
 }

@@ -9,17 +9,17 @@ import android.widget.NumberPicker;
  */
 public class WheelView extends NumberPicker {
 
-  public WheelView(Context context) {
-    super(context);
-  }
+    public WheelView(Context context) {
+        super(context);
+    }
 
-  /** Position of the number shown, counted from the first number of the wheel. */
-  public int getCurrentPosition() {
-    return getValue() - getMinValue();
-  }
+    /** Position of the number shown, counted from the first number of the wheel. */
+    public int getCurrentPosition() {
+        return getValue() - getMinValue();
+    }
 
-  /** The text of the number at this position; null means the one shown. */
-  public String formatItem(Integer position) {
-    return String.valueOf(getMinValue() + (position == null ? getCurrentPosition() : position));
-  }
+    /** The text of the number at this position; null means the one shown. */
+    public String formatItem(Integer position) {
+        return String.valueOf(getMinValue() + (position == null ? getCurrentPosition() : position));
+    }
 }

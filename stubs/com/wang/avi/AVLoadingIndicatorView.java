@@ -6,15 +6,9 @@ import android.widget.ProgressBar;
 
 /** Replacement for AVLoadingIndicatorView (not served): an indeterminate spinner that shows and hides. */
 public class AVLoadingIndicatorView extends ProgressBar {
-    public AVLoadingIndicatorView(Context context) { super(context); setIndeterminate(true); }
-
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) { super(context, attrs); setIndeterminate(true); }
 
     public void show() { setVisibility(VISIBLE); }
 
     public void hide() { setVisibility(GONE); }
-
-    public void smoothToShow() { show(); }
-
-    public void smoothToHide() { hide(); }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 class PremiumHelper private constructor() {
 
     /** The "happy moment" (an ad or a rate prompt) shows nothing here; the callback runs at once. */
-    fun showHappyMoment(activity: AppCompatActivity, rateDialogLayout: Int = -1, delay: Int = 0, callback: (() -> Unit)? = null) {
+    fun showHappyMoment(activity: AppCompatActivity, rateDialogLayout: Int, delay: Int, callback: (() -> Unit)?) {
         callback?.invoke()
     }
 

@@ -2,8 +2,8 @@ package app.ids;
 
 /**
  * Each value is a compile-time constant, so classes that read it copy the value in when they
- * compile; after changing one, rebuild them too. No two constants here share a value, and all 205
- * lie in 2131361808 to 2131363512, a span of 1704.
+ * compile; after changing one, rebuild them too. No two of the 205 numeric viewId constants share
+ * a value, and all lie in 2131361808 to 2131363512, a span of 1704.
  */
 public final class ViewIds {
     /**
@@ -317,7 +317,7 @@ public final class ViewIds {
     public static final int viewIdLowerZ0 = 2131362533;
     public static final int viewIdLowerZ1 = 2131362919;
     public static final int viewIdLowerZ2 = 2131363294;
-    // QR module: aliases of the generated ids.
+    // Aliases of the generated ids (scanner and QR screens).
     public static final int fragmentContainer = app.R.id.fragmentContainer;
     public static final int listFirstButton = app.R.id.listFirstButton;
     public static final int listSecondButton = app.R.id.listSecondButton;
@@ -473,7 +473,6 @@ public final class ViewIds {
     public static final int optionOne = app.R.id.optionOne;
     public static final int optionThree = app.R.id.optionThree;
     public static final int optionTwo = app.R.id.optionTwo;
-    public static final int optionsLayout = app.R.id.optionsLayout;
     public static final int overlay = app.R.id.overlay;
     public static final int overlayLayout = app.R.id.overlayLayout;
     public static final int passwordInput = app.R.id.passwordInput;
@@ -481,12 +480,6 @@ public final class ViewIds {
     public static final int previewView = app.R.id.previewView;
     public static final int primaryMenuItem = app.R.id.primaryMenuItem;
     public static final int progressIndicator = app.R.id.progressIndicator;
-    public static final int radioOption1 = app.R.id.radioOption1;
-    public static final int radioOption2 = app.R.id.radioOption2;
-    public static final int radioOption3 = app.R.id.radioOption3;
-    public static final int radioOption4 = app.R.id.radioOption4;
-    public static final int radioWithPassword = app.R.id.radioWithPassword;
-    public static final int radioWithoutPassword = app.R.id.radioWithoutPassword;
     public static final int refreshLayout = app.R.id.refreshLayout;
     public static final int relativeRow = app.R.id.relativeRow;
     public static final int rightLayout = app.R.id.rightLayout;

@@ -4,8 +4,4 @@ import android.app.Application;
 
 /** Base application of the ad engine: a plain Application that subclasses extend. */
 public class EngineAppApplication extends Application {
-    @Override
-    public void onCreate() {
-        super.onCreate();
-    }
 }

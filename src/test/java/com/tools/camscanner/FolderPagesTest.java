@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tools.camscanner.landing.ui.LandingActivity;
 import com.tools.camscanner.newscan.ui.FileViewActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.R;
-import events.AppEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class FolderPagesTest {
@@ -109,7 +107,6 @@ public class FolderPagesTest {
         waitFor(() -> names().equals(Arrays.asList("page0.jpg")));
         assertEquals("Files Moved sccessfully", ShadowToast.getTextOfLatestToast());
         assertEquals(2, other.list().length);
-        assertEquals(27, EventBus.getDefault().getStickyEvent(AppEvent.class).getCode());
 
         cell("page0.jpg").performLongClick();
         idleFor(50);

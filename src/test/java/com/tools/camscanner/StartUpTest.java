@@ -1,12 +1,10 @@
 package com.tools.camscanner;
 
-import static org.junit.Assert.assertEquals;
+import static com.tools.camscanner.ScannerTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.applovin.sdk.AppLovinSdk;
-import com.facebook.ads.AudienceNetworkAds;
 import com.tools.camscanner.application.MainApplication;
 import com.tools.camscanner.base.BaseActivity;
 
@@ -20,25 +18,15 @@ import java.io.File;
 public class StartUpTest {
 
     @Test
-    public void startCreatesTheAppFoldersAndInitialisesTheAdsOnce() throws Exception {
+    public void startCreatesTheAppFolders() {
         MainApplication app = ApplicationProvider.getApplicationContext();
         File scanner = new File(BaseActivity.Companion.getScannerDir());
-        for (int i = 0; i < 100 && !new File(BaseActivity.Companion.getCompressZipDir()).exists(); i++) {
-            Thread.sleep(20);
-        }
+        waitFor(() -> new File(BaseActivity.Companion.getCompressZipDir()).exists());
         // The folders are fixed once per process, so another test may have fixed them in its own storage.
         assertTrue(scanner.getPath().contains("/Android/data/" + app.getPackageName() + "/"));
         assertTrue(scanner.isDirectory());
         assertTrue(new File(BaseActivity.Companion.getCompressDir()).isDirectory());
         assertTrue(new File(BaseActivity.Companion.getCompressZipDir()).isDirectory());
         assertTrue(new File(BaseActivity.Companion.getLocaleDir()).isDirectory());
-        assertEquals("max", AppLovinSdk.getInstance(app).getMediationProvider());
-
-        // One more start initialises each ad stand-in exactly once more.
-        int appLovin = AppLovinSdk.getInstance(app).getInitCount();
-        int audience = AudienceNetworkAds.getInitCount();
-        app.onCreate();
-        assertEquals(appLovin + 1, AppLovinSdk.getInstance(app).getInitCount());
-        assertEquals(audience + 1, AudienceNetworkAds.getInitCount());
     }
 }

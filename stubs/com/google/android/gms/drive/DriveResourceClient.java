@@ -50,7 +50,6 @@ public class DriveResourceClient {
         if (changes.mimeType != null) {
             props.setProperty("mimeType", changes.mimeType);
         }
-        props.setProperty("starred", String.valueOf(changes.starred));
         try (OutputStream out = new FileOutputStream(metaFile(item))) {
             props.store(out, null);
         }

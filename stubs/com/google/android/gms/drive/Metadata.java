@@ -3,8 +3,8 @@ package com.google.android.gms.drive;
 import java.io.File;
 import java.util.Properties;
 
-/** Replacement for the old Drive API (not served; its server is gone), keeping the "drive" in a folder of the app's files: an item's title (its file name) and the MIME type,
- * starred and trashed flags kept beside it in ".<title>.meta". */
+/** Replacement for the old Drive API (not served; its server is gone), keeping the "drive" in a folder of the app's files: an item's title (its file name) and the MIME type
+ * kept beside it in ".<title>.meta"; nothing is ever trashed. */
 public class Metadata {
     private final File file;
     private final Properties props;
@@ -22,5 +22,5 @@ public class Metadata {
         return isFolder() ? DriveFolder.MIME_TYPE : props.getProperty("mimeType", "application/octet-stream");
     }
 
-    public boolean isTrashed() { return Boolean.parseBoolean(props.getProperty("trashed", "false")); }
+    public boolean isTrashed() { return false; }
 }

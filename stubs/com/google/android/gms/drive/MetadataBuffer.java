@@ -14,7 +14,4 @@ public class MetadataBuffer implements Iterable<Metadata> {
 
     @Override
     public Iterator<Metadata> iterator() { return items.iterator(); }
-
-    public void release() {
-    }
 }

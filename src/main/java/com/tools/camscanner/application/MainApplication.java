@@ -110,6 +110,7 @@ public class MainApplication extends EngineAppApplication {
         } );
 
         AudienceNetworkAds.initialize( this );
+        AppLovinSdk.getInstance( this ).initializeSdk();
 
         // The root is set before anything reads the paths; the directory setup runs off the main
         // thread, so the directories may not exist yet when onCreate returns.

@@ -21,10 +21,6 @@ class BackupDownloadListener implements OnCompleteListener<DriveId> {
 
     private void onDownloadDeclined(DialogInterface dialogInterface, int param) {
         dialogInterface.cancel();
-    }
-
-    /** The restore download itself is not written yet. */
-    private void onDownloadAccepted(DialogInterface dialogInterface, int param) {
         searchListener.activity.showToast("to-do");
     }
 
@@ -37,7 +33,7 @@ class BackupDownloadListener implements OnCompleteListener<DriveId> {
             return;
         }
         DriveId driveId = task.getResult();
-        // OK shows a toast (the download is to-do); Cancel cancels the dialog.
-        searchListener.activity.showConfirmDialog(searchListener.activity.getResources().getString(StringIds.download_title), "Do you want to download?", BackupDownloadListener.this::onDownloadAccepted, BackupDownloadListener.this::onDownloadDeclined);
+        // Declining cancels the dialog and shows a toast.
+        searchListener.activity.showConfirmDialog(searchListener.activity.getResources().getString(StringIds.download_title), "Do you want to download?", BackupDownloadListener.this::onDownloadDeclined);
     }
 }

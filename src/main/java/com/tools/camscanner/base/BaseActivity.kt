@@ -232,17 +232,6 @@ abstract class BaseActivity : AppCompatActivity() {
             .show()
     }
 
-    /** As above, with Cancel calling onCancelClick. */
-    fun showConfirmDialog(
-        title: String?,
-        message: String?,
-        onOkClick: DialogInterface.OnClickListener,
-        onCancelClick: DialogInterface.OnClickListener
-    ) {
-        AlertDialog.Builder(this).setTitle(title).setMessage(message)
-            .setPositiveButton("OK", onOkClick).setNegativeButton("Cancel", onCancelClick).create().show()
-    }
-
     /**
      * @method showToast
      * Shows a short toast unless the message is null or empty.

@@ -588,7 +588,7 @@ class CreateQRActivity : BaseActivity() {
                 generateButton?.setOnClickListener {
                     Analytics.logEvent(this, "CREATE_QR_URL_GENERATE")
                     ImageStorage.hideKeyboard(this@CreateQRActivity)
-                    // Rejects empty input and any input for which all five h_2.K checks are false.
+                    // Rejects empty input and any input for which all five contains checks are false.
                     // One passing check is enough.
                     if ((nameInput?.length() == 0) ||
                         (!nameInput?.text.toString().contains("http://") &&

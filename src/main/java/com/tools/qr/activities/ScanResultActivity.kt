@@ -909,7 +909,7 @@ class ScanResultActivity : BaseActivity() {
         type: String, barcode: String
     ) {
         // The loaded item is overwritten field by field and passed to insertQr, with the scanned
-        // flag cleared. The !! below holds because initializeViews never leaves qrItem null.
+        // flag cleared. The !! below holds because setupViews never leaves qrItem null.
         val path: String? = ImageStorage.saveBitmap(this, bitmap)
         qrItem?.setResult(result)
         qrItem?.setFormat(barcodeformat)

@@ -1,7 +1,6 @@
 package com.tools.qr.activities
 
 import android.util.Log
-import android.view.HapticFeedbackConstants
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -25,7 +24,7 @@ class SettingActivity : BaseActivity() {
         val value = binding?.numberWheel?.getWheelView()?.formatItem(binding?.numberWheel?.getWheelView()?.currentPosition)
         binding?.numberWheel?.getWheelView()?.setSoundEffectsEnabled(true)
         binding?.numberWheel?.getWheelView()?.setHapticFeedbackEnabled(true)
-        binding?.numberWheel?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+        binding?.numberWheel?.performHapticFeedback(268435456)
         Log.d("SettingActivity", "setNumberWheelLayout: ${binding?.numberWheel?.getWheelView()?.currentPosition} ${binding?.numberWheel?.getWheelView()?.formatItem(binding?.numberWheel?.getWheelView()?.currentPosition)} $value")
         // The wheel value is parsed as an Int before it is stored as the picker value.
         settingStore?.savePickerValue(value!!.toInt())
@@ -48,7 +47,7 @@ class SettingActivity : BaseActivity() {
         settingStore = ActivityLoadingHelper(this)
         binding?.listView?.adapter = SettingAdapter(this)
         // The wheel starts at the stored picker value, read back as an Int.
-        binding?.numberWheel?.setDefaultValue(settingStore?.getPickerValue()!!.toInt())
+        binding?.numberWheel?.setDefaultItemPosition(settingStore?.getPickerValue()!!.toInt())
 
     }
 

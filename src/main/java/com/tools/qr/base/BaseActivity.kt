@@ -8,12 +8,12 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.app.ActivityCompat
 import app.R
 import b8.ImageStorage
 import com.tools.qr.activities.QRPreviewActivity
 import com.tools.qr.activities.ScanResultActivity
 import model.QrHistoryItem
+import utils.PermissionHelper
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -96,5 +96,5 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** True when the system would explain any of these permissions before asking again. */
     fun shouldShowRationale(permissions: Array<String>): Boolean =
-        permissions.any { ActivityCompat.shouldShowRequestPermissionRationale(this, it) }
+        PermissionHelper.shouldShowRationale(this, permissions)
 }

@@ -106,7 +106,7 @@ class CroppingActivityV3 : BaseActivity(), ThumbnailAdapter.OnItemClickListener 
     }
 
     private fun loadPages(paths: List<String>) {
-        binding?.progressBar?.let { ViewUtils.show(it) }
+        ViewUtils.show(binding?.progressBar)
         lifecycleScope.launch(Dispatchers.IO) {
             val decoded = paths.mapNotNull { decode(it) }
             withContext(Dispatchers.Main) {
@@ -172,7 +172,7 @@ class CroppingActivityV3 : BaseActivity(), ThumbnailAdapter.OnItemClickListener 
 
     private fun save() {
         if (pages.isEmpty()) return
-        binding?.progressBar?.let { ViewUtils.show(it) }
+        ViewUtils.show(binding?.progressBar)
         val edited = editedFile
         val out = pages.map { AppUtil.getFilteredBitmap(effect, this, it.filter, it.source) }
         lifecycleScope.launch(Dispatchers.IO) {

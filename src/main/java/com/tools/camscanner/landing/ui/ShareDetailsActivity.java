@@ -12,11 +12,11 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.itextpdf.text.BadElementException;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.DocumentException;
-import com.itextpdf.text.Image;
-import com.itextpdf.text.pdf.PdfWriter;
+import com.lowagie.text.BadElementException;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Image;
+import com.lowagie.text.pdf.PdfWriter;
 import com.sample.driveapimigration.GoogleSignInActivity;
 import com.tools.camscanner.application.MainApplication;
 import com.tools.camscanner.base.BaseActivity;

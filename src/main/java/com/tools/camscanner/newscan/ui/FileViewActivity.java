@@ -259,7 +259,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
                 }
                 presenter.refresh(selectedDir);
 
-                EventBus.getDefault().postSticky(new AppEvent(27));
+                EventBus.getDefault().post(new AppEvent(27));
                 break;
             case 2:
 
@@ -270,7 +270,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
                 }
                 presenter.refresh(selectedDir);
 
-                EventBus.getDefault().postSticky(new AppEvent(27));
+                EventBus.getDefault().post(new AppEvent(27));
                 break;
 
 
@@ -284,7 +284,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
                 presenter.refresh(selectedDir);
 
 
-                EventBus.getDefault().postSticky(new AppEvent(27));
+                EventBus.getDefault().post(new AppEvent(27));
                 break;
 
 
@@ -303,7 +303,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
 
         }
 
-        EventBus.getDefault().postSticky(new AppEvent(27));
+        EventBus.getDefault().post(new AppEvent(27));
         setActionModeEnabled(false);
     }
 

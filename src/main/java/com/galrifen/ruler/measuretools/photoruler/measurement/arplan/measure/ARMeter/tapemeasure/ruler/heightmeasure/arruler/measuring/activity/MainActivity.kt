@@ -572,7 +572,6 @@ class MainActivity : BaseActivity(),
 
     }
 
-    // Screens that later parts of the app join; until then these open nothing (see README).
     fun openTutorial(activity: MainActivity) {
         activity.startActivity(Intent(activity, TutorialActivity::class.java))
     }

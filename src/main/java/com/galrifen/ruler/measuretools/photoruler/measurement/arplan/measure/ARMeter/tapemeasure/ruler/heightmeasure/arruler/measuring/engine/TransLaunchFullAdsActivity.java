@@ -97,9 +97,9 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
         // Both the ad type and the ad manager must be present; otherwise routing falls through to
         // SplashActivity.
         if (fullAdsType != null && adManager != null) {
-            // When an interstitial is ready, the flow goes through exitToMain instead of the Main
-            // choice; a measuring mode still goes on to Unity.
-            if (InterstitialHelper.instance.isAdReady() && !isLaunchUnity) {
+            // When an interstitial is ready, the flow goes through exitToMain instead of the Unity
+            // or Main choice.
+            if (InterstitialHelper.instance.isAdReady()) {
                 exitToMain();
             } else {
                 if (isLaunchUnity) {

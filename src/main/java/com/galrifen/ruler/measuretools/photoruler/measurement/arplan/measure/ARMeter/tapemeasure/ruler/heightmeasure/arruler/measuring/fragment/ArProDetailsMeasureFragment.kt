@@ -22,7 +22,6 @@ import com.google.ar.core.ArCoreApk
 import com.google.ar.core.ArCoreApk.InstallStatus
 import com.google.ar.core.Config
 import com.google.ar.core.Session
-import com.google.ar.core.exceptions.UnavailableException
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.engine.TransLaunchFullAdsActivity
 import ui.binding.CameraPermissionBinding
@@ -69,9 +68,7 @@ class ArProDetailsMeasureFragment : BaseFragment(R.layout.fragment_ar_measure_un
      */
     private fun checkArCoreInstall(): Boolean {
         val userRequestInstall = true
-        // requestInstall and Session throw Unavailable*Exception on devices without ARCore; that
-        // counts as no AR service, so the ARCore dialog explains it.
-        val isArCoreService = try { when (ArCoreApk.getInstance().requestInstall(activity, userRequestInstall)) {
+        val isArCoreService = when (ArCoreApk.getInstance().requestInstall(activity, userRequestInstall)) {
             InstallStatus.INSTALLED -> {
                 if (session == null) {
                     session = Session(activity)
@@ -84,7 +81,7 @@ class ArProDetailsMeasureFragment : BaseFragment(R.layout.fragment_ar_measure_un
                 false
             }
 
-        } } catch (e: UnavailableException) { false }
+        }
         return isArCoreService
     }
 
