@@ -88,7 +88,8 @@ class QrCreateResultTest {
         activity.findViewById<View>(R.id.generate_button).performClick()
         for (i in 0 until 500) {
             settle()
-            if (activity.isFinishing || ShadowToast.getLatestToast() != null) break
+            if (activity.isFinishing || ShadowToast.getLatestToast() != null ||
+                activity.findViewById<EditText>(R.id.name_input)?.error != null) break
             Thread.sleep(20)
         }
         return activity

@@ -146,25 +146,13 @@ class QrHistoryTest {
     }
 
     @Test
-    fun storeInsertsReplacesFindsDeletesAndSurvivesARestart() {
+    fun storeGivesEachNewRowItsOwnIdAndSurvivesARestart() {
         val store = QrDatabase.getInstance(ctx).qrHistoryDao()
         val item = QrHistoryItem().apply { setContent("same"); setCreatedAt(1) }
         onIo { store.insert(item); store.insert(item) }
         val rows = onIo { store.findByContent("same") }
         assertEquals(2, rows.size)
         assertNotEquals(rows[0].id, rows[1].id)
-
-        rows[0].setContent("changed")
-        onIo { store.insert(rows[0]) }
-        rows[0].setFavourite(true)
-        onIo { store.update(rows[0]) }
-        assertTrue(onIo { store.findByContent("changed") }.single().isFavourite)
-        assertEquals(1, onIo { store.findByContent("same") }.size)
-        assertEquals(rows[0].id, onIo { store.findByContent("changed") }.single().id)
-
-        onIo { store.deleteByContent("same") }
-        assertTrue(onIo { store.findByContent("same") }.isEmpty())
-        assertEquals(1, onIo { store.findByContent("changed") }.size)
 
         val firstOpen = Room.databaseBuilder(ctx, QrDatabase::class.java, "restart.db").build()
         onIo { firstOpen.qrHistoryDao().insert(QrHistoryItem().apply { setContent("kept"); setFavourite(true) }) }

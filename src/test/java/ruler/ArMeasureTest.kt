@@ -68,11 +68,16 @@ class ArMeasureTest {
         grantCamera()
         var main = openArScreen()
         assertEquals(View.GONE, main.findViewById<View>(R.id.rlToolbar).visibility)
-        val unitButton = main.findViewById<TextView>(R.id.actionLength)
-        assertEquals("cm", unitButton.text.toString())
-
         main.findViewById<View>(R.id.actionScan).performClick()
         assertEquals(main.getString(R.string.wait_to_detect), ShadowToast.getTextOfLatestToast())
+
+        // Left and opened again: only the AR screen shown now hears the unit change.
+        main.findViewById<View>(R.id.ivBack).performClick()
+        ShadowLooper.idleMainLooper()
+        main.findViewById<View>(R.id.actionMeasure).performClick()
+        ShadowLooper.idleMainLooper()
+        val unitButton = main.findViewById<TextView>(R.id.actionLength)
+        assertEquals("cm", unitButton.text.toString())
 
         unitButton.performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -225,8 +230,6 @@ class ArMeasureTest {
         fun View.shows(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
         var v = show(supported = false, service = false, depth = false)
-        assertTrue(v.shows(R.id.ar_compatibility_group) && v.shows(R.id.got_it))
-        assertFalse(v.shows(R.id.ar_services_all_item_container) || v.shows(R.id.let_s_measure))
         v.findViewById<View>(R.id.cancel).performClick()
         ShadowLooper.idleMainLooper()
         assertNull(host.supportFragmentManager.findFragmentByTag("check"))

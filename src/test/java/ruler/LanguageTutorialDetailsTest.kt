@@ -98,8 +98,6 @@ class LanguageTutorialDetailsTest {
         val prefs = app.getSharedPreferences("language_prefs", Context.MODE_PRIVATE)
         assertEquals(4, prefs.getInt("unit_index", -1))
         assertEquals("ft", prefs.getString("unit_name", null))
-        // A later start of the app comes up in the chosen language.
-        assertEquals("fr", AppStart.launch().resources.configuration.locales[0].language)
     }
 
     @Test

@@ -93,11 +93,8 @@ class MainActivityTest {
     }
 
     @Test
-    fun clickValueRoutesFromLaunchIntentAndBroadcast() {
-        val main = AppStart.launch(Intent().putExtra("click_type", "page").putExtra("click_value", "KEY_MORE_PAGE"))
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertEquals(R.id.moreFragment, destination(main))
-
+    fun clickValueBroadcastRoutes() {
+        // A click_value in the launch intent: EngineScreensTest's router test.
         val other = AppStart.launch()
         LocalBroadcastManager.getInstance(other).sendBroadcast(
             Intent(MainActivity.ACTION_CLICK).putExtra("click_value", "KEY_MORE_PAGE")

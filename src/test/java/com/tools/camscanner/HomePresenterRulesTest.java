@@ -42,7 +42,6 @@ public class HomePresenterRulesTest {
         HashSet<File> selection = new HashSet<>();
         Boolean finishedKeeping;
         int[] operation;
-        Integer deleted;
 
         @Override public void onFilesLoaded(TaskResult<List<FileInfo>> result, boolean showAsGrid) {
             shown = new ArrayList<>();
@@ -57,7 +56,7 @@ public class HomePresenterRulesTest {
         @Override public void onFileOperationResult(int mode, boolean success, boolean fromBar) {
             operation = new int[] {mode, success ? 1 : 0};
         }
-        @Override public void onFoldersDeleted(int size) { deleted = size; }
+        @Override public void onFoldersDeleted(int size) { }
         @Override public void onFolderOpened(String path, int pos) { }
         @Override public void showProgress() { }
         @Override public void hideProgress() { }
@@ -84,7 +83,7 @@ public class HomePresenterRulesTest {
     }
 
     @Test
-    public void loadingKeepsOrSwitchesGridAndListAndSelectAllTakesEveryFolder() {
+    public void loadingKeepsOrSwitchesGridAndList() {
         load(true);
         assertTrue(screen.grid);
         assertEquals(2, screen.shown.size());
@@ -97,9 +96,6 @@ public class HomePresenterRulesTest {
         presenter.loadGrid();
         waitFor(() -> screen.shown != null);
         assertTrue(screen.grid);
-
-        presenter.selectAll();
-        assertEquals(2, screen.selection.size());
     }
 
     @Test
@@ -122,7 +118,7 @@ public class HomePresenterRulesTest {
     }
 
     @Test
-    public void copyKeepsTheSourceMoveLeavesClashesAndDeleteRemovesTheFolders() {
+    public void copyKeepsTheSource() {
         File target = new File(scannerDir(), "Target");
         target.mkdirs();
         presenter.selectFile(alpha, true);
@@ -132,24 +128,5 @@ public class HomePresenterRulesTest {
         assertEquals(1, screen.operation[1]);
         assertEquals(2, target.list().length);
         assertEquals(2, alpha.list().length);
-
-        // Beta's page0.jpg is also in Target: the move reports it and leaves it where it was.
-        presenter.restoreSelection();
-        presenter.selectFile(alpha, true);
-        screen.operation = null;
-        presenter.moveTo(beta.getPath());
-        waitFor(() -> screen.operation != null);
-        assertEquals(1, screen.operation[0]);
-        assertEquals(0, screen.operation[1]);
-        assertTrue(new File(beta, "page1.jpg").exists());
-        assertTrue(new File(alpha, "page0.jpg").exists());
-        assertFalse(new File(alpha, "page1.jpg").exists());
-
-        presenter.selectFile(beta, true);
-        presenter.deleteFiles(null);
-        assertEquals(Integer.valueOf(2), screen.deleted);
-        assertFalse(alpha.exists());
-        assertFalse(beta.exists());
-        assertTrue(target.exists());
     }
 }

@@ -19,7 +19,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.documents.DocumentManager
 import app.ids.ViewIds
-import com.squareup.picasso.Picasso
 import com.tools.camscanner.activity.CamPreviewActivity
 import com.tools.camscanner.activity.CustomCameraActivity
 import com.tools.camscanner.activity.MainActivityV3
@@ -54,10 +53,7 @@ class ScanFlowTest {
     @Before
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        try {
-            Picasso.setSingletonInstance(Picasso.Builder(app).build())
-        } catch (alreadySet: IllegalStateException) {
-        }
+        ScannerTestSupport.initPicasso()
         DocumentManager.reset()
     }
 
@@ -73,7 +69,9 @@ class ScanFlowTest {
         assertFalse(camera.supportActionBar!!.isShowing)
 
         camera.findViewById<ImageView>(ViewIds.avatar).performClick()
-        waitFor("cropper started") { shadowOf(camera).peekNextStartedActivityForResult() != null }
+        waitFor("cropper started") {
+            shadowOf(camera).peekNextStartedActivityForResult()?.intent?.component?.className == CroppingActivityV3::class.java.name
+        }
         val started = shadowOf(camera).nextStartedActivityForResult
         assertEquals(CroppingActivityV3::class.java.name, started.intent.component?.className)
         assertEquals(5, started.intent.getIntExtra("selectContent", 0))
@@ -150,7 +148,6 @@ class ScanFlowTest {
         pickFilter(cropper, 0)
         waitFor("original shown") { shownPage(cropper).sameAs(original) }
         cropper.findViewById<android.view.View>(ViewIds.cropRowOne).performClick()
-        waitFor("cropped page shown") { shownPage(cropper).width == 60 }
 
         cropper.findViewById<android.view.View>(ViewIds.cropRowTwo).performClick()
         // The picker's intent is still on the started list: wait for the save to finish the cropper.

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -72,7 +71,7 @@ public class ScannerHomeTest {
     }
 
     @Test
-    public void homeListsFoldersNewestFirstWithCountsSearchesSortsAndTogglesGridAndList() {
+    public void homeListsFoldersNewestFirstWithCountsSearchesSortsAndTogglesGridAndList() throws Exception {
         assertEquals(Arrays.asList("Beta", "Alpha", "Gamma"), cells(R.id.itemList, R.id.nameView));
         assertEquals(Arrays.asList("2", "1", "3"), cells(R.id.itemList, R.id.totalImage));
         assertTrue(texts(activity.findViewById(R.id.headerText)).get(0).endsWith("3"));
@@ -93,14 +92,14 @@ public class ScannerHomeTest {
         assertEquals(Arrays.asList("Beta", "Alpha", "Gamma"), cells(R.id.secondaryList, R.id.folderName));
 
         // Coming back to the screen reloads it, still as a list.
+        folder("Delta", 1, System.currentTimeMillis());
         controller.pause().stop().restart().resume();
-        idleFor(300);
+        waitFor(() -> cells(R.id.secondaryList, R.id.folderName).size() == 4);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.secondaryRefresh).getVisibility());
-        assertEquals(3, cells(R.id.secondaryList, R.id.folderName).size());
 
         // A new start of the home screen shows the list too.
         activity = Robolectric.buildActivity(MainActivityV3.class).setup().get();
-        waitFor(() -> cells(R.id.secondaryList, R.id.folderName).size() == 3);
+        waitFor(() -> cells(R.id.secondaryList, R.id.folderName).size() == 4);
         assertEquals(View.GONE, activity.findViewById(R.id.mainRefresh).getVisibility());
     }
 
@@ -138,21 +137,6 @@ public class ScannerHomeTest {
             }
         }
         throw new AssertionError("no folder " + folder);
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

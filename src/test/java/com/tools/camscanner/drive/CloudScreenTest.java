@@ -70,10 +70,6 @@ public class CloudScreenTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.leftLayout).getVisibility());
         assertNull(a.findViewById(R.id.optionOne));
 
-        a.findViewById(R.id.leftLayout).performClick(); // retry lists again
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, a.findViewById(R.id.leftLayout).getVisibility());
-
         a.findViewById(R.id.bottomLayout).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -155,12 +155,11 @@ public class ShareDetailsTest {
             a.findViewById(R.id.formExtraRadio).performClick();
             a.findViewById(R.id.formConfirmButton).performClick();
             DriveTesting.signIn(a, "ann@example.com");
-            Intent[] next = new Intent[1];
-            DriveTesting.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-            assertEquals(GoogleSignInActivity.class.getName(), next[0].getComponent().getClassName());
-            assertTrue(a.isFinishing());
+            DriveTesting.waitFor(a::isFinishing);
+            Intent next = shadowOf(a).getNextStartedActivity();
+            assertEquals(GoogleSignInActivity.class.getName(), next.getComponent().getClassName());
 
-            Robolectric.buildActivity(GoogleSignInActivity.class, next[0]).setup();
+            Robolectric.buildActivity(GoogleSignInActivity.class, next).setup();
             DriveTesting.waitFor(() -> server.filesIn("Scanner_Data").getOrDefault("Scanner_Datapage2.jpg", 0) > 0);
             assertEquals("Files Uploaded Successfully", ShadowToast.getTextOfLatestToast());
             assertEquals(3, server.filesIn("Scanner_Data").size());
@@ -185,13 +184,10 @@ public class ShareDetailsTest {
         a = open();
         a.findViewById(R.id.formOptionThree).performClick();
         a.findViewById(R.id.formConfirmButton).performClick();
-        Intent zip = null;
-        for (int i = 0; i < 200 && zip == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            zip = shadowOf(a).getNextStartedActivity();
-        }
-        Intent inner = zip.getParcelableExtra(Intent.EXTRA_INTENT);
+        ShareDetailsActivity zipping = a;
+        DriveTesting.waitFor(() -> shadowOf(zipping).peekNextStartedActivity() != null
+                && shadowOf(zipping).peekNextStartedActivity().hasExtra(Intent.EXTRA_INTENT));
+        Intent inner = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/zip", inner.getType());
         File[] zips = new File(BaseActivity.Companion.getCompressZipDir()).listFiles();
         assertEquals(1, zips.length);
