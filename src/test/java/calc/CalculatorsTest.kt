@@ -16,7 +16,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -27,24 +26,17 @@ import ruler.AppStart
 @RunWith(RobolectricTestRunner::class)
 class CalculatorsTest {
 
-    /** Starts the screen [from] asked for last, as the system would. */
-    private fun next(from: Activity): Activity {
-        val intent = shadowOf(from).nextStartedActivity
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get().also { ShadowLooper.idleMainLooper() }
-    }
-
     /** The app started with a click_value key, after MainActivity's 2 s dispatch delay. */
     private fun fromKey(key: String): Activity {
         val main = AppStart.launch(Intent().putExtra("click_type", "deeplink").putExtra("click_value", key))
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        return next(main)
+        return AppStart.next(main)
     }
 
     private fun fromHomeButton(id: Int): Activity {
         val main = AppStart.launch()
         main.findViewById<View>(id).performClick()
-        return next(main)
+        return AppStart.next(main)
     }
 
     /** A view of the shown pager page: the one resumed fragment. */

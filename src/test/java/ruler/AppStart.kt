@@ -22,13 +22,16 @@ object AppStart {
         // FileProvider keeps each authority's roots in a static cache, which would outlive this test's app folders.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, extras).setup().get()
-        while (true) {
-            val next = shadowOf(activity).nextStartedActivity ?: break
-            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(cls, next).setup().get()
-        }
+        while (shadowOf(activity).peekNextStartedActivity() != null) activity = next(activity)
         ShadowLooper.idleMainLooper()
         return activity
+    }
+
+    /** Opens the screen [from] started last, as the system would. */
+    fun next(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get().also { ShadowLooper.idleMainLooper() }
     }
 
     /** The texts a person sees on the screen, in layout order. */

@@ -24,14 +24,12 @@ import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARM
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.ArGalleryModelData
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.Index
 import com.google.gson.Gson
-import com.squareup.picasso.PicassoProvider
 import gallery.GalleryLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -47,18 +45,11 @@ class LanguageTutorialDetailsTest {
 
     private val app: Context = ApplicationProvider.getApplicationContext()
 
-    /** Opens the screen [from] started last. */
-    private fun next(from: Activity): Activity {
-        val intent = shadowOf(from).nextStartedActivity
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
     private fun row(list: RecyclerView?, pos: Int): View = list!!.findViewHolderForAdapterPosition(pos)!!.itemView
 
     private fun pickLanguage(main: Activity, pos: Int): Activity {
         main.findViewById<View>(R.id.nav_change_language).performClick()
-        val picker = next(main)
+        val picker = AppStart.next(main)
         assertTrue(picker is LanguageActivity)
         row(picker.findViewById(R.id.recyclerView), pos).findViewById<View>(R.id.rl).performClick()
         val restart = shadowOf(picker).nextStartedActivity
@@ -75,7 +66,7 @@ class LanguageTutorialDetailsTest {
         assertEquals("es", main.resources.configuration.locales[0].language)
 
         main.findViewById<View>(R.id.nav_change_language).performClick()
-        val list = next(main).findViewById<RecyclerView>(R.id.recyclerView)
+        val list = AppStart.next(main).findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(row(list, 1).findViewById<CheckBox>(R.id.cb).isChecked)
         assertFalse(row(list, 0).findViewById<CheckBox>(R.id.cb).isChecked)
 
@@ -104,10 +95,10 @@ class LanguageTutorialDetailsTest {
     fun tutorialOpensFromItsLinkAndFromHomeAndGetStartedCloses() {
         val main = AppStart.launch(Intent().putExtra("click_type", "page").putExtra("click_value", "KEY_TUTORIAL_PAGE"))
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertTrue(next(main) is TutorialActivity)
+        assertTrue(AppStart.next(main) is TutorialActivity)
 
         main.findViewById<View>(R.id.actionTutorial).performClick()
-        val tutorial = next(main)
+        val tutorial = AppStart.next(main)
         assertTrue(AppStart.visibleTexts(tutorial).containsAll(listOf("Scan the surface", "Get started")))
         tutorial.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
         ShadowLooper.idleMainLooper()
@@ -128,14 +119,12 @@ class LanguageTutorialDetailsTest {
         )
         GalleryLoader.storeFile(app).writeText(Gson().toJson(ArGalleryModelData(records)))
 
-        // Robolectric creates no manifest providers by itself; Picasso's gives it its context.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         val main = AppStart.launch()
         main.findViewById<View>(R.id.nav_mesurement_history).performClick()
         ShadowLooper.idleMainLooper()
         val history = main.findViewById<RecyclerView>(R.id.recycleView)
         row(history, 0).findViewById<View>(R.id.ivMenu).performClick()
-        val details = next(main)
+        val details = AppStart.next(main)
         assertTrue(details is MeasurementDetailsActivity)
         assertEquals("Door", details.findViewById<TextView>(R.id.etName).text.toString())
         val image = details.findViewById<ImageView>(R.id.iv)
