@@ -70,8 +70,19 @@ class LanguageTutorialDetailsTest {
         assertTrue(row(list, 1).findViewById<CheckBox>(R.id.cb).isChecked)
         assertFalse(row(list, 0).findViewById<CheckBox>(R.id.cb).isChecked)
 
+        assertEquals("Español", moreLanguageRow(AppStart.launch()))
+
         main = pickLanguage(main, 0)
         assertEquals("en", main.resources.configuration.locales[0].language)
+        assertEquals("English", moreLanguageRow(main))
+    }
+
+    /** More's language row, opened from the toolbar's button. */
+    private fun moreLanguageRow(main: Activity): String {
+        val toolbar = main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        ShadowLooper.idleMainLooper()
+        return main.findViewById<TextView>(R.id.tvLanguageSet).text.toString()
     }
 
     @Test
@@ -92,7 +103,7 @@ class LanguageTutorialDetailsTest {
     }
 
     @Test
-    fun tutorialOpensFromItsLinkAndFromHomeAndGetStartedCloses() {
+    fun tutorialOpensFromItsLinkHomeAndHistoryAndGetStartedCloses() {
         val main = AppStart.launch(Intent().putExtra("click_type", "page").putExtra("click_value", "KEY_TUTORIAL_PAGE"))
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertTrue(AppStart.next(main) is TutorialActivity)
@@ -105,6 +116,11 @@ class LanguageTutorialDetailsTest {
         assertEquals("Tap to measure", tutorial.findViewById<TextView>(R.id.title).text.toString())
         tutorial.findViewById<View>(R.id.get_start_click).performClick()
         assertTrue(tutorial.isFinishing)
+
+        main.findViewById<View>(R.id.nav_mesurement_history).performClick()
+        ShadowLooper.idleMainLooper()
+        main.findViewById<View>(R.id.actionDemo).performClick()
+        assertTrue(AppStart.next(main) is TutorialActivity)
     }
 
     @Test

@@ -26,6 +26,7 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard), LanguageItemLis
         binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
         binding?.backButton?.setOnClickListener { requireActivity().onBackPressed() }
         binding?.measureButton?.setOnClickListener { (requireActivity() as MainActivity).requestArPermission(true) }
+        binding?.actionDemoButton?.setOnClickListener { (requireActivity() as MainActivity).let { it.openTutorial(it) } }
         binding?.tutorialCard?.visibility = if (LanguageHelper(context).isTutorialShown()) View.VISIBLE else View.GONE
         binding?.closeButton?.setOnClickListener {
             Analytics.logEvent(context, "DASHBOARD_CROSS_BUTTON_TUTORIAL")

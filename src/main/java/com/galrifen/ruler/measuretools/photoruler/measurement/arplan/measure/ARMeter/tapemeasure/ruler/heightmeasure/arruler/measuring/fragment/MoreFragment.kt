@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.activity.MainActivity
 import ui.binding.AboutBinding
+import utils.LanguageHelper
+import utils.LanguageList
 
 /** The More page: the app's other screens and links. */
 class MoreFragment : Fragment(R.layout.fragment_more) {
@@ -14,6 +16,7 @@ class MoreFragment : Fragment(R.layout.fragment_more) {
         super.onViewCreated(view, savedInstanceState)
         val binding = AboutBinding.bind(view)
         val main = requireActivity() as MainActivity
+        binding.tvLanguageSet.text = LanguageList.names()[LanguageHelper(context).getSelectedIndex()]
         binding.actionLanguage.setOnClickListener { main.openLanguage() }
         binding.actionTutorial.setOnClickListener { main.openTutorial(main) }
         binding.actionPro.setOnClickListener { main.openProPage() }
