@@ -78,6 +78,23 @@ public class PageViewerTest {
     }
 
     @Test
+    public void aSaveThatCannotWriteTheRotatedPageKeepsTheOriginal() {
+        // The viewer names a folder that is not in the documents folder, so the new JPEG cannot be written.
+        Intent intent = new Intent().putExtra("_seclected_dir", page.getPath())
+                .putExtra("_selected_folder_name", "Gone").putExtra("_from_where", false);
+        LandingActivity viewer = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
+        ImageView image = viewer.findViewById(R.id.formImage);
+        waitFor(() -> image.getDrawable() != null);
+        viewer.findViewById(R.id.eighthRow).performClick();
+        idleFor(50);
+        shadowOf(viewer).clickMenuItem(R.id.menuSave);
+        assertTrue(page.exists());
+        assertEquals(3, docs.list().length);
+        assertEquals("Save failed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(((androidx.appcompat.widget.Toolbar) viewer.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menuSave).isVisible());
+    }
+
+    @Test
     public void deleteAsksFirstBackAsksWithUnsavedChangesAndShareSendsAContentUri() {
         activity.findViewById(R.id.ninthRow).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -2,11 +2,13 @@ package com.tools.camscanner;
 
 import static com.tools.camscanner.ScannerTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -115,6 +117,10 @@ public class ScannerHomeTest {
         throw new AssertionError("no cell " + name);
     }
 
+    private android.graphics.drawable.Drawable thumbnail(String name) {
+        return ((android.widget.ImageView) cell(name).findViewById(R.id.image1)).getDrawable();
+    }
+
     private void click(int id) {
         activity.findViewById(id).performClick();
         idleFor(50);
@@ -157,6 +163,12 @@ public class ScannerHomeTest {
     public void newFolderRenameAndMoveWithClash() {
         shadowOf(activity).clickMenuItem(R.id.scMenuNewFolder);
         waitFor(() -> cells(R.id.itemList, R.id.nameView).contains("New Folder"));
+        // Redrawn in name order, the empty folder's row (which showed another folder) shows no thumbnail.
+        waitFor(() -> Arrays.asList("Alpha", "Beta", "Gamma").stream().allMatch(n -> thumbnail(n) instanceof BitmapDrawable));
+        shadowOf(activity).clickMenuItem(R.id.scMenuSortName);
+        waitFor(() -> cells(R.id.itemList, R.id.nameView).equals(Arrays.asList("Alpha", "Beta", "Gamma", "New Folder"))
+                && Arrays.asList("Alpha", "Beta", "Gamma").stream().allMatch(n -> thumbnail(n) instanceof BitmapDrawable));
+        assertFalse(thumbnail("New Folder") instanceof BitmapDrawable);
 
         cell("New Folder").performLongClick();
         click(R.id.scActionRename);

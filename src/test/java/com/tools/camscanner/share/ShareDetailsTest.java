@@ -3,6 +3,7 @@ package com.tools.camscanner.share;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,17 @@ public class ShareDetailsTest {
             assertEquals(SIZES[i][0], page.getWidth(), 0.01);
             assertEquals(SIZES[i][1], page.getHeight(), 0.01);
         }
+
+        // A page that cannot be read (left empty): no PDF is shared and no success is shown.
+        new java.io.FileOutputStream(paths.get(1)).close();
+        a = open();
+        a.findViewById(R.id.formOptionOne).performClick();
+        a.findViewById(R.id.formConfirmButton).performClick();
+        d = ShadowDialog.getLatestDialog();
+        type(d, R.id.nameInput, "broken");
+        d.findViewById(R.id.confirmButton).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("Pdf could not be created", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -144,7 +156,9 @@ public class ShareDetailsTest {
             fail("opened with another password");
         } catch (com.lowagie.text.exceptions.BadPasswordException expected) {
         }
-        assertEquals(3, new PdfReader(a.getContentResolver().openInputStream(pdf), "pw1".getBytes()).getNumberOfPages());
+        PdfReader reader = new PdfReader(a.getContentResolver().openInputStream(pdf), "pw1".getBytes());
+        assertEquals(3, reader.getNumberOfPages());
+        assertEquals(com.lowagie.text.pdf.PdfWriter.ENCRYPTION_AES_128, reader.getCryptoMode());
     }
 
     @Test
