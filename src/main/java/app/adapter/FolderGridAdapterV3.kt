@@ -33,11 +33,11 @@ class FolderGridAdapterV3(
     }
 
     /**
-     * Flags are set off the main thread and the redraw is posted back to Main; with a null or
-     * empty list only the redraw happens.
+     * Flags are set on the main thread, where the rows read and toggle them, and the redraw
+     * follows; with a null or empty list only the redraw happens.
      */
     fun displayAllCheckBox(bool: Boolean) {
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             items?.let {
                 if (it.isNotEmpty()){
                     allSelected = bool
@@ -87,6 +87,10 @@ class FolderGridAdapterV3(
                         .placeholder(R.drawable.ic_placeholder)
                         .error(R.drawable.ic_placeholder).centerCrop().into(imageView)
                 }
+            } ?: run {
+                // An empty folder or a plain file has no thumbnail: drop the one a recycled row shows
+                Picasso.get().cancelRequest(imageView)
+                imageView.setImageResource(R.drawable.ic_placeholder)
             }
 
 

@@ -110,7 +110,10 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
         Log.d("checkRefresh", "onCreateView0: ");
 
         // The presenter is created before the refresh listeners are wired, because both listeners
-        // call into it. onDestroy releases it.
+        // call into it. onDestroy releases the last one; one left by an earlier view goes here.
+        if (presenter != null) {
+            presenter.release();
+        }
         presenter = new HomePresenter(this, new FileSelectionPresenter(), false,
                 new TaskOptions(getContext())
         );
@@ -461,6 +464,10 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
             File directory = new File(file.getAbsolutePath());
             File[] files = directory.listFiles();
             file.setReadable(true, false);
+            // A plain file or an unreadable folder lists nothing.
+            if (files == null) {
+                continue;
+            }
             for (File f : files) {
                 imagePaths.add(Uri.fromFile(f).toString());
             }

@@ -33,6 +33,7 @@ import analytics.EventTracker;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -243,9 +244,9 @@ public class LandingActivity extends BaseActivity implements LandingView {
             // Saving does nothing unless a rotation has happened, since only rotatedBitmap is
             // written.
             if (rotatedBitmap != null) {
-                // The rotated image replaces the original under a new file name
+                // The rotated image replaces the original under a new file name; the original is
+                // deleted once the new one is written
                 File f = currentFile;
-                f.delete();
 
                 // fromWhere picks the target folder: false writes into the named documents folder,
                 // true writes into the scan directory with a "Scanner_Data_" prefix.
@@ -262,9 +263,16 @@ public class LandingActivity extends BaseActivity implements LandingView {
                     Log.d("checkload", "onOptionsItemSelected: 00" + currentFile);
 
                     FileOutputStream stream = new FileOutputStream(currentFile);
-                    rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                    stream.flush();
-                    stream.close();
+                    try {
+                        // compress reports a failed write (a full storage) by returning false
+                        if (!rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)) {
+                            throw new IOException("JPEG not written: " + currentFile);
+                        }
+                        stream.flush();
+                    } finally {
+                        stream.close();
+                    }
+                    f.delete();
                     startActivityDelayed(ProcessingActivity.class, 750L);
                     // Cleared only after the JPEG is written; if writing throws, the save item
                     // stays visible and the change counts as unsaved.
@@ -281,6 +289,12 @@ public class LandingActivity extends BaseActivity implements LandingView {
                 } catch (Exception e) {
                     Log.d("checkload", "onOptionsItemSelected: catch " + e.getMessage());
                     e.printStackTrace();
+                    if (f.exists()) {
+                        // Not saved: drop what was written of the new file and stay on the original
+                        currentFile.delete();
+                        currentFile = f;
+                        Toast.makeText(this, "Save failed", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
             }

@@ -382,8 +382,9 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
                     try {
                         Document document = new Document(Image.getInstance(filePaths[0]));
                         try {
-                            // Failures in this block are only printed. The share steps after it
-                            // run either way.
+                            // A DocumentException here is only printed. An image or output file
+                            // that cannot be read or made ends the step in the catches below,
+                            // with nothing shared.
                             PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
                         } catch (DocumentException e) {
                             e.printStackTrace();
@@ -407,8 +408,12 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
                         document.close();
                     } catch (BadElementException e) {
                         e.printStackTrace();
+                        Toast.makeText(ShareDetailsActivity.this, "Pdf could not be created", Toast.LENGTH_SHORT).show();
+                        return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(ShareDetailsActivity.this, "Pdf could not be created", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     Logger.log("ShareDetails", "A14 onNameEntered:" + pdfFile.getPath());
                     Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", pdfFile);
@@ -437,7 +442,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
                         Document document = new Document(Image.getInstance(filePaths[0]));
                         try {
                             PdfWriter pdfWriter = PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
-                            pdfWriter.setEncryption(password.getBytes(), password.getBytes(), 16, 0);
+                            pdfWriter.setEncryption(password.getBytes(), password.getBytes(), 16, PdfWriter.ENCRYPTION_AES_128);
                             pdfWriter.createXmpMetadata();
                         } catch (DocumentException e) {
                             e.printStackTrace();
@@ -457,8 +462,12 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
                         document.close();
                     } catch (BadElementException e) {
                         e.printStackTrace();
+                        Toast.makeText(ShareDetailsActivity.this, "Pdf could not be created", Toast.LENGTH_SHORT).show();
+                        return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(ShareDetailsActivity.this, "Pdf could not be created", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     Logger.log("ShareDetails", "A14 onNameEntered:" + pdfFile.getPath());
                     Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", pdfFile);
@@ -484,7 +493,11 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
         zipUtil.zipFolder(rootDir.getPath(), rootDir1 + "/" + System.currentTimeMillis() + ".zip", "");
         File[] files = rootDir1.listFiles();
         // The output folder was emptied before the copy, so the archive just written is its only
-        // entry.
+        // entry. A failed copy or an archive that was not written shares nothing.
+        if (!success || files == null || files.length == 0) {
+            Toast.makeText(this, "Zip could not be created", Toast.LENGTH_SHORT).show();
+            return;
+        }
         File zipFile = files[0];
         shareZipFile(zipFile);
     }
