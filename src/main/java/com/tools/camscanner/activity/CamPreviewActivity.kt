@@ -27,6 +27,7 @@ import helper.ActivityLoadingHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -86,8 +87,9 @@ class CamPreviewActivity : BaseActivity() {
         val uriArr = ArrayList<String>()
         previewFile?.setReadable(true, false)
 
-        val selectedFile= Uri.fromFile(previewFile)
-        val selectedFolder= Uri.fromFile(folderFile)
+        // With no preview file there is nothing to export; the folder is needed in batch mode only.
+        val selectedFile= Uri.fromFile(previewFile ?: return)
+        val selectedFolder= folderFile?.let { Uri.fromFile(it) }
 
 
         uriArr.add(selectedFile.toString())
@@ -96,7 +98,7 @@ class CamPreviewActivity : BaseActivity() {
         // Batch mode exports the whole folder; the other modes export the single preview file.
         if (fileManager?.getCurrentName()== getString(R.string.mode_batch)){
             System.out.println("uri list to zip $selectedFolder");
-            hs.add(File(selectedFolder.path));
+            hs.add(File(selectedFolder?.path ?: return));
         }else{
             hs.add(File(selectedFile.path))
         }
@@ -343,6 +345,7 @@ class CamPreviewActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        scope.cancel()
         LocalBroadcastManager.getInstance(this)
             .unregisterReceiver(finishReceiver)
     }
