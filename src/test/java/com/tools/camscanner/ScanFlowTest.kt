@@ -35,6 +35,7 @@ import model.FileInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,6 +97,15 @@ class ScanFlowTest {
     fun cropReviewTurnsTheCaptureByExifKeepsConfirmedPagesAndDoneOpensTheCropper() {
         val camera = Robolectric.buildActivity(CustomCameraActivity::class.java).setup().get()
         val nav = Navigation.findNavController(camera, ViewIds.viewIdLowerM0)
+        // A capture whose file is gone shows nothing and crashes nothing.
+        var crash: Throwable? = null
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        camera.getCameraViewModel()!!.setCapturedUri(Uri.fromFile(File(app.cacheDir, "gone.jpg")))
+        nav.navigate(ViewIds.viewIdUpperR2)
+        idle()
+        nav.navigateUp()
+        idle()
         for (page in 1..2) {
             val shot = jpeg("shot$page.jpg", 80, 40, Color.BLUE)
             ExifInterface(shot.path).apply {
@@ -120,6 +130,8 @@ class ScanFlowTest {
                 waitFor("cropper started") { camera.isFinishing }
             }
         }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertNull(crash)
         val cropper = shadowOf(camera).nextStartedActivity
         assertEquals(CroppingActivityV3::class.java.name, cropper.component?.className)
         assertTrue(camera.isFinishing)
@@ -190,6 +202,15 @@ class ScanFlowTest {
         val home = shadowOf(screen).nextStartedActivity
         assertEquals(MainActivityV3::class.java.name, home.component?.className)
         assertEquals(folder.path, home.getStringExtra("_open_last_save_file"))
+
+        // A one-page document's screen, turned while its page is edited again, has no page: Export does nothing.
+        DocumentManager.setCurrentName("Single document")
+        val one = Robolectric.buildActivity(CamPreviewActivity::class.java, Intent(app, CamPreviewActivity::class.java)
+            .putExtra("OpenFolder", folder.path).putExtra("Previewfolder", folder.listFiles()!![0].path)).setup()
+        one.get().findViewById<TextView>(ViewIds.cardThirdButton).performClick()
+        val turned = one.recreate().get()
+        turned.findViewById<TextView>(ViewIds.cardSecondButton).performClick()
+        assertEquals(CroppingActivityV3::class.java.name, shadowOf(turned).peekNextStartedActivity()?.component?.className)
     }
 
     @Test

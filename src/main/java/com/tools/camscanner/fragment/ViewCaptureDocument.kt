@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -101,21 +102,23 @@ class ViewCaptureDocument : BaseDialogFragment(LayoutIds.cropLayout) {
             cancelButton.visibility = View.INVISIBLE
             hintText.visibility = View.INVISIBLE
             hintText.setOnClickListener {
-                ioScope.launch {
+                // The views are read and changed on the main thread; the save and load run on IO.
+                ioScope.launch(Dispatchers.Main) {
                     ViewUtils.markTaskStart().also {
                         println("Hello $it")
                         // Disabled so that repeated taps during the save do not start another save
                         // and launch.
                         binding?.hintText?.isClickable = false
+                        val cropped = binding?.cropView?.crop()
                         // Awaiting the save before load() means the new file's URI is already in
                         // DocumentManager when the cropping screen starts.
-                        async {
-                            binding?.cropView?.crop()?.also {
+                        async(Dispatchers.IO) {
+                            cropped?.also {
                                 println("ViewCaptureDocument.onOptionsItemSelected1234 $it")
                                 saveBitmapToFile(it)
                             }
                         }.await()
-                       async {
+                       async(Dispatchers.IO) {
                             DocumentManager.load()
                         }.await()
                         withContext(Dispatchers.Main){
@@ -128,6 +131,17 @@ class ViewCaptureDocument : BaseDialogFragment(LayoutIds.cropLayout) {
             }
         }
         observeCameraData()
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        ioScope.cancel()
+        backgroundScope.cancel()
+        super.onDestroy()
     }
     private fun setupClickListeners() {
         binding?.apply {
@@ -169,10 +183,10 @@ class ViewCaptureDocument : BaseDialogFragment(LayoutIds.cropLayout) {
         val sdCardFile = File(file1, name)
         if (sdCardFile.exists()) sdCardFile.delete()
         try {
-            val fos = FileOutputStream(sdCardFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(sdCardFile).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
+                fos.flush()
+            }
 
             println("ViewCaptureDocument.convertBitmaptoUri " + name + " // " + sdCardFile)
             val uri = Uri.fromFile(sdCardFile)
@@ -215,7 +229,8 @@ class ViewCaptureDocument : BaseDialogFragment(LayoutIds.cropLayout) {
                 // the pixels.
                 options.inJustDecodeBounds = false
                 options.inSampleSize = 2
-                val bitmap = BitmapFactory.decodeFile(path, options)
+                // A missing or undecodable file leaves the image, overlay and buttons hidden.
+                val bitmap = BitmapFactory.decodeFile(path, options) ?: return@let
                 // Rotate the decoded image according to its EXIF orientation
                 val ei = ExifInterface(path)
                 // Flipped and transposed orientation values fall through to 0, so those images are
