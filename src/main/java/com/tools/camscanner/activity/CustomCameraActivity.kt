@@ -130,10 +130,10 @@ class CustomCameraActivity : BaseActivity() {
         // Hide the action bar on these destinations
         navController.addOnDestinationChangedListener { _, destination, _ ->
             when (destination.id) {
-                // The else branch leaves action bar visibility as it is.
+                // Every other destination shows the action bar again.
                 ViewIds.viewIdUpperR2 -> supportActionBar?.hide()
                 ViewIds.viewIdUpperR -> supportActionBar?.hide()
-                else -> {}
+                else -> supportActionBar?.show()
             }
         }
     }

@@ -180,8 +180,8 @@ abstract class BaseActivity : AppCompatActivity() {
             // Replaces the plain finish listener set above, but only when showHome is true.
             materialToolbar?.setNavigationOnClickListener {
                 val pages = fileManager.pages
-                // Null pages exit at once, while a non-empty list asks first.
-                if (pages != null) {
+                // Null or empty pages exit at once, while a non-empty list asks first.
+                if (!pages.isNullOrEmpty()) {
                     if (pages.size > 0) {
                         println("exit from fragment asds")
                         showConfirmDialog(
