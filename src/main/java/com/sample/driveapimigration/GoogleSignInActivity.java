@@ -218,7 +218,8 @@ public class GoogleSignInActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the file identified by {@code fileId} and then uploads the local file into it.
+     * Reads the file identified by {@code fileId} and then uploads the local file into it. If the
+     * read fails, the content is uploaded under the name the file was created with.
      */
     private void readFile(String fileId, File fileTOBeUploaded) {
         if (driveService != null) {
@@ -226,7 +227,10 @@ public class GoogleSignInActivity extends AppCompatActivity {
 
             driveService.readFile(fileId)
                     .addOnSuccessListener(result -> onFileRead(fileId, fileTOBeUploaded, result))
-                    .addOnFailureListener(GoogleSignInActivity::logReadFailure);
+                    .addOnFailureListener(e -> {
+                        logReadFailure(e);
+                        onFileRead(fileId, fileTOBeUploaded, Pair.create(buildRemoteName(fileTOBeUploaded), null));
+                    });
         }
     }
 
@@ -270,7 +274,8 @@ public class GoogleSignInActivity extends AppCompatActivity {
     }
 
     /**
-     * The activity finishes whether or not an upload was started.
+     * Once every file has been processed, the activity finishes whether or not an upload was
+     * started.
      */
     private void saveFile(String title, File fileToBeUploaded) {
         if (driveService != null && pendingFileId != null) {
@@ -279,7 +284,9 @@ public class GoogleSignInActivity extends AppCompatActivity {
             driveService.uploadContent(pendingFileId, title, fileToBeUploaded)
                     .addOnFailureListener(GoogleSignInActivity::logSaveFailure);
         }
-        finish();
+        if (currentIndex >= filesToShare.size()) {
+            finish();
+        }
     }
 
     /**
@@ -355,11 +362,11 @@ public class GoogleSignInActivity extends AppCompatActivity {
             if ("Multiple".equals(captureStatus)) {
                 driveService.listFiles(folderNamePreview)
                         .addOnSuccessListener(fileList -> onMultipleFolderListed(parentId, fileList))
-                        .addOnFailureListener(this::onMultipleListFailed);
+                        .addOnFailureListener(e -> onMultipleListFailed(parentId, e));
             } else {
                 driveService.listFiles(folderName)
                         .addOnSuccessListener(fileList -> onFolderListed(parentId, fileList))
-                        .addOnFailureListener(this::onFolderListFailed);
+                        .addOnFailureListener(e -> onFolderListFailed(parentId, e));
             }
         }
     }
@@ -378,11 +385,11 @@ public class GoogleSignInActivity extends AppCompatActivity {
     }
 
     /**
-     * A failed listing creates another folder with the same name instead of uploading.
+     * A failed listing uploads into the folder found, with no names known to skip.
      */
-    private void onFolderListFailed(Exception e) {
+    private void onFolderListFailed(String parentId, Exception e) {
         Log.e(TAG, "Couldn't create file.", e);
-        createRemoteFolder();
+        startSharing(parentId);
     }
 
     private void onMultipleFolderListed(String parentId, FileList fileList) {
@@ -396,9 +403,9 @@ public class GoogleSignInActivity extends AppCompatActivity {
         startSharing(parentId);
     }
 
-    private void onMultipleListFailed(Exception e) {
+    private void onMultipleListFailed(String parentId, Exception e) {
         Log.e(TAG, "Couldn't create file.", e);
-        createRemoteFolder();
+        startSharing(parentId);
     }
 
     private void onMultipleFolderCreated(String s) {
@@ -430,26 +437,31 @@ public class GoogleSignInActivity extends AppCompatActivity {
         ArrayList<File> fileArrayList = (ArrayList<File>) getIntent().getSerializableExtra("PARAM_EXTRA_LIST");
         filesToShare = new ArrayList<>();
         // Directories are expanded one level only: their direct children are added, not nested
-        // contents.
+        // contents. A directory that cannot be listed adds nothing.
         for (File file : fileArrayList) {
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
-                filesToShare.addAll(Arrays.asList(files));
+                if (files != null) {
+                    filesToShare.addAll(Arrays.asList(files));
+                }
             } else {
                 filesToShare.add(file);
             }
         }
+        // With nothing to upload the screen closes.
+        if (filesToShare.isEmpty()) {
+            finish();
+            return;
+        }
         currentIndex = 0;
         showProgress(filesToShare.size(), "Sharing...");
-        // The list must yield at least one file, because the first entry is fetched
-        // unconditionally.
         processFile(folderId, filesToShare.get(currentIndex));
 
     }
 
     /**
      * The next file starts only from onFileProcessed, so uploads run one at a time in list order.
-     * A failed create does not advance the chain.
+     * A failed create counts as not uploaded and goes on to the next file.
      */
     private void processFile(String folderId, File file) {
         String remoteName = buildRemoteName(file);
@@ -465,7 +477,10 @@ public class GoogleSignInActivity extends AppCompatActivity {
             Log.d(TAG, "Creating a file.");
             driveService.createFile(folderId, remoteName)
                     .addOnSuccessListener(fileId -> onFileCreated(folderId, file, fileId))
-                    .addOnFailureListener(GoogleSignInActivity::logCreateFailure);
+                    .addOnFailureListener(e -> {
+                        logCreateFailure(e);
+                        onFileProcessed(folderId, false);
+                    });
         }
     }
 
@@ -543,6 +558,7 @@ public class GoogleSignInActivity extends AppCompatActivity {
 
     private void onSignInFailure(Exception exception) {
         Log.e(TAG, "Unable to sign in.", exception);
+        Toast.makeText(this, "Login failed", Toast.LENGTH_SHORT).show();
         // Clearing the flag makes the next onCreate ask for sign-in again.
         accountStore.setSignedIn(false);
     }

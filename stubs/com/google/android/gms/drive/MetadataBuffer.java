@@ -14,4 +14,7 @@ public class MetadataBuffer implements Iterable<Metadata> {
 
     @Override
     public Iterator<Metadata> iterator() { return items.iterator(); }
+
+    /** Frees the found items; the buffer is empty afterwards. */
+    public void release() { items.clear(); }
 }

@@ -19,7 +19,7 @@ class BackupDownloadListener implements OnCompleteListener<DriveId> {
         this.searchListener = searchListener;
     }
 
-    private void onDownloadDeclined(DialogInterface dialogInterface, int param) {
+    private void onDownloadConfirmed(DialogInterface dialogInterface, int param) {
         dialogInterface.cancel();
         searchListener.activity.showToast("to-do");
     }
@@ -33,7 +33,8 @@ class BackupDownloadListener implements OnCompleteListener<DriveId> {
             return;
         }
         DriveId driveId = task.getResult();
-        // Declining cancels the dialog and shows a toast.
-        searchListener.activity.showConfirmDialog(searchListener.activity.getResources().getString(StringIds.download_title), "Do you want to download?", BackupDownloadListener.this::onDownloadDeclined);
+        // OK cancels the dialog and shows the "to-do" toast: no download is implemented; Cancel
+        // only dismisses it.
+        searchListener.activity.showConfirmDialog(searchListener.activity.getResources().getString(StringIds.download_title), "Do you want to download?", BackupDownloadListener.this::onDownloadConfirmed);
     }
 }

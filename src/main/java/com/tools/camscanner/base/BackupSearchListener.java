@@ -1,5 +1,6 @@
 package com.tools.camscanner.base;
 
+import com.google.android.gms.drive.DriveId;
 import com.google.android.gms.drive.Metadata;
 import com.google.android.gms.drive.MetadataBuffer;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -20,12 +21,15 @@ class BackupSearchListener implements OnSuccessListener<MetadataBuffer> {
         for (Metadata metadata : metadataBuffer) {
             // The first folder titled "Scanner_Data" wins; later matches are ignored.
             if (metadata.getTitle().equals("Scanner_Data") && metadata.isFolder()) {
-                activity.openFolderPicker(metadata.getDriveId())
+                final DriveId folderId = metadata.getDriveId();
+                metadataBuffer.release();
+                activity.openFolderPicker(folderId)
                         .addOnCompleteListener(this.activity, new BackupDownloadListener(this))
                         .addOnSuccessListener(this.activity, new FolderOpenedListener(this));
                 return;
             }
         }
+        metadataBuffer.release();
         // With no match the activity stays open, even when finishOnError is set.
         activity.showToast("No backup file found");
     }

@@ -218,7 +218,12 @@ public abstract class BaseCloudActivityV3 extends BaseActivity {
                 .continueWith(new Continuation<IntentSender, Void>() {
                     @Override
                     public Void then(Task<IntentSender> task) throws Exception {
-                        startIntentSenderForResult(task.getResult(), 1, null, 0, 0, 0);
+                        // A picker that cannot be opened fails the returned task.
+                        try {
+                            startIntentSenderForResult(task.getResult(), 1, null, 0, 0, 0);
+                        } catch (Exception e) {
+                            openFileSource.setException(e);
+                        }
                         return null;
                     }
                 });
@@ -306,14 +311,15 @@ public abstract class BaseCloudActivityV3 extends BaseActivity {
      * Reads the whole file into memory in 1 KB chunks.
      */
     protected byte[] readFileBytes(java.io.File file) throws IOException {
-        FileInputStream fis = new FileInputStream(file);
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        byte[] buffer = new byte[1024];
-        int read;
-        while ((read = fis.read(buffer)) != -1) {
-            baos.write(buffer, 0, read);
+        try (FileInputStream fis = new FileInputStream(file)) {
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int read;
+            while ((read = fis.read(buffer)) != -1) {
+                baos.write(buffer, 0, read);
+            }
+            return baos.toByteArray();
         }
-        return baos.toByteArray();
     }
 
     protected void queryBackupFolder(final boolean finishOnError) {

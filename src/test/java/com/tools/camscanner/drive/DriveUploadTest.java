@@ -1,6 +1,8 @@
 package com.tools.camscanner.drive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -26,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 import drive.server.LocalDriveServer;
@@ -68,8 +73,19 @@ public class DriveUploadTest {
     public void restUploadSignsInUploadsTheScansOnceAndThenSaysTheyAreSynchronized() throws Exception {
         GoogleSignInActivity first = upload();
         DriveTesting.signIn(first, "ann@example.com");
-        DriveTesting.waitFor(() -> "Files Uploaded Successfully".equals(ShadowToast.getTextOfLatestToast())
-                && server.filesIn("Scanner_Data").getOrDefault("Scanner_Datapage2.jpg", 0) > 0);
+        // Step by step: the screen closes only after the last file, never with the progress still up.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        boolean finishedWhileSharing = false;
+        for (int i = 0; i < 1000 && !("Files Uploaded Successfully".equals(ShadowToast.getTextOfLatestToast())
+                && server.filesIn("Scanner_Data").getOrDefault("Scanner_Datapage2.jpg", 0) > 0); i++) {
+            while (!main.isIdle()) {
+                main.runOneTask();
+                finishedWhileSharing |= first.isFinishing() && ShadowDialog.getLatestDialog().isShowing();
+            }
+            Thread.sleep(10);
+        }
+        assertFalse(finishedWhileSharing);
+        assertTrue(first.isFinishing());
         assertEquals("Files Uploaded Successfully", ShadowToast.getTextOfLatestToast());
         Map<String, Integer> uploaded = server.filesIn("Scanner_Data");
         assertEquals(3, uploaded.size());
@@ -82,6 +98,25 @@ public class DriveUploadTest {
         DriveTesting.waitFor(() -> "Some files are already synchronized".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Some files are already synchronized", ShadowToast.getTextOfLatestToast());
         assertEquals(3, server.filesIn("Scanner_Data").size());
+    }
+
+    @Test
+    public void anEmptyFolderClosesBothUploadScreens() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        File empty = new File(new File(paths.get(0)).getParentFile().getParentFile(), "Empty");
+        empty.mkdirs();
+        paths.clear();
+        paths.add(empty.getPath());
+        GoogleSignInActivity rest = upload();
+        DriveTesting.signIn(rest, "ann@example.com");
+        DriveTesting.waitFor(rest::isFinishing);
+        assertTrue(rest.isFinishing());
+
+        new ActivityLoadingHelper(context).setSignedIn(true);
+        GoogleDriveActivity old = Robolectric.buildActivity(GoogleDriveActivity.class, new Intent(context, GoogleDriveActivity.class)
+                .putExtra("PARAM_EXTRA_LIST", new ArrayList<>(Collections.singletonList(empty)))).setup().get();
+        DriveTesting.waitFor(old::isFinishing); // ann's sign-in holds
+        assertTrue(old.isFinishing());
     }
 
     @Test

@@ -40,6 +40,7 @@ public class GoogleDriveActivity
      */
     private int uploadIndex = 0;
     private ArrayList<File> filesToUpload;
+    private boolean uploadFailed;
 
     @Override
     protected void onDriveReady() {
@@ -51,15 +52,22 @@ public class GoogleDriveActivity
                 (ArrayList<File>) getIntent().getSerializableExtra("PARAM_EXTRA_LIST");
         filesToUpload = new ArrayList<>();
         // Directories are expanded one level only. Their direct children are added, and that
-        // includes subdirectories.
+        // includes subdirectories. A directory that cannot be listed adds nothing.
         for (final File file : files) {
             if (file.isDirectory()) {
                 final File[] dirFiles = file.listFiles();
-                filesToUpload.addAll(Arrays.asList(dirFiles));
+                if (dirFiles != null) {
+                    filesToUpload.addAll(Arrays.asList(dirFiles));
+                }
             }
             else {
                 filesToUpload.add(file);
             }
+        }
+        // With nothing to upload the screen closes.
+        if (filesToUpload.isEmpty()) {
+            finish();
+            return;
         }
         uploadIndex = 0;
         showProgressDialog(filesToUpload.size(), "Sharing...");
@@ -101,11 +109,14 @@ public class GoogleDriveActivity
                         for (final Metadata meta : metadata) {
                             if (meta.getTitle()
                                     .equals("Scanner_Data") && meta.isFolder()) {
-                                loadExistingTitles(meta.getDriveId()
-                                        .asDriveFolder());
+                                final DriveFolder folder = meta.getDriveId()
+                                        .asDriveFolder();
+                                metadata.release();
+                                loadExistingTitles(folder);
                                 return;
                             }
                         }
+                        metadata.release();
 
                         // Reached only when no matching folder exists.
                         createDataFolder();
@@ -143,12 +154,12 @@ public class GoogleDriveActivity
                         final DriveContents contents = fileHandle.getResult();
                         final OutputStream out = contents.getOutputStream();
                         try {
-                            // An IOException is only printed; the file is still created with
-                            // whatever was written.
+                            // An IOException fails the upload; no file is created.
                             out.write(readFileBytes(file));
                         }
                         catch (final IOException e) {
                             e.printStackTrace();
+                            throw e;
                         }
                         // Directories are not created as files on the drive
                         if (file.isDirectory()) {
@@ -172,6 +183,7 @@ public class GoogleDriveActivity
                     public void onFailure(final Exception e) {
                         e.printStackTrace();
                         showToast(getString(StringIds.uploadFailed));
+                        uploadFailed = true;
                         onFileUploaded(currentFolder, false);
                     }
                 });
@@ -253,6 +265,7 @@ public class GoogleDriveActivity
                             for (final Metadata meta : metadatas) {
                                 existingTitles.add(meta.getTitle());
                             }
+                            metadatas.release();
                         }
                         uploadFiles(folder);
                     }
@@ -296,7 +309,7 @@ public class GoogleDriveActivity
                 showToast("Files Uploaded Successfully");
             }
             else {
-                showToast("Some files are already synchronized");
+                showToast(uploadFailed ? getString(StringIds.uploadFailed) : "Some files are already synchronized");
                 finish();
             }
             // Called in both branches, including after finish.
