@@ -66,6 +66,7 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
     private var beepEnabled = false
     private var saveHistory = false
     private var scanCount = 0
+    private var lastScanned: String? = null
 
 
     /**
@@ -153,9 +154,9 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
     }
 
     /**
-     * Continuous decode can report the same code on many frames. The history check is what stops
-     * repeats. It only matches stored entries, so with history saving off the same code passes
-     * every time.
+     * Continuous decode can report the same code on many frames. A code equal to the last one
+     * passed on is skipped until another code or the next resume; the history check stops codes
+     * stored before.
      */
     private val barcodeCallback: BarcodeCallback = object : BarcodeCallback {
         override fun barcodeResult(result: BarcodeResult) {
@@ -165,6 +166,8 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
             }
             // Check in history database if this code has been scanned before
             val parsedResult = ResultParser.parseResult(result.result).toString()
+            if (parsedResult == lastScanned) return
+            lastScanned = parsedResult
             checkHistory(parsedResult, object : DuplicateCheckCallback {
                 override fun onResult(isDuplicate: Boolean) {
                     Log.d("ScanFragment", "isQRContentPresent: $isDuplicate")
@@ -226,7 +229,8 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
 
     /**
      * Runs the history lookup off the main thread and calls back on the main thread from
-     * onPostExecute. A missing database, a null list or an empty list all count as not duplicate.
+     * onPostExecute, if the fragment is still added. A missing database, a null list or an empty
+     * list all count as not duplicate.
      * The anonymous task holds a reference to this fragment.
      */
     @SuppressLint("StaticFieldLeak")
@@ -238,6 +242,8 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
             }
 
             override fun onPostExecute(result: List<QrHistoryItem>?) {
+                // The screen may be gone by now; then there is nothing to show the result on.
+                if (!isAdded) return
                 if (result != null && result.isNotEmpty()) {
                     checkHistoryCallback.onResult(true)
                 } else
@@ -403,8 +409,9 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
 
     override fun onPause() {
         super.onPause()
-        // Resetting here restarts the bulk count each time the fragment comes back.
+        // Resetting here restarts the bulk count and the last code each time the fragment comes back.
         scanCount = 0
+        lastScanned = null
         barcodeView?.pause()
         captureManager?.onPause()
     }

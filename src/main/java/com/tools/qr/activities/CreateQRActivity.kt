@@ -435,7 +435,7 @@ class CreateQRActivity : BaseActivity() {
                         return@OnClickListener
                     }
                     // vCard 3.0 payload. Work voice and fax phones are written with empty values.
-                    // The ADR components are filled as ";;address;city;zip;country".
+                    // The ADR components are filled as ";;address;city;;zip;country" (no region).
                     qrData = """
                                                 BEGIN:VCARD
                                                 VERSION:3.0
@@ -445,7 +445,7 @@ class CreateQRActivity : BaseActivity() {
                                                 TEL;WORK;VOICE:
                                                 TEL;CELL:${secondaryInput?.text}
                                                 TEL;FAX:
-                                                ADR:;;${addressInput?.text};${cityInput?.text};${zipInput?.text};${countryInput?.text}
+                                                ADR:;;${addressInput?.text};${cityInput?.text};;${zipInput?.text};${countryInput?.text}
                                                 EMAIL;WORK;INTERNET:${tertiaryInput?.text}
                                                 URL:${urlInput?.text}
                                                 END:VCARD
@@ -885,8 +885,9 @@ class CreateQRActivity : BaseActivity() {
                             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                         // The Date objects are built in the device's default zone and printed in
                         // the zone named by timeZoneId. The hour and minute in DTSTART/DTEND are
-                        // therefore shifted by the difference between the two zones. An ID of ""
-                        // or any unknown ID makes getTimeZone return GMT.
+                        // therefore shifted by the difference between the two zones, and the
+                        // lines name that zone (TZID). An ID of "" or any unknown ID makes
+                        // getTimeZone return GMT.
                         sdf.timeZone = TimeZone.getTimeZone(timeZoneId)
                         val startTimeStamp = sdf.format(
                             Date(
@@ -953,8 +954,8 @@ class CreateQRActivity : BaseActivity() {
                         qrData = """
                                     BEGIN:VEVENT
                                     SUMMARY:${nameInput?.text}
-                                    DTSTART:$finalStartYear${startSplit[1]}${startSplit[2]}T${startHourSplit[0]}${startHourSplit[1]}00Z
-                                    DTEND:$finalEndYear${endSplit[1]}${endSplit[2]}T${endHourSplit[0]}${endHourSplit[1]}00Z
+                                    DTSTART;TZID=$timeZoneId:$finalStartYear${startSplit[1]}${startSplit[2]}T${startHourSplit[0]}${startHourSplit[1]}00
+                                    DTEND;TZID=$timeZoneId:$finalEndYear${endSplit[1]}${endSplit[2]}T${endHourSplit[0]}${endHourSplit[1]}00
                                     END:VEVENT
                                     """.trimIndent()
                         qrBitmap = ImageStorage.generateBarcode(
@@ -1183,6 +1184,7 @@ class CreateQRActivity : BaseActivity() {
                     null, null, null, null
                 )
                 cursor!!.moveToFirst()
+                cursor.close()
                 try {
                     val cursorPhone = contentResolver.query(
                         intent!!.data!!,
@@ -1213,6 +1215,7 @@ class CreateQRActivity : BaseActivity() {
                     null, null, null, null
                 )
                 cursor!!.moveToFirst()
+                cursor.close()
                 try {
                     val cursorPhone = contentResolver.query(
                         intent!!.data!!,

@@ -32,8 +32,8 @@ class QRPreviewActivity : BaseActivity() {
         }
 
         println("QRPreviewActivity.initialize olololl $url")
-        // The URI string is handed straight to the ImageView to load the image.
-        binding?.image?.setImageURI(Uri.parse(url))
+        // The URI string is handed straight to the ImageView to load the image; no extra, no image.
+        binding?.image?.setImageURI(url?.let { Uri.parse(it) })
 
     }
 

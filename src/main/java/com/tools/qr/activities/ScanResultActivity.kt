@@ -421,18 +421,14 @@ class ScanResultActivity : BaseActivity() {
                         "ScanResultActivity.onClick arrAdd[" + i + "] = " + arrAdd[i].trim { it <= ' ' }
                     )
                 }
-                // ADR holds ";;address;city;zip;country", as saveAddress writes it. For ";;12 Main
-                // St;Springfield;12345;Canada" the parts are ["", "", "12 Main St", "Springfield",
-                // "12345", "Canada"]. add becomes "  12 Main St Springfield 12345", with two
-                // leading spaces from the empty parts. city1 is "Springfield", code2 is "12345"
-                // and code3 is "Canada".
-                add = (arrAdd[0] + " " + arrAdd[1] + " " + arrAdd[2] + " " + arrAdd[3]
-                        + " " + arrAdd[4])
-                // Fields are read from the end, so city, zip and country stay correct as long as
-                // they are the last three parts. With fewer than five parts, the join above throws
-                // before this line runs. add then keeps the raw ADR value, and city, zip and
-                // country stay empty.
-                city1 = arrAdd[arrAdd.size - 3]
+                // ADR holds ";;address;city;region;zip;country", as saveAddress writes it (older
+                // codes have no region part). For ";;12 Main St;Springfield;;12345;Canada" add
+                // becomes "12 Main St", city1 "Springfield", code2 "12345" and code3 "Canada".
+                add = arrAdd[2]
+                // Zip and country are read from the end, so they stay correct with or without the
+                // region part. With fewer than four parts one of these reads throws. add then keeps
+                // the raw ADR value or the street, and city, zip and country stay empty.
+                city1 = arrAdd[3]
                 try {
                     code2 = arrAdd[arrAdd.size - 2]
                     code3 = arrAdd[arrAdd.size - 1]
@@ -488,7 +484,7 @@ class ScanResultActivity : BaseActivity() {
             emailLayout?.setOnClickListener { sendMail(mailID, null, null) }
             messageLayout?.setOnClickListener { sendSms(cellNo) }
             callLayout?.setOnClickListener { callNumber(cellNo) }
-            addAddressLayout?.setOnClickListener { addContact(add) }
+            addAddressLayout?.setOnClickListener { addContact("$add $city1 $code2") }
             uriLayout?.setOnClickListener { openUriLink(uri) }
         } else if (resultType == QrType.Email.toString()) {
             emailLayout?.visibility = View.VISIBLE
@@ -1128,7 +1124,7 @@ class ScanResultActivity : BaseActivity() {
                                     // and "EMAIL;WORK;INTERNET:" keys, and ADR as
                                     // ";;address;city;zip;country". trimIndent drops the blank
                                     // first and last lines and the shared indent.
-                                    barcodeResult = ("\n                                                BEGIN:VCARD\n                                                VERSION:3.0\n                                                N:;\n                                                FN:" + primaryInput?.text + "\n                                                ORG:" + organizationInput?.text + "\n                                                TEL;WORK;VOICE:\n                                                TEL;CELL:" + secondaryInput?.text + "\n                                                TEL;FAX:\n                                                ADR:;;" + addressInput?.text + ";" + cityInput?.text + ";" + zipInput?.text + ";" + countryInput?.text + "\n                                                EMAIL;WORK;INTERNET:" + tertiaryInput?.text + "\n                                                URL:" + websiteInput?.text + "\n                                                END:VCARD\n                                                ").trimIndent()
+                                    barcodeResult = ("\n                                                BEGIN:VCARD\n                                                VERSION:3.0\n                                                N:;\n                                                FN:" + primaryInput?.text + "\n                                                ORG:" + organizationInput?.text + "\n                                                TEL;WORK;VOICE:\n                                                TEL;CELL:" + secondaryInput?.text + "\n                                                TEL;FAX:\n                                                ADR:;;" + addressInput?.text + ";" + cityInput?.text + ";;" + zipInput?.text + ";" + countryInput?.text + "\n                                                EMAIL;WORK;INTERNET:" + tertiaryInput?.text + "\n                                                URL:" + websiteInput?.text + "\n                                                END:VCARD\n                                                ").trimIndent()
                                     // When the organization is empty, its line is left out, so the
                                     // display text has no blank line for it.
                                     if (organizationInput != null && organizationInput!!.length() == 0) {
@@ -1564,11 +1560,11 @@ class ScanResultActivity : BaseActivity() {
                     "\n                                    ")
             resultText = resultText.trimIndent()
 
-            // DTSTART and DTEND are written as year, month, day, "T", hour, minute, then a literal
-            // "00Z". For year 2000, month 03, day 05 at 09:00 this gives "20000305T090000Z".
+            // DTSTART and DTEND name the zone (TZID=timeZoneId) and are written as year, month,
+            // day, "T", hour, minute, then "00". For 2000-03-05 at 09:00 this gives "20000305T090000".
             // trimIndent removes the shared leading spaces, so each line starts with its key.
             barcodeResult = ("\n                                    BEGIN:VEVENT\n                                    SUMMARY:" + primaryInput?.text
-                    + "\n                                    DTSTART:" + year1 + d1[1] + d1[2] + "T" + t1[0] + t1[1] + "00Z\n                                    DTEND:" + year2 + d2[1] + d2[2] + "T" + t2[0] + t2[1] + "00Z\n                                    END:VEVENT\n                                    ")
+                    + "\n                                    DTSTART;TZID=" + timeZoneId + ":" + year1 + d1[1] + d1[2] + "T" + t1[0] + t1[1] + "00\n                                    DTEND;TZID=" + timeZoneId + ":" + year2 + d2[1] + d2[2] + "T" + t2[0] + t2[1] + "00\n                                    END:VEVENT\n                                    ")
             barcodeResult = barcodeResult.trimIndent()
             bitmap = ImageStorage.generateBarcode(
                 barcodeResult,

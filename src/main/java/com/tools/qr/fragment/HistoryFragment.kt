@@ -70,16 +70,17 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), DocumentManager {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Keeps the first attached context, and later attaches do not replace it. onDestroy
+        // Keeps the first attached context, and later attaches do not replace it. onDestroyView
         // unregisters through this same context.
         if (this.context == null) {
             this.context = context
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        println("HistoryFragment.onDestroy")
+    // The receiver is registered with each view (setUpViews), so it goes with the view.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        println("HistoryFragment.onDestroyView")
         context?.let {
             LocalBroadcastManager.getInstance(it).unregisterReceiver(refreshReceiver)
         }
