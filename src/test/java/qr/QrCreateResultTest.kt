@@ -105,11 +105,11 @@ class QrCreateResultTest {
     @Test
     fun eachTypeBuildsItsPayloadShowsItsResultAndItsImageDecodesBack() {
         val cases = listOf(
-            Triple(QrType.Address, arrayOf(R.id.name_input to "Ann Lee", R.id.secondary_input to "5551234",
+            Triple(QrType.Address, arrayOf(R.id.name_input to "Ann Lee", R.id.secondary_input to "5551234567",
                 R.id.tertiary_input to "ann@example.com", R.id.address_input to "1 Main St", R.id.zip_input to "75001",
                 R.id.city_input to "Paris", R.id.country_input to "France", R.id.url_input to "https://ann.example"),
-                "BEGIN:VCARD\nVERSION:3.0\nN:;\nFN:Ann Lee\nORG:\nTEL;WORK;VOICE:\nTEL;CELL:5551234\nTEL;FAX:\n" +
-                    "ADR:;;1 Main St;Paris;75001;France\nEMAIL;WORK;INTERNET:ann@example.com\nURL:https://ann.example\nEND:VCARD"),
+                "BEGIN:VCARD\nVERSION:3.0\nN:;\nFN:Ann Lee\nORG:\nTEL;WORK;VOICE:\nTEL;CELL:5551234567\nTEL;FAX:\n" +
+                    "ADR:;;1 Main St;Paris;;75001;France\nEMAIL;WORK;INTERNET:ann@example.com\nURL:https://ann.example\nEND:VCARD"),
             Triple(QrType.Email, arrayOf(R.id.name_input to "ann@example.com", R.id.secondary_input to "Hi",
                 R.id.tertiary_input to "See you"), "MATMSG:TO:ann@example.com;SUB:Hi;BODY:See you;"),
             Triple(QrType.Product, arrayOf(R.id.name_input to "4006381333931"), "4006381333931"),
@@ -121,7 +121,7 @@ class QrCreateResultTest {
             Triple(QrType.SMS, arrayOf(R.id.name_input to "5551234", R.id.secondary_input to "Hello"), "smsto:5551234:Hello"),
             Triple(QrType.Calendar, arrayOf(R.id.name_input to "Lunch", R.id.start_time_input to "10-06-2030 12:30",
                 R.id.end_time_input to "10-06-2030 13:45"),
-                "BEGIN:VEVENT\nSUMMARY:Lunch\nDTSTART:20300610T123000Z\nDTEND:20300610T134500Z\nEND:VEVENT"),
+                "BEGIN:VEVENT\nSUMMARY:Lunch\nDTSTART;TZID=Europe/Paris:20300610T123000\nDTEND;TZID=Europe/Paris:20300610T134500\nEND:VEVENT"),
             Triple(QrType.WIFI, arrayOf(R.id.name_input to "WPA", R.id.secondary_input to "home", R.id.tertiary_input to "secret"),
                 "WIFI:T:WPA;S:home;P:secret;")
         )
@@ -141,7 +141,13 @@ class QrCreateResultTest {
             println("$type result: " + ruler.AppStart.visibleTexts(result).joinToString(" | "))
             if (type == QrType.Calendar) assertEquals("Lunch\nJun 10, 2030 12:30:00 PM\nJun 10, 2030 01:45:00 PM", item.content)
             if (type == QrType.Contact) assertEquals("Ann", result.findViewById<EditText>(R.id.primary_input).text.toString())
-            if (type == QrType.Address) assertEquals("https://ann.example", result.findViewById<EditText>(R.id.website_input).text.toString())
+            if (type == QrType.Address) {
+                assertEquals("https://ann.example", result.findViewById<EditText>(R.id.website_input).text.toString())
+                assertEquals("1 Main St", result.findViewById<EditText>(R.id.address_input).text.toString())
+                assertEquals("Paris", result.findViewById<EditText>(R.id.city_input).text.toString())
+            }
+            // Saved again unchanged in edit mode, the code keeps its payload.
+            if (type == QrType.Address || type == QrType.Calendar) assertEquals(type.name, payload, resave(item.content))
         }
     }
 
@@ -158,6 +164,15 @@ class QrCreateResultTest {
         activity = create(QrType.Text, R.id.name_input to "twice")
         assertEquals("This code is already in the history", ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    /** Opens the stored code in edit mode and saves it unchanged; gives the payload then stored. */
+    private fun resave(content: String): String {
+        val row = onIo { store().findByContent(content) }.single()
+        result(row, edit = true).findViewById<View>(R.id.secondaryButton).performClick()
+        settle()
+        return onIo { app.history.QrDatabase.getInstance(ctx).query("SELECT qrResultText FROM QRModel WHERE id = ?", arrayOf(row.id))
+            .use { it.moveToFirst(); it.getString(0) } }
     }
 
     private fun saved(type: QrType, content: String): QrHistoryItem {

@@ -115,6 +115,15 @@ class QrHistoryTest {
         assertFalse(File(third.imagePath).exists())
         assertFalse(File(url.imagePath).exists())
         assertTrue(File(first.imagePath).exists())
+
+        // A refresh while the list's view is gone (detached) waits for the next view (16).
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        b8.ImageStorage.notifyHistoryChanged(ctx)
+        settle()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        settle()
+        assertEquals(listOf("first code"), rowTexts(activity.findViewById(R.id.recyclerView)))
     }
 
     @Test
@@ -143,6 +152,9 @@ class QrHistoryTest {
         val intent = Intent(ctx, QRPreviewActivity::class.java).putExtra("previewImage", item.imagePath)
         val activity = Robolectric.buildActivity(QRPreviewActivity::class.java, intent).setup().get()
         assertNotNull(activity.findViewById<ImageView>(R.id.image).drawable)
+        // Opened with no image named, it shows none (29).
+        val bare = Robolectric.buildActivity(QRPreviewActivity::class.java).setup().get()
+        assertEquals(null, bare.findViewById<ImageView>(R.id.image).drawable)
     }
 
     @Test

@@ -143,7 +143,8 @@ class QrScannerTest {
 
     @Test
     fun scanFromImageStoresTheCodeOnceAndReportsPicturesWithoutOne() {
-        val activity = openScanner().get()
+        val scanner = openScanner()
+        val activity = scanner.get()
         val url = codeImage("https://example.com")
         pick(activity, url)
         val (content, type, image) = rows().single()
@@ -166,6 +167,14 @@ class QrScannerTest {
         activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.onResume()
         pick(activity, codeImage("not saved"))
         assertEquals(1, rows().size)
+
+        // The scanner closed before the history lookup ends: the answer has no screen to go to (31).
+        activity.findViewById<View>(R.id.gallery_layout).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(url))
+        scanner.pause().stop().destroy()
+        java.util.concurrent.CountDownLatch(1).also { done -> android.os.AsyncTask.SERIAL_EXECUTOR.execute { done.countDown() } }.await()
+        settle()
     }
 
     @Test
