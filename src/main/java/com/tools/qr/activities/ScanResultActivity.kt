@@ -1122,7 +1122,7 @@ class ScanResultActivity : BaseActivity() {
                                 if (countryInput?.length() != 0) {
                                     // showResult's parser depends on this layout: the "TEL;CELL:"
                                     // and "EMAIL;WORK;INTERNET:" keys, and ADR as
-                                    // ";;address;city;zip;country". trimIndent drops the blank
+                                    // ";;address;city;;zip;country". trimIndent drops the blank
                                     // first and last lines and the shared indent.
                                     barcodeResult = ("\n                                                BEGIN:VCARD\n                                                VERSION:3.0\n                                                N:;\n                                                FN:" + primaryInput?.text + "\n                                                ORG:" + organizationInput?.text + "\n                                                TEL;WORK;VOICE:\n                                                TEL;CELL:" + secondaryInput?.text + "\n                                                TEL;FAX:\n                                                ADR:;;" + addressInput?.text + ";" + cityInput?.text + ";;" + zipInput?.text + ";" + countryInput?.text + "\n                                                EMAIL;WORK;INTERNET:" + tertiaryInput?.text + "\n                                                URL:" + websiteInput?.text + "\n                                                END:VCARD\n                                                ").trimIndent()
                                     // When the organization is empty, its line is left out, so the
