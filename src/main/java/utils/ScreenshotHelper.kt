@@ -14,6 +14,11 @@ class ScreenshotHelper private constructor() {
         this.listener = listener
     }
 
+    /** A screen that is left stops listening, unless another has taken its place. */
+    fun removeListener(listener: ScreenshotListener) {
+        if (this.listener === listener) this.listener = null
+    }
+
     /** Active while some screen listens for unit changes. */
     fun isActive(): Boolean = listener != null
 

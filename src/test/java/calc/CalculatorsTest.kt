@@ -77,6 +77,11 @@ class CalculatorsTest {
         screen.onPage<View>(R.id.textViewClear).performClick()
         screen.onPage<View>(R.id.textViewCalculate).performClick()
         assertEquals("Enter a value", screen.onPage<EditText>(com.unity3d.player.R.id.item1).error.toString())
+        // A lone decimal point is no number either.
+        screen.onPage<EditText>(com.unity3d.player.R.id.item1).setText(".")
+        screen.onPage<View>(R.id.textViewCalculate).performClick()
+        assertEquals("Enter a value", screen.onPage<EditText>(com.unity3d.player.R.id.item1).error.toString())
+        assertEquals("", screen.onPage<EditText>(com.unity3d.player.R.id.item2).text.toString())
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -16,7 +17,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.activity.CapturePreviewActivity
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.engine.TransLaunchFullAdsActivity
+import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.fragment.ArFragment
 import app.screen.ArCorePermissionDialog
+import com.google.ar.core.Anchor
+import com.google.ar.core.HitResult
+import com.google.ar.core.Pose
+import com.google.ar.sceneform.ux.BaseArFragment
 import gallery.GalleryLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -97,6 +104,38 @@ class ArMeasureTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(R.id.arFragment, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id)
         assertEquals("ft", main.findViewById<TextView>(R.id.actionLength).text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the saved banner decodes the PNG it shows
+    fun arTapeKeepsOneAimAndCountsEachSegmentOnce() {
+        grantCamera()
+        val main = openArScreen() as AppCompatActivity
+        val tape = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<ArFragment>().single()
+        val scene = (tape.childFragmentManager.findFragmentById(R.id.ux_fragment) as BaseArFragment).arSceneView.scene
+        // What ARCore hands over for a tap on a plane: a hit whose anchor stands z metres ahead.
+        fun hit(z: Float) = object : HitResult() {
+            override fun createAnchor() = object : Anchor() {
+                override fun getPose() = Pose.makeTranslation(0f, 0f, z)
+                override fun detach() {}
+            }
+        }
+        val up = MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0f, 0f, 0)
+        tape.onTapPlane(hit(0f), null, up)
+        val nodes = scene.children.size
+        // Each frame's centre tap moves the one aim.
+        repeat(3) { tape.onTapPlane(hit(-0.5f), null, up) }
+        assertEquals(nodes, scene.children.size)
+
+        // Done, Save-Add, then Done again with no new point: the 0.5 m segment counts once.
+        tape.onUpdate(null)
+        main.findViewById<View>(R.id.actionDone).performClick()
+        main.findViewById<View>(R.id.actionSaveAdd).performClick()
+        main.findViewById<View>(R.id.actionDone).performClick()
+        tape.onScreenshotCaptured(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        main.findViewById<View>(R.id.actionSave).performClick()
+        assertEquals("50.00 cm", GalleryLoader(app).loadAll().single().Total_Length)
     }
 
     @Test

@@ -49,7 +49,7 @@ class AreaFragment : BaseFragment(R.layout.fragment_area), AppSettings.Listener 
         }
 
         binding?.calculateLayout?.setOnClickListener {
-            if (TextUtils.isEmpty(binding?.inputFirst?.text.toString())) {
+            if (binding?.inputFirst?.text.toString().toDoubleOrNull() == null) {
                 binding?.inputFirst?.setError(context?.resources?.getString(R.string.enter_value))
                 binding?.inputFirst?.requestFocus()
                 return@setOnClickListener

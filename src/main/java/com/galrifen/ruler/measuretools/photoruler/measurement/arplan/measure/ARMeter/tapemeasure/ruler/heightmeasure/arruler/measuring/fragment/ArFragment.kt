@@ -122,6 +122,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), ScreenshotHelper.S
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        ScreenshotHelper.getInstance().removeListener(this)
     }
     override fun onPause() {
         super.onPause()
@@ -215,6 +216,8 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), ScreenshotHelper.S
             }
 
             R.id.actionSaveAdd -> {
+                // Done counted the live segment; it is counted again when Add or Done confirms it.
+                totalMeters -= segmentMeters
                 onResume()
                 AnalyticsTracker.logEvent(context, "AR_MEASURE_ACTION_ADD_POINT_AFTER_DONE")
                 binding.layoutResult.savedBanner.visibility = View.GONE
@@ -386,9 +389,10 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), ScreenshotHelper.S
         // Only handle taps without meta keys pressed
         if (motionEvent.metaState != 0) return
 
-        // Before a new aim is placed, the previous aim's ARCore anchor is detached. Only the
-        // newest tapped point keeps a tracked anchor. The !! throws if currentNode has no anchor.
-        currentNode?.let { it.anchor!!.detach() }
+        // Before a new aim is placed, the previous aim's ARCore anchor is detached and its node
+        // leaves the scene. Only the newest tapped point keeps a tracked anchor. The !! throws if
+        // currentNode has no anchor.
+        currentNode?.let { it.anchor!!.detach(); arFragment.arSceneView.scene.removeChild(it) }
 
         // The first tap after start or reset creates two anchors at the same hit. firstNode is the
         // fixed start of the first segment and is kept only in the lists, never added to the

@@ -1,7 +1,6 @@
 package com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.fragment
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -22,6 +21,7 @@ import com.google.ar.core.ArCoreApk
 import com.google.ar.core.ArCoreApk.InstallStatus
 import com.google.ar.core.Config
 import com.google.ar.core.Session
+import com.google.ar.core.exceptions.UnavailableException
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.engine.TransLaunchFullAdsActivity
 import ui.binding.CameraPermissionBinding
@@ -56,7 +56,7 @@ class ArProDetailsMeasureFragment : BaseFragment(R.layout.fragment_ar_measure_un
      * retried only if it is now granted.
      */
     private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-        if (result.resultCode == Activity.RESULT_OK && hasCameraPermission()) {
+        if (hasCameraPermission()) {
             currentUnit?.let { startMeasure(it) }
         }
     }
@@ -64,11 +64,12 @@ class ArProDetailsMeasureFragment : BaseFragment(R.layout.fragment_ar_measure_un
     /**
      * Returns true only when ARCore reports INSTALLED. With userRequestInstall true,
      * requestInstall may start the install flow and return INSTALL_REQUESTED, which gives false.
-     * The Session is created once and reused on later calls.
+     * The Session is created once and reused on later calls. A declined install or a device that
+     * ARCore cannot serve gives false.
      */
     private fun checkArCoreInstall(): Boolean {
         val userRequestInstall = true
-        val isArCoreService = when (ArCoreApk.getInstance().requestInstall(activity, userRequestInstall)) {
+        val isArCoreService = try { when (ArCoreApk.getInstance().requestInstall(activity, userRequestInstall)) {
             InstallStatus.INSTALLED -> {
                 if (session == null) {
                     session = Session(activity)
@@ -81,7 +82,7 @@ class ArProDetailsMeasureFragment : BaseFragment(R.layout.fragment_ar_measure_un
                 false
             }
 
-        }
+        } } catch (e: UnavailableException) { false }
         return isArCoreService
     }
 
@@ -371,6 +372,8 @@ class ArProDetailsMeasureFragment : BaseFragment(R.layout.fragment_ar_measure_un
 
     override fun onDestroyView() {
         super.onDestroyView()
+        session?.close()
+        session = null
     }
 
     override fun onResume() {
