@@ -8,7 +8,7 @@ import app.adapters.UnitListAdapter
 import app.listener.LanguageItemListener
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.Index
-import utils.ScreenshotHelper
+import utils.UnitChangeNotifier
 
 /** Base of the measuring screens: messages and the length-unit chooser. */
 open class BaseMeasureFragment(layoutId: Int) : BaseFragment(layoutId) {
@@ -23,7 +23,7 @@ open class BaseMeasureFragment(layoutId: Int) : BaseFragment(layoutId) {
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = UnitListAdapter(context, object : LanguageItemListener {
             override fun onItemClick(view: View?, pos: Int, imgpath: String, index: Index?) {
-                ScreenshotHelper.getInstance().notifySettingsChanged()
+                UnitChangeNotifier.getInstance().notifySettingsChanged()
                 dialog?.dismiss()
             }
         })

@@ -38,7 +38,7 @@ import databinding.FragmentArBinding
 import model.MeasureRecord
 import utils.Analytics as AnalyticsTracker
 import utils.MeasureRecorder
-import utils.ScreenshotHelper
+import utils.UnitChangeNotifier
 import utils.UnitConverter
 import utils.UnitSettings
 import java.util.Locale
@@ -49,7 +49,7 @@ import java.util.Locale
  * This fragment renders the AR view, allows tapping to place measuring points,
  * displays distance between points, and provides screenshots & saving measurements.
  */
-class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), ScreenshotHelper.ScreenshotListener,
+class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), UnitChangeNotifier.UnitChangeListener,
     MeasureRecorder.Listener, View.OnClickListener, Scene.OnUpdateListener,
     BaseArFragment.OnTapArPlaneListener {
 
@@ -114,7 +114,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), ScreenshotHelper.S
         binding.layoutScan.actionLength.text = UnitSettings(context).getUnitName()
 
         // Register for unit setting changes and prepare animations
-        ScreenshotHelper.getInstance().addListener(this)
+        UnitChangeNotifier.getInstance().addListener(this)
         slideInAnimation = AnimationUtils.loadAnimation(context, R.anim.right_to_left)
     }
     /**
@@ -122,7 +122,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), ScreenshotHelper.S
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        ScreenshotHelper.getInstance().removeListener(this)
+        UnitChangeNotifier.getInstance().removeListener(this)
     }
     override fun onPause() {
         super.onPause()
@@ -272,7 +272,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), ScreenshotHelper.S
      */
     override fun onSettingsChanged() {
         // The unit button is updated only while the helper reports itself active.
-        if (ScreenshotHelper.getInstance().isActive()) {
+        if (UnitChangeNotifier.getInstance().isActive()) {
             binding.layoutScan.actionLength.text = UnitSettings(context).getUnitName()
         }
     }

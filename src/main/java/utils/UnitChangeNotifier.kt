@@ -1,21 +1,21 @@
 package utils
 
 /** Tells the screen that shows lengths that the unit setting changed. */
-class ScreenshotHelper private constructor() {
+class UnitChangeNotifier private constructor() {
 
-    interface ScreenshotListener {
+    interface UnitChangeListener {
         fun onSettingsChanged()
     }
 
-    private var listener: ScreenshotListener? = null
+    private var listener: UnitChangeListener? = null
 
     /** The screen shown last listens; one that was left no longer does. */
-    fun addListener(listener: ScreenshotListener) {
+    fun addListener(listener: UnitChangeListener) {
         this.listener = listener
     }
 
     /** A screen that is left stops listening, unless another has taken its place. */
-    fun removeListener(listener: ScreenshotListener) {
+    fun removeListener(listener: UnitChangeListener) {
         if (this.listener === listener) this.listener = null
     }
 
@@ -27,8 +27,8 @@ class ScreenshotHelper private constructor() {
     }
 
     companion object {
-        private val instance = ScreenshotHelper()
+        private val instance = UnitChangeNotifier()
 
-        fun getInstance(): ScreenshotHelper = instance
+        fun getInstance(): UnitChangeNotifier = instance
     }
 }
