@@ -12,13 +12,13 @@ import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARM
 import base.BaseFragment
 
 import utils.Analytics
-import app.util.AppSettings
+import app.util.CopyResultSwitch
 import app.util.AreaUnitConverter
 import utils.InterstitialHelper
 
 import ui.binding.MeasureFormBinding
 
-class AreaFragment : BaseFragment(R.layout.fragment_area), AppSettings.Listener {
+class AreaFragment : BaseFragment(R.layout.fragment_area), CopyResultSwitch.Listener {
     private var binding: MeasureFormBinding? = null
     private var calculator: AreaUnitConverter? = null
 
@@ -68,7 +68,7 @@ class AreaFragment : BaseFragment(R.layout.fragment_area), AppSettings.Listener 
         }
 
         // The matching unregister call is in onDestroy.
-        AppSettings.instance().register(this)
+        CopyResultSwitch.instance().register(this)
     }
 
     // Converts the value from the first unit to the base unit (index 2), then to the second unit
@@ -100,13 +100,13 @@ class AreaFragment : BaseFragment(R.layout.fragment_area), AppSettings.Listener 
 
     override fun onDestroy() {
         super.onDestroy()
-        AppSettings.instance().unregister()
+        CopyResultSwitch.instance().unregister()
     }
 
     override fun copyResult() {
         // Copying needs the setting enabled and both fields non-empty. Otherwise the "enter value"
         // message is shown.
-        if (AppSettings.instance()
+        if (CopyResultSwitch.instance()
                 .isEnabled && !TextUtils.isEmpty(binding?.inputFirst?.text) && !TextUtils.isEmpty(
                 binding?.inputSecond?.text
             )

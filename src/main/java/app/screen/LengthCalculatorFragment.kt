@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
-import app.util.AppSettings
+import app.util.CopyResultSwitch
 import base.BaseFragment
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import java.math.BigDecimal
@@ -18,7 +18,7 @@ import utils.InterstitialHelper
  * Converts a length from one unit of R.array.length_unit into another, on the same form as the
  * area calculator.
  */
-class LengthCalculatorFragment : BaseFragment(R.layout.fragment_area), AppSettings.Listener {
+class LengthCalculatorFragment : BaseFragment(R.layout.fragment_area), CopyResultSwitch.Listener {
     private var binding: CalculatorFormBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,18 +58,18 @@ class LengthCalculatorFragment : BaseFragment(R.layout.fragment_area), AppSettin
             (requireActivity() as? AppCompatActivity)?.let { InterstitialHelper.showAd(it) }
         }
 
-        AppSettings.instance().register(this)
+        CopyResultSwitch.instance().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AppSettings.instance().unregister()
+        CopyResultSwitch.instance().unregister()
     }
 
     override fun copyResult() {
         val first = binding?.inputFirst?.text
         val second = binding?.inputSecond?.text
-        if (AppSettings.instance().isEnabled && !TextUtils.isEmpty(first) && !TextUtils.isEmpty(second)) {
+        if (CopyResultSwitch.instance().isEnabled && !TextUtils.isEmpty(first) && !TextUtils.isEmpty(second)) {
             val units = resources.getStringArray(R.array.length_unit)
             copyToClipboard(
                 context, getString(R.string.ai_length_calculator) +

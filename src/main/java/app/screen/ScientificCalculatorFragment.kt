@@ -3,7 +3,7 @@ package app.screen
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.util.AppSettings
+import app.util.CopyResultSwitch
 import base.BaseFragment
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import ui.binding.CalculatorBinding2
@@ -14,7 +14,7 @@ import utils.Analytics
  * editText2 (see ExpressionEvaluator for the rules). `mode` switches degrees and radians, `toggle`
  * turns sin, cos, tan and log into their inverses (asin, acos, atan, ln).
  */
-class ScientificCalculatorFragment : BaseFragment(R.layout.fragment_scientific), AppSettings.Listener {
+class ScientificCalculatorFragment : BaseFragment(R.layout.fragment_scientific), CopyResultSwitch.Listener {
     private var binding: CalculatorBinding2? = null
     private var degrees = true
     private var inverse = false
@@ -61,7 +61,7 @@ class ScientificCalculatorFragment : BaseFragment(R.layout.fragment_scientific),
             for ((key, name) in listOf(b.sin to "sin", b.cos to "cos", b.tan to "tan")) key.text = name + mark
             b.log.text = if (inverse) "ln" else "log"
         }
-        AppSettings.instance().register(this)
+        CopyResultSwitch.instance().register(this)
     }
 
     /** True when back would lose an expression that has not been calculated. */
@@ -99,12 +99,12 @@ class ScientificCalculatorFragment : BaseFragment(R.layout.fragment_scientific),
 
     override fun onDestroy() {
         super.onDestroy()
-        AppSettings.instance().unregister()
+        CopyResultSwitch.instance().unregister()
     }
 
     override fun copyResult() {
         val result = binding?.editText2?.text?.toString().orEmpty()
-        if (AppSettings.instance().isEnabled && expression().isNotEmpty() && result.isNotEmpty()) {
+        if (CopyResultSwitch.instance().isEnabled && expression().isNotEmpty() && result.isNotEmpty()) {
             copyToClipboard(context, getString(R.string.ai_scientific_calculator) + "\n" + expression() + " = " + result)
             Analytics.logEvent(requireContext(), "BTN_COPY_SCIENTIFIC")
         } else showMessage(getString(R.string.enter_value))

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.screen.AreaFragment
 import app.screen.LengthCalculatorFragment
 import app.screen.ScientificCalculatorFragment
-import app.util.AppSettings
+import app.util.CopyResultSwitch
 import utils.CalculatorType
 import ui.binding.CalculatorBinding
 
@@ -109,7 +109,7 @@ class CalculatorActivity : BaseActivity() {
         when (item.itemId) {
             R.id.copy -> {
                 // Hands the copy to the registered calculator; the call below still gets the item.
-                AppSettings.instance().isEnabled = true
+                CopyResultSwitch.instance().isEnabled = true
             }
         }
         return super.onOptionsItemSelected(item)

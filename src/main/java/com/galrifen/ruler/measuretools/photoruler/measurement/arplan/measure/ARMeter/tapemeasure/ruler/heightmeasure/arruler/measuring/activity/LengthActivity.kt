@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.base.BaseActivity
 import app.adapters.DashboardPagerAdapter
-import app.util.AppSettings
+import app.util.CopyResultSwitch
 import utils.Analytics
 import utils.CalculatorType
 import ui.binding.LengthBinding
@@ -100,8 +100,8 @@ class LengthActivity : BaseActivity() {
         when (item.itemId) {
             R.id.copy -> {
                 // Only the shown page is resumed (the adapter's behaviour), so it is the one that copies.
-                (supportFragmentManager.fragments.firstOrNull { it.isResumed } as? AppSettings.Listener)?.let { AppSettings.instance().register(it) }
-                AppSettings.instance().isEnabled = true
+                (supportFragmentManager.fragments.firstOrNull { it.isResumed } as? CopyResultSwitch.Listener)?.let { CopyResultSwitch.instance().register(it) }
+                CopyResultSwitch.instance().isEnabled = true
             }
         }
         return super.onOptionsItemSelected(item)

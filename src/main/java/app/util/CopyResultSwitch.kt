@@ -4,7 +4,7 @@ package app.util
  * The calculators' copy switch. A calculator registers itself; turning [isEnabled] on (the
  * toolbar's copy item) hands the copy to it, and the switch goes back off afterwards.
  */
-class AppSettings private constructor() {
+class CopyResultSwitch private constructor() {
 
     interface Listener {
         fun copyResult()
@@ -31,9 +31,9 @@ class AppSettings private constructor() {
     }
 
     companion object {
-        private val settings = AppSettings()
+        private val settings = CopyResultSwitch()
 
         @JvmStatic
-        fun instance(): AppSettings = settings
+        fun instance(): CopyResultSwitch = settings
     }
 }
