@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.UnitListAdapter
-import app.listener.LanguageItemListener
+import app.listener.RowClickListener
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.Index
 import utils.UnitChangeNotifier
@@ -21,7 +21,7 @@ open class BaseMeasureFragment(layoutId: Int) : BaseFragment(layoutId) {
         var dialog: AlertDialog? = null
         val list = RecyclerView(context)
         list.layoutManager = LinearLayoutManager(context)
-        list.adapter = UnitListAdapter(context, object : LanguageItemListener {
+        list.adapter = UnitListAdapter(context, object : RowClickListener {
             override fun onItemClick(view: View?, pos: Int, imgpath: String, index: Index?) {
                 UnitChangeNotifier.getInstance().notifySettingsChanged()
                 dialog?.dismiss()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.LanguageItemListener
+import app.listener.RowClickListener
 import utils.LanguageHelper
 import utils.LanguageList
 import ui.binding.AdapterLanguageBinding
@@ -16,7 +16,7 @@ import ui.binding.AdapterLanguageBinding
 class CheckableListAdapter(
     private val context: Context,
     private val list: Array<String>,
-    private val recyclerViewClickListener: LanguageItemListener
+    private val recyclerViewClickListener: RowClickListener
 ) : RecyclerView.Adapter<CheckableListAdapter.CheckableViewHolder>() {
 
     private var binding: AdapterLanguageBinding? = null

@@ -12,7 +12,7 @@ import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARM
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.fragment.DashboardFragment
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.Index
 import com.squareup.picasso.Picasso
-import app.listener.LanguageItemListener
+import app.listener.RowClickListener
 import utils.InterstitialHelper
 import utils.LanguageList
 import ui.binding.AdapterArHistoryBinding
@@ -25,7 +25,7 @@ import java.io.File
  */
 class HistoryAdapter( private val context: Context, private val fragment: DashboardFragment,
     list: List<Index>,
-    private val recyclerViewClickListener: LanguageItemListener,
+    private val recyclerViewClickListener: RowClickListener,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     private var adBinding: CustomAdsTestBinding? = null

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
-import app.listener.LanguageItemListener
+import app.listener.RowClickListener
 import utils.LanguageHelper
 import ui.binding.AdapterSelectUnitBinding
 
 class UnitListAdapter(
     private val context: Context,
-    private val recyclerViewClickListener: LanguageItemListener,
+    private val recyclerViewClickListener: RowClickListener,
 ) : RecyclerView.Adapter<UnitListAdapter.UnitViewHolder>() {
 
     /**

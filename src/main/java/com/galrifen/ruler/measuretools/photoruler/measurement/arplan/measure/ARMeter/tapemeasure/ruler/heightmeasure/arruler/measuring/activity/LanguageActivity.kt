@@ -9,7 +9,7 @@ import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARM
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.base.BaseActivity
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.Index
 import app.adapters.CheckableListAdapter
-import app.listener.LanguageItemListener
+import app.listener.RowClickListener
 import utils.Analytics
 import utils.ItemSpacingDecoration
 import utils.LanguageHelper
@@ -21,7 +21,7 @@ import java.util.Locale
  * Lists languages. Tapping one logs it, switches the locale and restarts the app from
  * SplashActivity.
  */
-class LanguageActivity : BaseActivity(), LanguageItemListener {
+class LanguageActivity : BaseActivity(), RowClickListener {
 
     private var languageHelper: LanguageHelper? = null
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.HistoryAdapter
-import app.listener.LanguageItemListener
+import app.listener.RowClickListener
 import gallery.GalleryLoader
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.activity.MainActivity
@@ -15,7 +15,7 @@ import utils.Analytics
 import utils.LanguageHelper
 
 /** The saved measurements, newest first, searchable by name from the toolbar. */
-class DashboardFragment : Fragment(R.layout.fragment_dashboard), LanguageItemListener {
+class DashboardFragment : Fragment(R.layout.fragment_dashboard), RowClickListener {
 
     private var binding: TutorialBinding? = null
     private var adapter: HistoryAdapter? = null

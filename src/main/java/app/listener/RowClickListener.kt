@@ -4,6 +4,6 @@ import android.view.View
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.Index
 
 /** A tap on a row of the app's lists. */
-interface LanguageItemListener {
+interface RowClickListener {
     fun onItemClick(view: View?, pos: Int, imgpath: String, index: Index?)
 }
