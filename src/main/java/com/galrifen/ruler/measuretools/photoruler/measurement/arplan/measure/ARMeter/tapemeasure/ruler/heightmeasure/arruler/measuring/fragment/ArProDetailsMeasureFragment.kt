@@ -27,7 +27,7 @@ import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARM
 import ui.binding.CameraPermissionBinding
 import ui.binding.MultipleMeasureBinding
 import app.screen.ArCorePermissionDialog
-import model.UnitExtras
+import model.FullAdsTypeExtra
 import utils.Analytics
 import utils.InterstitialHelper
 import utils.LanguageHelper
@@ -337,7 +337,7 @@ class ArProDetailsMeasureFragment : BaseFragment(R.layout.fragment_ar_measure_un
         startActivity(
             Intent(context, TransLaunchFullAdsActivity::class.java)
                 .putExtra("isLaunchUnity", true)
-                .putExtra(UnitExtras.getExtra().key, UnitExtras.getExtra().value)
+                .putExtra(FullAdsTypeExtra.getExtra().key, FullAdsTypeExtra.getExtra().value)
                 .putExtra("selectedUnit", selectedUnit)
         )
         activity?.finish()
