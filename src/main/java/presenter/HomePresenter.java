@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.filemanager.FileSelectionPresenter;
-import helper.ActivityLoadingHelper;
+import helper.ScannerFlags;
 import k6.FileTransferTask;
 import listener.FileListListener;
 import model.FileInfo;
@@ -58,7 +58,7 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
         if (!modeRestored) {
             modeRestored = true;
             keepMode = keepMode && (options == null || options.getContext() == null
-                    || new ActivityLoadingHelper(options.getContext()).isEnabled());
+                    || new ScannerFlags(options.getContext()).isGridMode());
         }
         start();
         selection.loadSetting(this, keepMode, options);

@@ -31,7 +31,7 @@ import task.TaskOptions;
 import k6.CallbackTask;
 import k6.FileTransferTask;
 
-import helper.ActivityLoadingHelper;
+import helper.ScannerFlags;
 
 import model.TaskResult;
 
@@ -228,13 +228,13 @@ public class FileSelectionPresenter {
 		if (!enabled) {
 			enabled = true;
 			view.onSettingChanged(result, true);
-			ActivityLoadingHelper loadingHelper = new ActivityLoadingHelper(MainApplication.getAppContext());
-			loadingHelper.saveEnabled(enabled);
+			ScannerFlags loadingHelper = new ScannerFlags(MainApplication.getAppContext());
+			loadingHelper.saveGridMode(enabled);
 		} else {
 			enabled = false;
 			view.onSettingChanged(result, false);
-			ActivityLoadingHelper loadingHelper = new ActivityLoadingHelper(MainApplication.getAppContext());
-			loadingHelper.saveEnabled(enabled);
+			ScannerFlags loadingHelper = new ScannerFlags(MainApplication.getAppContext());
+			loadingHelper.saveGridMode(enabled);
 		}
 	}
 

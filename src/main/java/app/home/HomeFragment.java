@@ -27,7 +27,7 @@ import listener.ViewUtils;
 
 import task.TaskOptions;
 
-import helper.ActivityLoadingHelper;
+import helper.ScannerFlags;
 
 import model.TaskResult;
 
@@ -90,7 +90,7 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
     private List<FileInfo> items = null;
     private HomePresenter presenter;
     private ActionMode actionMode = null;
-    private ActivityLoadingHelper infoHelper;
+    private ScannerFlags infoHelper;
     private HostListener hostListener;
     private boolean keepSelection = false;
     private ShareActionProvider shareProvider;
@@ -105,7 +105,7 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         binding = ListLoadingBinding.bind(view);
-        infoHelper = new ActivityLoadingHelper(getContext());
+        infoHelper = new ScannerFlags(getContext());
 
         Log.d("checkRefresh", "onCreateView0: ");
 

@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.filemanager.FileSelectionPresenter;
-import helper.ActivityLoadingHelper;
+import helper.ScannerFlags;
 import listener.FileListListener;
 import model.FileInfo;
 import model.TaskResult;
@@ -89,7 +89,7 @@ public class HomePresenterRulesTest {
         assertEquals(2, screen.shown.size());
         load(false);
         assertFalse(screen.grid);
-        assertFalse(new ActivityLoadingHelper(context).isEnabled());
+        assertFalse(new ScannerFlags(context).isGridMode());
         load(true);
         assertFalse(screen.grid);
         screen.shown = null;

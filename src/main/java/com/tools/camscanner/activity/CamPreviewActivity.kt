@@ -22,7 +22,7 @@ import com.zipoapps.premiumhelper.PremiumHelper
 
 import app.databinding.ButtonCardBinding
 
-import helper.ActivityLoadingHelper
+import helper.ScannerFlags
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +47,7 @@ class CamPreviewActivity : BaseActivity() {
     private var folderTitle : String? = null
     private var previewFile: File? = null
     private var folderFile: File? = null
-    private var loadingHelper: ActivityLoadingHelper? = null
+    private var loadingHelper: ScannerFlags? = null
 
     private var shareList :  ArrayList<String>?=null
     private var cropLaunched = false
@@ -317,7 +317,7 @@ class CamPreviewActivity : BaseActivity() {
     }
 
     override fun initialize() {
-        loadingHelper = ActivityLoadingHelper(this)
+        loadingHelper = ScannerFlags(this)
         fetchImageFromFolder()
         setupClickListeners()
         // Clear the pending flag and count one pending step down

@@ -36,7 +36,7 @@ import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 
-import helper.ActivityLoadingHelper;
+import helper.ScannerFlags;
 
 import drive.DriveAccountStore;
 
@@ -167,7 +167,7 @@ public abstract class BaseCloudActivityV3 extends BaseActivity {
     @Override // android.app.Activity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLoadingHelper mActivityLoadingHelper = new ActivityLoadingHelper(this);
+        ScannerFlags mActivityLoadingHelper = new ScannerFlags(this);
         // Sign-in is only attempted when the helper asks for it; otherwise the Drive clients stay
         // null and isSignedIn is false.
         if (mActivityLoadingHelper.shouldSignIn())

@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import drive.server.LocalDriveServer;
-import helper.ActivityLoadingHelper;
+import helper.ScannerFlags;
 
 /** Uploads to Drive: over REST (into the loopback replacement) and through the old Drive API. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,7 +112,7 @@ public class DriveUploadTest {
         DriveTesting.waitFor(rest::isFinishing);
         assertTrue(rest.isFinishing());
 
-        new ActivityLoadingHelper(context).setSignedIn(true);
+        new ScannerFlags(context).setSignedIn(true);
         GoogleDriveActivity old = Robolectric.buildActivity(GoogleDriveActivity.class, new Intent(context, GoogleDriveActivity.class)
                 .putExtra("PARAM_EXTRA_LIST", new ArrayList<>(Collections.singletonList(empty)))).setup().get();
         DriveTesting.waitFor(old::isFinishing); // ann's sign-in holds
@@ -122,7 +122,7 @@ public class DriveUploadTest {
     @Test
     public void oldApiUploadsIntoTheLocalDriveThenTheBackupSearchOffersADownload() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        new ActivityLoadingHelper(context).setSignedIn(true); // signed in on the cloud screen before
+        new ScannerFlags(context).setSignedIn(true); // signed in on the cloud screen before
         ArrayList<File> files = new ArrayList<>();
         files.add(new File(paths.get(0)).getParentFile());
         GoogleDriveActivity a = Robolectric.buildActivity(GoogleDriveActivity.class,

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.databinding.TabbedPagerBinding;
 import events.AppEvent;
 import fragment.CloudFileFragment;
-import helper.ActivityLoadingHelper;
+import helper.ScannerFlags;
 import model.CloudRetrieveModel;
 import presenter.CloudRetrievePresenter;
 import app.ids.LayoutIds;
@@ -89,7 +89,7 @@ public class CloudRetrieveActivity
 
 		binding.viewPager.setVisibility(View.VISIBLE);
 		binding.leftLayout.setVisibility(View.VISIBLE);
-		ActivityLoadingHelper loadingHelper = new ActivityLoadingHelper(this);
+		ScannerFlags loadingHelper = new ScannerFlags(this);
 		loadingHelper.setSignedIn(true);
 		// The presenter must already exist, so initialize has to run before the drive becomes
 		// ready.
@@ -104,7 +104,7 @@ public class CloudRetrieveActivity
 	@Override
 	protected void resetSignedIn() {
 		super.resetSignedIn();
-		ActivityLoadingHelper loadingHelper = new ActivityLoadingHelper(this);
+		ScannerFlags loadingHelper = new ScannerFlags(this);
 		loadingHelper.setSignedIn(false);
 		binding.appBarLayout.setVisibility(View.GONE);
 		binding.thirdPanel.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ import b6.FileClipboard;
 import analytics.AnalyticsEvents;
 import app.util.AppInitializer;
 import app.databinding.FormLayoutBinding;
-import helper.ActivityLoadingHelper;
+import helper.ScannerFlags;
 import ids.ColorIds;
 import app.ids.StringIds;
 import app.ids.ViewIds;
@@ -78,7 +78,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
      */
     @Override
     protected void onDriveReady() {
-        ActivityLoadingHelper loadingHelper = new ActivityLoadingHelper(this);
+        ScannerFlags loadingHelper = new ScannerFlags(this);
         loadingHelper.setDriveConnected(true);
         // Replays the deferred confirm tap, so it goes back through onShareClicked with the option
         // that was chosen at that time.
@@ -258,7 +258,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
             EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.getDriveShareEvent());
             // When Drive is not connected, the tap is remembered and onDriveReady repeats it once
             // sign-in finishes.
-            if (new ActivityLoadingHelper(this).isDriveConnected()) {
+            if (new ScannerFlags(this).isDriveConnected()) {
                 Intent intent = new Intent(ShareDetailsActivity.this, GoogleSignInActivity.class);
                 intent.putExtra("PARAM_EXTRA_LIST", shareFiles);
                 intent.putExtra("FolderName", "Scanner_Data");

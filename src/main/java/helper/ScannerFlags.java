@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** Flags of the scanner kept in SharedPreferences. */
-public class ActivityLoadingHelper {
+public class ScannerFlags {
     private static final String PREFS = "scanner_flags";
     private final SharedPreferences prefs;
 
-    public ActivityLoadingHelper(Context context) {
+    public ScannerFlags(Context context) {
         prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public String getState() {
-        return "grid=" + isEnabled() + " drive=" + isDriveConnected() + " pending=" + getPendingCount();
+        return "grid=" + isGridMode() + " drive=" + isDriveConnected() + " pending=" + getPendingCount();
     }
 
     public void markReturn(Boolean value) { prefs.edit().putBoolean("returned", value).apply(); }
@@ -32,6 +32,6 @@ public class ActivityLoadingHelper {
     public boolean shouldSignIn() { return prefs.getBoolean("signed_in", false) || isDriveConnected(); }
 
     /** The grid (true) or list (false) mode of the scanner home. */
-    public void saveEnabled(boolean value) { prefs.edit().putBoolean("grid", value).apply(); }
-    public boolean isEnabled() { return prefs.getBoolean("grid", true); }
+    public void saveGridMode(boolean value) { prefs.edit().putBoolean("grid", value).apply(); }
+    public boolean isGridMode() { return prefs.getBoolean("grid", true); }
 }
