@@ -28,7 +28,7 @@ class LanguageHelper(context: Context?) {
     fun getSelectedIndex(): Int = prefs.getInt(KEY_LANGUAGE_INDEX, 0)
 
     /** The length unit's row; kept apart from the language's. */
-    fun saveSelectedIndex(index: Int) {
+    fun saveSelectedUnitIndex(index: Int) {
         prefs.edit().putInt(KEY_UNIT_INDEX, index).apply()
     }
 

@@ -88,7 +88,7 @@ class LanguageTutorialDetailsTest {
     @Test
     fun languageAndUnitChoicesDoNotOverwriteEachOther() {
         val helper = LanguageHelper(app)
-        helper.saveSelectedIndex(4)
+        helper.saveSelectedUnitIndex(4)
         helper.saveSelectedUnit("ft")
         assertEquals(0, helper.getSelectedIndex())
         assertEquals("en", helper.currentLanguage())

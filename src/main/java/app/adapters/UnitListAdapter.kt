@@ -52,7 +52,7 @@ class UnitListAdapter(
      * the listener both see the new choice.
      */
     private fun onUnitClick(position: Int, view: View) {
-        settings.saveSelectedIndex(position)
+        settings.saveSelectedUnitIndex(position)
         settings.saveSelectedUnit(units[position])
         // Rebinds every row so any selection state that depends on the saved index is refreshed.
         notifyDataSetChanged()
