@@ -21,20 +21,16 @@ class AppPreferences(context: Context) {
     fun setSkipGalleryPrompt(skip: Boolean) = setOn(SKIP_GALLERY_PROMPT, skip)
 
     /** Read as "auto copy" by the result screen, which then opens the scanned link. */
-    fun isAutoCopy() = isOn(AUTO_OPEN_LINK)
+    fun isAutoOpenLinkOn() = isOn(AUTO_OPEN_LINK)
 
     /** Read as "auto share" by the result screen, which then copies the result. */
-    fun isAutoShare() = isOn(AUTO_COPY)
+    fun isAutoCopyOn() = isOn(AUTO_COPY)
 
     /** The time zone chosen for calendar codes: its index in QrTypeCatalog.getTimeZones(). */
-    fun getCountryPosition(): Int = prefs.getInt(TIME_ZONE_INDEX,
+    fun getTimeZoneIndex(): Int = prefs.getInt(TIME_ZONE_INDEX,
         QrTypeCatalog.getTimeZones().indexOfFirst { it.endsWith(" " + TimeZone.getDefault().id) }.coerceAtLeast(0))
 
-    fun setCountryPosition(index: Int) = prefs.edit().putInt(TIME_ZONE_INDEX, index).apply()
-
-    fun getTimeZoneIndex() = getCountryPosition()
-
-    fun setTimeZoneIndex(index: Int) = setCountryPosition(index)
+    fun setTimeZoneIndex(index: Int) = prefs.edit().putInt(TIME_ZONE_INDEX, index).apply()
 
     /** The number chosen on the settings wheel. */
     fun getPickerValue(): Int = prefs.getInt(PICKER_VALUE, 1)

@@ -265,9 +265,9 @@ class CreateQRActivity : BaseActivity() {
         spinner.adapter = adapter
         // The saved position must be a valid index into the time-zone list. It is used both for
         // the initial selection and for the get below, which is outside any try.
-        spinner.setSelection(preferences!!.getCountryPosition())
+        spinner.setSelection(preferences!!.getTimeZoneIndex())
         countryName =
-            QrTypeCatalog.getTimeZones().get(preferences!!.getCountryPosition())
+            QrTypeCatalog.getTimeZones().get(preferences!!.getTimeZoneIndex())
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
@@ -276,7 +276,7 @@ class CreateQRActivity : BaseActivity() {
                 id: Long
             ) {
                 // Every selection is persisted, so the next screen opens with the same zone.
-                preferences!!.setCountryPosition(position)
+                preferences!!.setTimeZoneIndex(position)
                 countryName =
                     QrTypeCatalog.getTimeZones().get(position)
                 var timeZoneVal = ""

@@ -134,8 +134,8 @@ class ScanResultActivity : BaseActivity() {
         }
         preferences = AppPreferences(this)
         historyDb = HistoryDatabase(this)
-        autoCopy = preferences.isAutoCopy()
-        autoShare = preferences.isAutoShare()
+        autoCopy = preferences.isAutoOpenLinkOn()
+        autoShare = preferences.isAutoCopyOn()
         bindViews()
         bindListeners()
         val intent = getIntent()
