@@ -556,7 +556,7 @@ class MainActivity : BaseActivity(),
                     176
                 )
             } else {
-                onQrScannerPage()
+                openDocumentScanner()
             }
         } else {
             if (!PermissionHelper.hasPermissions(this@MainActivity, PermissionHelper.legacyPermissions())){
@@ -566,7 +566,7 @@ class MainActivity : BaseActivity(),
                     176
                 )
             } else {
-                onQrScannerPage()
+                openDocumentScanner()
             }
         }
 
@@ -590,7 +590,7 @@ class MainActivity : BaseActivity(),
     }
 
     /** The document scanner's home. */
-    fun onQrScannerPage() {
+    fun openDocumentScanner() {
         startActivity(Intent(this, MainActivityV3::class.java))
     }
 
