@@ -70,7 +70,7 @@ class CapturePreviewActivity : BaseActivity() {
     }
 
     /** Opens the captured image of [index] in the device's image viewer. */
-    fun confirmCapture(activity: CapturePreviewActivity, file: File, index: Index?) {
+    fun openImage(activity: CapturePreviewActivity, file: File, index: Index?) {
         activity.startActivity(
             Intent(Intent.ACTION_VIEW).setDataAndType(LanguageList.fileUri(activity, file), "image/png")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

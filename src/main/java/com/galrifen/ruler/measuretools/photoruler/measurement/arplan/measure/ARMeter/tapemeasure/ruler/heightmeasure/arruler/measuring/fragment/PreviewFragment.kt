@@ -60,7 +60,7 @@ class PreviewFragment :BaseFragment(R.layout.fragment_preview) {
                         // before that these buttons do nothing.
                         binding.previewButton.setOnClickListener {view->
                             activity?.sendBroadcast(Intent("action_android_callback"))
-                            (context as CapturePreviewActivity).confirmCapture(context as CapturePreviewActivity,file,index)
+                            (context as CapturePreviewActivity).openImage(context as CapturePreviewActivity,file,index)
                             activity?.finish()
                         }
 
@@ -86,7 +86,7 @@ class PreviewFragment :BaseFragment(R.layout.fragment_preview) {
         }
     }
     /**
-     * Same broadcast-then-finish order as the preview button, without confirming the capture.
+     * Same broadcast-then-finish order as the preview button, without opening the image.
      */
     private fun finishWithCallback(previewFragment: PreviewFragment,it: View) {
         previewFragment.activity?.sendBroadcast(Intent("action_android_callback"))
