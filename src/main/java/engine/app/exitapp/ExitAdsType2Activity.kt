@@ -31,9 +31,9 @@ class ExitAdsType2Activity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val extras = getIntent()
-        if (extras != null) {
-            exitType = extras.getStringExtra(IntentKeys.exitTypeKey())
+        val launchIntent = getIntent()
+        if (launchIntent != null) {
+            exitType = launchIntent.getStringExtra(IntentKeys.exitTypeKey())
         }
         dialog = BottomSheetDialog(this, R.style.BottomSheetDialogTheme_2)
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -50,33 +50,33 @@ class ExitAdsType2Activity : AppCompatActivity() {
             }
         }
 
-        val ad_us = dialog?.findViewById(R.id.ad_unit_container) as LinearLayout?
+        val adContainer = dialog?.findViewById(R.id.ad_unit_container) as LinearLayout?
 
-        val exittextview = dialog?.findViewById(R.id.exittextview) as TextView?
+        val exitText = dialog?.findViewById(R.id.exittextview) as TextView?
         if (exitType == "exit_type_2") {
             // Only "exit_type_2" and "exit_type_3" add an ad; a null or other value leaves the
             // container empty.
-            ad_us?.addView(AdManager.getInstance().getExitType2View(this))
+            adContainer?.addView(AdManager.getInstance().getExitType2View(this))
         } else if (exitType == "exit_type_3") {
-            ad_us?.addView(AdManager.getInstance().getExitType3View(this))
+            adContainer?.addView(AdManager.getInstance().getExitType3View(this))
         }
 
-        exittextview?.setOnClickListener {
-            dismiss_c(it)
+        exitText?.setOnClickListener {
+            dismissSheet(it)
         }
         // Every way the sheet closes (back, swipe, outside tap, or the exit text) ends up here, so
         // closing the sheet always finishes this activity.
         dialog?.setOnDismissListener {
-            finiss_c(it)
+            finishOnDismiss(it)
         }
 
     }
 
-    private fun finiss_c(it: DialogInterface) {
+    private fun finishOnDismiss(it: DialogInterface) {
         finish()
     }
 
-    private fun dismiss_c(it: View) {
+    private fun dismissSheet(it: View) {
         dialog?.dismiss()
     }
 }
