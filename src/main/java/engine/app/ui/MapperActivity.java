@@ -33,7 +33,7 @@ public class MapperActivity extends Activity {
 
 		String isFromInhouse = intent.getStringExtra("from_inhouse");
 		System.out.println("0643 key value " + clickValue + "  " + isFromInhouse);
-		String PackageName = intent.getStringExtra("PackageName");
+		String packageName = intent.getStringExtra("PackageName");
 		if (clickType == null || clickValue == null) {
 			this.finish();
 			return;
@@ -53,7 +53,7 @@ public class MapperActivity extends Activity {
 			intentInternal.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			intentInternal.putExtra("click_type", clickType);
 			intentInternal.putExtra("click_value", clickValue);
-			intentInternal.putExtra("PackageName", PackageName);
+			intentInternal.putExtra("PackageName", packageName);
 			try {
 				startActivity(intentInternal);
 			} catch (ActivityNotFoundException e) {
@@ -61,7 +61,7 @@ public class MapperActivity extends Activity {
 			}
 
 		} else {
-			forwardClick(clickType, clickValue, PackageName);
+			forwardClick(clickType, clickValue, packageName);
 		}
 
 	}
@@ -69,7 +69,7 @@ public class MapperActivity extends Activity {
 	/**
 	 * Finishes this activity even when no primary name is set or the start fails.
 	 */
-	private void forwardClick(String clickType, String clickValue, String PackageName) {
+	private void forwardClick(String clickType, String clickValue, String packageName) {
 		if (primaryActivityName != null) {
 			Intent intent = new Intent();
 			intent.setClassName(this, primaryActivityName);
@@ -77,7 +77,7 @@ public class MapperActivity extends Activity {
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			intent.putExtra("click_type", clickType);
 			intent.putExtra("click_value", clickValue);
-			intent.putExtra("PackageName", PackageName);
+			intent.putExtra("PackageName", packageName);
 			try {
 				startActivity(intent);
 			} catch (ActivityNotFoundException e) {
