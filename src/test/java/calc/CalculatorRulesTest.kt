@@ -17,10 +17,10 @@ class CalculatorRulesTest {
     fun areaUnitsAgreeWithEachOther() {
         val c = AreaUnitConverter()
         // 1 ft² = 144 in², 1 acre = 43,560 ft², 1 ha = 10,000 m² = 10^8 cm².
-        assertEquals(144.0, c.fromBaseToUnit3(c.toBaseFromUnit1(1.0)), 1e-9)
-        assertEquals(43560.0, c.fromBaseToUnit1(c.toBaseFromUnit4(1.0)), 1e-8)
-        assertEquals(1e8, c.fromBaseToUnit0(c.toBaseFromUnit5(1.0)), 1e-6)
-        assertEquals(929.0304, c.fromBaseToUnit0(c.toBaseFromUnit1(1.0)), 1e-9)
+        assertEquals(144.0, c.toSquareInches(c.fromSquareFeet(1.0)), 1e-9)
+        assertEquals(43560.0, c.toSquareFeet(c.fromAcres(1.0)), 1e-8)
+        assertEquals(1e8, c.toSquareCentimeters(c.fromHectares(1.0)), 1e-6)
+        assertEquals(929.0304, c.toSquareCentimeters(c.fromSquareFeet(1.0)), 1e-9)
     }
 
     @Test

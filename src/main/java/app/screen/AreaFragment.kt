@@ -76,23 +76,23 @@ class AreaFragment : BaseFragment(R.layout.fragment_area), CopyResultSwitch.List
         var baseValue = value
         // When the two positions match, the input comes back unchanged. An unknown first position
         // gives 0.0. A second position of 2 or an unknown one returns the base value as it is. For
-        // example, first 0 and second 2 yields toBaseFromUnit0(value).
+        // example, first 0 and second 2 yields fromSquareCentimeters(value).
         if (first != second) {
             when (first) {
-                0 -> baseValue = calculator!!.toBaseFromUnit0(value)
-                1 -> baseValue = calculator!!.toBaseFromUnit1(value)
+                0 -> baseValue = calculator!!.fromSquareCentimeters(value)
+                1 -> baseValue = calculator!!.fromSquareFeet(value)
                 2 -> baseValue = value
-                3 -> baseValue = calculator!!.toBaseFromUnit3(value)
-                4 -> baseValue = calculator!!.toBaseFromUnit4(value)
-                5 -> baseValue = calculator!!.toBaseFromUnit5(value)
+                3 -> baseValue = calculator!!.fromSquareInches(value)
+                4 -> baseValue = calculator!!.fromAcres(value)
+                5 -> baseValue = calculator!!.fromHectares(value)
                 else -> baseValue = 0.0
             }
             when (second) {
-                0 -> baseValue = calculator!!.fromBaseToUnit0(baseValue)
-                1 -> baseValue = calculator!!.fromBaseToUnit1(baseValue)
-                3 -> baseValue = calculator!!.fromBaseToUnit3(baseValue)
-                4 -> baseValue = calculator!!.fromBaseToUnit4(baseValue)
-                5 -> baseValue = calculator!!.fromBaseToUnit5(baseValue)
+                0 -> baseValue = calculator!!.toSquareCentimeters(baseValue)
+                1 -> baseValue = calculator!!.toSquareFeet(baseValue)
+                3 -> baseValue = calculator!!.toSquareInches(baseValue)
+                4 -> baseValue = calculator!!.toAcres(baseValue)
+                5 -> baseValue = calculator!!.toHectares(baseValue)
             }
         }
         return baseValue

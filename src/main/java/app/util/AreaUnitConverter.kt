@@ -7,25 +7,25 @@ package app.util
  */
 class AreaUnitConverter {
 
-    fun toBaseFromUnit0(v: Double) = v / 10_000
+    fun fromSquareCentimeters(v: Double) = v / 10_000
 
-    fun toBaseFromUnit1(v: Double) = v * SQUARE_FOOT
+    fun fromSquareFeet(v: Double) = v * SQUARE_FOOT
 
-    fun toBaseFromUnit3(v: Double) = v * SQUARE_INCH
+    fun fromSquareInches(v: Double) = v * SQUARE_INCH
 
-    fun toBaseFromUnit4(v: Double) = v * ACRE
+    fun fromAcres(v: Double) = v * ACRE
 
-    fun toBaseFromUnit5(v: Double) = v * 10_000
+    fun fromHectares(v: Double) = v * 10_000
 
-    fun fromBaseToUnit0(v: Double) = v * 10_000
+    fun toSquareCentimeters(v: Double) = v * 10_000
 
-    fun fromBaseToUnit1(v: Double) = v / SQUARE_FOOT
+    fun toSquareFeet(v: Double) = v / SQUARE_FOOT
 
-    fun fromBaseToUnit3(v: Double) = v / SQUARE_INCH
+    fun toSquareInches(v: Double) = v / SQUARE_INCH
 
-    fun fromBaseToUnit4(v: Double) = v / ACRE
+    fun toAcres(v: Double) = v / ACRE
 
-    fun fromBaseToUnit5(v: Double) = v / 10_000
+    fun toHectares(v: Double) = v / 10_000
 
     private companion object {
         const val SQUARE_FOOT = 0.09290304
