@@ -53,7 +53,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
     private void exitToMain() {
         Objects.requireNonNull(adManager);
         if ("Launch".equalsIgnoreCase(fullAdsType)) {
-            startDashboard(MainActivity.class);
+            startScreen(MainActivity.class);
         }
         finish();
     }
@@ -63,13 +63,13 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
      */
     private void onLaunchResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
-            openDashboard();
+            route();
         }
     }
 
     private void onUnityResult(ActivityResult result) {
         if (result.getResultCode() == RESULT_OK) {
-            retryOpenDashboard();
+            startRouting();
         }
     }
 
@@ -77,14 +77,14 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
      * The extra keys are kept exactly as received, so the target screen reads them under the same
      * names.
      */
-    private void startDashboardWithExtras(Class<?> dashboardClass, String type, String value, String packageName) {
-        startActivity(new Intent(this, dashboardClass)
+    private void startScreenWithExtras(Class<?> screenClass, String type, String value, String packageName) {
+        startActivity(new Intent(this, screenClass)
                 .putExtra("click_type", type)
                 .putExtra("click_value", value)
                 .putExtra("PackageName", packageName));
     }
 
-    private void openDashboard() {
+    private void route() {
 
         Intent intent = getIntent();
         if (intent != null && adManager != null) {
@@ -103,9 +103,9 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                 exitToMain();
             } else {
                 if (isLaunchUnity) {
-                    startDashboard(UnityPlayerActivity.class);
+                    startScreen(UnityPlayerActivity.class);
                 } else {
-                    startDashboard(MainActivity.class);
+                    startScreen(MainActivity.class);
                 }
 
             }
@@ -118,12 +118,12 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
 
     }
 
-    private void retryOpenDashboard() {
-        openDashboard();
+    private void startRouting() {
+        route();
     }
 
-    private void startDashboard(Class<?> dashboardClass) {
-        Log.d("TAG", "startDashboard: "+dashboardClass.getName());
+    private void startScreen(Class<?> screenClass) {
+        Log.d("TAG", "startDashboard: "+screenClass.getName());
         Intent intent = getIntent();
         String type = intent.getStringExtra("click_type");
         String value = intent.getStringExtra("click_value");
@@ -133,14 +133,14 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
             // forwarding throws, an interstitial is preloaded and only the selected unit is passed
             // on.
             if (type != null && value != null) {
-                startDashboardWithExtras(dashboardClass, type, value, packageName);
+                startScreenWithExtras(screenClass, type, value, packageName);
             } else {
                     InterstitialHelper.instance.loadAd();
-                startActivity(new Intent(this, dashboardClass).putExtra("selectedUnit", selectedUnit));
+                startActivity(new Intent(this, screenClass).putExtra("selectedUnit", selectedUnit));
             }
         } catch (Exception exception) {
                 InterstitialHelper.instance.loadAd();
-            startActivity(new Intent(this, dashboardClass).putExtra("selectedUnit", selectedUnit));
+            startActivity(new Intent(this, screenClass).putExtra("selectedUnit", selectedUnit));
         }
         finish();
     }
@@ -162,7 +162,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
         selectedUnit = getIntent().getStringExtra("selectedUnit");
         System.out.println("TransLaunchFullAdsActivity.onCreate sglkjsdfhkgld "+new LanguageHelper(this).getLanguage());
         // Routing starts in onCreate, so the layout shows only until the next screen launches.
-        retryOpenDashboard();
+        startRouting();
 
     }
 
