@@ -1,6 +1,7 @@
 package app.screen
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
@@ -117,9 +118,9 @@ class ArCorePermissionDialog(
         // The binding is inflated once, so later calls return the same root view.
         if (binding == null) binding = ArCorePromptBinding.inflate(inflater, container, false)
         if (dialog?.window != null) {
-            // The dialog window's background becomes transparent (color 0), so only the layout's
+            // The dialog window's background becomes transparent, so only the layout's
             // own drawing shows.
-            dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+            dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Android throws if requestFeature runs after the window has content, so this has to
             // stay in onCreateView.
             dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)

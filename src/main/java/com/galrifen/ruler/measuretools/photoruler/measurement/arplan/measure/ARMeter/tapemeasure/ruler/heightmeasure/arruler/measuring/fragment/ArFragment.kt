@@ -304,7 +304,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), UnitChangeNotifier
 
     private fun createRenderables() {
         // Segment cube mesh
-        MaterialFactory.makeOpaqueWithColor(requireContext(), Color(android.graphics.Color.rgb(255, 255, 255)))
+        MaterialFactory.makeOpaqueWithColor(requireContext(), Color(android.graphics.Color.WHITE))
             .thenAccept { material: Material ->
                 segmentRenderable = ShapeFactory.makeCube(Vector3(0.015f, 1f, 1f), Vector3.zero(), material).apply {
                     isShadowCaster = false
@@ -313,7 +313,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), UnitChangeNotifier
             }
 
         // Anchor point mesh (used to mark measuring nodes)
-        MaterialFactory.makeOpaqueWithColor(requireContext(), Color(android.graphics.Color.rgb(255, 255, 255)))
+        MaterialFactory.makeOpaqueWithColor(requireContext(), Color(android.graphics.Color.WHITE))
             .thenAccept { material: Material ->
                 pointRenderable = ShapeFactory.makeCylinder(0.02f, 0.0003f, Vector3.zero(), material).apply {
                     isShadowCaster = false
@@ -349,7 +349,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), UnitChangeNotifier
             }
 
         // Line between points
-        MaterialFactory.makeOpaqueWithColor(requireContext(), Color(android.graphics.Color.rgb(255, 255, 255)))
+        MaterialFactory.makeOpaqueWithColor(requireContext(), Color(android.graphics.Color.WHITE))
             .thenAccept { material: Material ->
                 lineRenderable = ShapeFactory.makeCube(Vector3(0.01f, 0.0f, 1f), Vector3.zero(), material).apply {
                     isShadowCaster = false
