@@ -89,9 +89,8 @@ class HistoryAdapter( private val context: Context, private val fragment: Dashbo
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if(holder.itemViewType == itemViewType){
-            val listitems=holder as HistoryViewHolder
             // If items is null, bind gets null and the row's text fields stay empty.
-            listitems.bind(items?.get(position))
+            (holder as HistoryViewHolder).bind(items?.get(position))
         }
     }
 
@@ -162,7 +161,7 @@ class HistoryAdapter( private val context: Context, private val fragment: Dashbo
                     // The menu only acts when the adapter's context is MainActivity. In any other
                     // context the tap does nothing.
                     if(arHistoryAdapter.context is MainActivity){
-                        (arHistoryAdapter.context as MainActivity).openMeasurement(item)
+                        arHistoryAdapter.context.openMeasurement(item)
                     }
                 }
             }

@@ -44,19 +44,15 @@ class CalculatorActivity : BaseActivity() {
             onBackPressed()
         }
 
-        val intent = getIntent()
         // A missing extra reads as 0, and a value matching no CalculatorType leaves the container
         // empty.
         val action = intent.getIntExtra("actionCalculator", 0)
         if (action == CalculatorType.SCIENTIFIC.pos) {
-            val fragment = ScientificCalculatorFragment()
-            showFragment(fragment, resources.getString(R.string.ai_scientific_calculator), action)
+            showFragment(ScientificCalculatorFragment(), resources.getString(R.string.ai_scientific_calculator), action)
         } else if (action == CalculatorType.AREA.pos) {
-            val fragment2 = AreaFragment()
-            showFragment(fragment2, resources.getString(R.string.ai_area_calculator), action)
+            showFragment(AreaFragment(), resources.getString(R.string.ai_area_calculator), action)
         } else if (action == CalculatorType.LENGTH.pos) {
-            val fragment3 = LengthCalculatorFragment()
-            showFragment(fragment3, resources.getString(R.string.ai_length_calculator), action)
+            showFragment(LengthCalculatorFragment(), resources.getString(R.string.ai_length_calculator), action)
         }
     }
 
@@ -87,8 +83,8 @@ class CalculatorActivity : BaseActivity() {
             finish()
             return
         }
-        showConfirmDialog(resources.getString(R.string.discard_operation), resources?.getString(R.string.yes).toString(), resources?.getString(
-            R.string.no).toString(), object : BaseActivity.DialogCallback {
+        showConfirmDialog(resources.getString(R.string.discard_operation), resources.getString(R.string.yes), resources.getString(
+            R.string.no), object : BaseActivity.DialogCallback {
             override fun onPositive(dialog: DialogInterface?) {
                 dialog?.dismiss()
                 this@CalculatorActivity.finish()

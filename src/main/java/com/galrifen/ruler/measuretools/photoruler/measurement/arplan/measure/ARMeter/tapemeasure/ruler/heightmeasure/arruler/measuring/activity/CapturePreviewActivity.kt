@@ -54,8 +54,7 @@ class CapturePreviewActivity : BaseActivity() {
         if (pageType == "capture_image_preview_page") {
             // The broadcast carries only the action "action_android_callback", telling receivers
             // the preview was left.
-            val intent = Intent("action_android_callback")
-            sendBroadcast(intent)
+            sendBroadcast(Intent("action_android_callback"))
         }
         finish()
         super.onBackPressed()

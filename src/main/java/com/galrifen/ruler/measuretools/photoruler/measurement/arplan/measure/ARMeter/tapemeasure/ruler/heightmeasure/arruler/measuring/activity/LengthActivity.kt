@@ -82,7 +82,6 @@ class LengthActivity : BaseActivity() {
         })
         // The listener is already registered, so a switch to page 1 here fires onPageSelected and
         // is logged. A missing or unknown extra leaves page 0.
-        val intent = getIntent()
         val act = intent.getIntExtra("actionCalculator", 0)
         if (act == CalculatorType.AREA.pos) {
             binding?.viewPager?.setCurrentItem(1)

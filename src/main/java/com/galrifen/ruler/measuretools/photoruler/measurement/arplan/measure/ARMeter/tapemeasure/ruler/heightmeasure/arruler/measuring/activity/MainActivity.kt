@@ -56,8 +56,7 @@ class MainActivity : BaseActivity(),
 
     private val clickReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val clickValue = intent.getStringExtra("click_value")
-            dispatchClickValue(clickValue)
+            dispatchClickValue(intent.getStringExtra("click_value"))
         }
     }
 
@@ -129,8 +128,7 @@ class MainActivity : BaseActivity(),
 
         // This is the same click_value extra handled by the broadcast receiver, so a launch intent
         // can open a page directly.
-        var clickValue: String? = intent.getStringExtra("click_value")
-        dispatchClickValue(clickValue)
+        dispatchClickValue(intent.getStringExtra("click_value"))
         LocalBroadcastManager.getInstance(this).registerReceiver(clickReceiver, IntentFilter(ACTION_CLICK))
 
 
@@ -276,13 +274,12 @@ class MainActivity : BaseActivity(),
      */
     private fun dispatchClickValue(clickValue: String?) {
         if (clickValue != null) {
-            val finalClickValue = clickValue
-            Handler().postDelayed({ runClickAction(finalClickValue, this) }, 2000)
+            Handler().postDelayed({ runClickAction(clickValue, this) }, 2000)
         }
     }
 
-    private fun runClickAction(finalClickValue: String, mainActivity: MainActivity) {
-        when (finalClickValue) {
+    private fun runClickAction(clickValue: String, mainActivity: MainActivity) {
+        when (clickValue) {
             "KEY_TUTORIAL_PAGE" -> openTutorial(mainActivity)
             "KEY_MORE_PAGE" -> navigateToMore()
 
@@ -493,8 +490,7 @@ class MainActivity : BaseActivity(),
     ) {
         // When shouldShowRationale is false, the dialog text says the system will not ask again,
         // and Grant sends the user to app settings.
-        var message: String? = null
-        message =
+        val message =
             if (!PermissionHelper.shouldShowRationale(this, permissions)) {
                     getString(R.string.dont_ask_permission_header)
             } else {

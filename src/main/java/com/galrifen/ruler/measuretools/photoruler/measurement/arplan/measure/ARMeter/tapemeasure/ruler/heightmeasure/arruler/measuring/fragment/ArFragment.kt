@@ -208,10 +208,9 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), UnitChangeNotifier
                 binding.layoutMeasure.measureActions.visibility = View.GONE
                 context?.let {
                     // Capture a screenshot of the AR scene
-                    val copy = arFragment.arSceneView
                     // The bitmap arrives later through onScreenshotCaptured. Save does nothing
                     // until screenshot is set.
-                    MeasureRecorder.captureScreenshot(copy, this)
+                    MeasureRecorder.captureScreenshot(arFragment.arSceneView, this)
                 }
             }
 
@@ -528,8 +527,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), UnitChangeNotifier
                 // length is 0.5 and the midpoint is (0,0,-0.25).
                 segmentVector = Vector3.subtract(startPoint!!, endPoint!!)
                 totalLength += segmentVector!!.length()
-                val directionFromTopToBottom = segmentVector!!
-                val rotationFromAToB = Quaternion.lookRotation(directionFromTopToBottom.normalized(), Vector3.up())
+                val rotationFromAToB = Quaternion.lookRotation(segmentVector!!.normalized(), Vector3.up())
                 val permanentPoint = AnchorNode().apply {
                     setParent(arFragment.arSceneView.scene)
                     worldPosition = Vector3.add(startPoint!!, endPoint!!).scaled(.5f)
@@ -559,8 +557,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), UnitChangeNotifier
         // length once per frame until reset.
         segmentVector = Vector3.subtract(firstNodeVector, secondNodeVector)
         totalLength += segmentVector!!.length()
-        val directionFromTopToBottom = segmentVector!!
-        val rotationFromAToB = Quaternion.lookRotation(directionFromTopToBottom.normalized(), Vector3.up())
+        val rotationFromAToB = Quaternion.lookRotation(segmentVector!!.normalized(), Vector3.up())
         // A new line node is built each frame. updateLine removes the previous one first, so at
         // most one live line is in the scene.
         val line = AnchorNode().apply {
@@ -599,8 +596,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), UnitChangeNotifier
             override fun onAnimationEnd(animation: Animation?) {
                 // The Handler binds to the calling thread's looper. The banner hides 3000 ms after
                 // the slide-in ends.
-                val handler = Handler()
-                handler.postDelayed({
+                Handler().postDelayed({
                     binding.layoutResult.savedBanner.visibility = View.GONE
                 }, 3000)
             }
