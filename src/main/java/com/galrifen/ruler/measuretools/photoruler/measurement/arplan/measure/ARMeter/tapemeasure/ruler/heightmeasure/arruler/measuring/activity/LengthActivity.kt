@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.base.BaseActivity
-import app.adapters.DashboardPagerAdapter
+import app.adapters.CalculatorPagerAdapter
 import app.util.CopyResultSwitch
 import utils.Analytics
 import utils.CalculatorType
@@ -19,7 +19,7 @@ import ui.binding.LengthBinding
  */
 class LengthActivity : BaseActivity() {
 
-    private var pagerAdapter: DashboardPagerAdapter? = null
+    private var pagerAdapter: CalculatorPagerAdapter? = null
 
     private var binding: LengthBinding? = null
 
@@ -48,7 +48,7 @@ class LengthActivity : BaseActivity() {
     private fun setupPager() {
         // The page count 2 matches the two tab titles set below. getTabAt returns null for a
         // missing tab, and that title is skipped.
-        this.pagerAdapter = DashboardPagerAdapter(supportFragmentManager, 2)
+        this.pagerAdapter = CalculatorPagerAdapter(supportFragmentManager, 2)
         binding?.viewPager?.adapter = pagerAdapter
         // setupWithViewPager fills the tabs from the adapter, so the titles are set after this
         // call.

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.screen.AreaFragment
 import app.screen.LengthCalculatorFragment
 
-class DashboardPagerAdapter(fm: FragmentManager, private val pageCount: Int) :
+class CalculatorPagerAdapter(fm: FragmentManager, private val pageCount: Int) :
     FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * Both pages are created once and the same instances are returned. Position 0 gives the first
