@@ -1,5 +1,5 @@
 package metrics;
 
-/** Counts usage of the filter strip; nothing reads it yet. */
+/** A usage tracker the filter strip holds; it counts nothing yet. */
 public class UsageTracker {
 }
