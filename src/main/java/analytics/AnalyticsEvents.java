@@ -2,10 +2,7 @@ package analytics;
 
 /** Names of the scanner's analytics events. */
 public final class AnalyticsEvents {
-    public static final AnalyticsEvents instance = new AnalyticsEvents();
-    public static final AnalyticsEvents INSTANCE = instance;
-    public static final AnalyticsEvents events = instance;
-    public static final AnalyticsEvents fileActions = instance;
+    public static final AnalyticsEvents INSTANCE = new AnalyticsEvents();
 
     public String thumbnailClickEvent() { return "scanner_filter_thumbnail"; }
     public String landingBack() { return "scanner_page_back"; }

@@ -12,8 +12,4 @@ public final class EventTracker {
     public static void logEvent(Context context, String event) {
         Analytics.logEvent(context, event);
     }
-
-    public static void track(Context context, String event) {
-        Analytics.logEvent(context, event);
-    }
 }

@@ -82,7 +82,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
 
     private void onItemClicked(int i, View view) {
         listener.onItemClick(i);
-        EventTracker.logEvent(context, AnalyticsEvents.instance.thumbnailClickEvent());
+        EventTracker.logEvent(context, AnalyticsEvents.INSTANCE.thumbnailClickEvent());
 
         // The listener runs before the selection changes. notifyDataSetChanged then rebinds all 17
         // items, so the old mark hides and the new one shows.

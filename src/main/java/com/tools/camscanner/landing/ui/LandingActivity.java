@@ -102,7 +102,7 @@ public class LandingActivity extends BaseActivity implements LandingView {
 
     public void backClicked(View view){
 
-        EventTracker.track(this, AnalyticsEvents.events.landingBack());
+        EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.landingBack());
 
         // With a pending rotation, leaving asks first; confirming closes the screen and drops the
         // rotation.
@@ -128,7 +128,7 @@ public class LandingActivity extends BaseActivity implements LandingView {
 
     @Override
     public void initialize() {
-        EventTracker.track(this, AnalyticsEvents.events.landingOpened());
+        EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.landingOpened());
 
         Intent intent = getIntent();
         fromWhere = intent.getBooleanExtra("_from_where", false);
@@ -211,7 +211,7 @@ public class LandingActivity extends BaseActivity implements LandingView {
     }
 
     public void onExportClicked(View view){
-        EventTracker.track(this, AnalyticsEvents.events.landingExport());
+        EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.landingExport());
 
         ArrayList<String> shareList = new ArrayList<>();
 
@@ -332,7 +332,7 @@ public class LandingActivity extends BaseActivity implements LandingView {
 
 
     public void retakeClicked(View view){
-        EventTracker.track(this, AnalyticsEvents.events.landingRetake());
+        EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.landingRetake());
         // Retake is blocked until the rotation is saved, because it opens the cropper on the path
         // stored in selectedDirPath.
         if(hasUnsavedChanges)
@@ -347,7 +347,7 @@ public class LandingActivity extends BaseActivity implements LandingView {
 
 
     public void rotateClicked(View view){
-        EventTracker.track(this, AnalyticsEvents.events.landingRotate());
+        EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.landingRotate());
         // Set before rotating so the save item appears and back, exit and retake all ask for
         // confirmation.
         hasUnsavedChanges = true;
@@ -363,7 +363,7 @@ public class LandingActivity extends BaseActivity implements LandingView {
     }
 
     public void submitClicked(View view){
-        EventTracker.track(this, AnalyticsEvents.events.landingShare());
+        EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.landingShare());
         // The authority must equal the FileProvider authority declared for this package, otherwise
         // getUriForFile throws.
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", currentFile);

@@ -213,22 +213,22 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
     }
 
     private void onMoveToClicked(View view) {
-        EventTracker.track(this, AnalyticsEvents.fileActions.moveTo());
+        EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.moveTo());
         chooseMoveTarget();
     }
 
     private void onCopyToClicked(View view) {
-        EventTracker.track(this, AnalyticsEvents.fileActions.copyTo());
+        EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.copyTo());
         chooseCopyTarget();
     }
 
     private void onRenameClicked(View view) {
-        EventTracker.track(this, AnalyticsEvents.fileActions.rename());
+        EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.rename());
         presenter.renameSelected();
     }
 
     private void onNewFolderClicked(View view) {
-        EventTracker.track(this, AnalyticsEvents.fileActions.newFolder());
+        EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.newFolder());
         presenter.createFolder();
         // This activity's own onEvent also receives this code while registered. It ends the action
         // mode with restoreOnExit false, which clears the selection.
@@ -236,7 +236,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
     }
 
     private void onDeleteClicked(View view) {
-        EventTracker.track(this, AnalyticsEvents.fileActions.delete());
+        EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.delete());
         presenter.deleteSelectedItems();
     }
 
