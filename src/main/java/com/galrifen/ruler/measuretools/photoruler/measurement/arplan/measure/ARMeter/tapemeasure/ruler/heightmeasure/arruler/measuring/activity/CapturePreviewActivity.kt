@@ -54,8 +54,7 @@ class CapturePreviewActivity : BaseActivity() {
         if (pageType == "capture_image_preview_page") {
             // The broadcast carries only the action "action_android_callback", telling receivers
             // the preview was left.
-            val intent = Intent("action_android_callback")
-            sendBroadcast(intent)
+            sendBroadcast(Intent("action_android_callback"))
         }
         finish()
         super.onBackPressed()
@@ -70,7 +69,7 @@ class CapturePreviewActivity : BaseActivity() {
     }
 
     /** Opens the captured image of [index] in the device's image viewer. */
-    fun confirmCapture(activity: CapturePreviewActivity, file: File, index: Index?) {
+    fun openImage(activity: CapturePreviewActivity, file: File, index: Index?) {
         activity.startActivity(
             Intent(Intent.ACTION_VIEW).setDataAndType(LanguageList.fileUri(activity, file), "image/png")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

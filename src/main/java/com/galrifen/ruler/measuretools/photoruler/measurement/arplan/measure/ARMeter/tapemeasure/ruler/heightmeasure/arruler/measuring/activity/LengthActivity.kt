@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.base.BaseActivity
-import app.adapters.DashboardPagerAdapter
-import app.util.AppSettings
+import app.adapters.CalculatorPagerAdapter
+import app.util.CopyResultSwitch
 import utils.Analytics
 import utils.CalculatorType
 import ui.binding.LengthBinding
@@ -19,7 +19,7 @@ import ui.binding.LengthBinding
  */
 class LengthActivity : BaseActivity() {
 
-    private var pagerAdapter: DashboardPagerAdapter? = null
+    private var pagerAdapter: CalculatorPagerAdapter? = null
 
     private var binding: LengthBinding? = null
 
@@ -48,7 +48,7 @@ class LengthActivity : BaseActivity() {
     private fun setupPager() {
         // The page count 2 matches the two tab titles set below. getTabAt returns null for a
         // missing tab, and that title is skipped.
-        this.pagerAdapter = DashboardPagerAdapter(supportFragmentManager, 2)
+        this.pagerAdapter = CalculatorPagerAdapter(supportFragmentManager, 2)
         binding?.viewPager?.adapter = pagerAdapter
         // setupWithViewPager fills the tabs from the adapter, so the titles are set after this
         // call.
@@ -82,7 +82,6 @@ class LengthActivity : BaseActivity() {
         })
         // The listener is already registered, so a switch to page 1 here fires onPageSelected and
         // is logged. A missing or unknown extra leaves page 0.
-        val intent = getIntent()
         val act = intent.getIntExtra("actionCalculator", 0)
         if (act == CalculatorType.AREA.pos) {
             binding?.viewPager?.setCurrentItem(1)
@@ -100,8 +99,8 @@ class LengthActivity : BaseActivity() {
         when (item.itemId) {
             R.id.copy -> {
                 // Only the shown page is resumed (the adapter's behaviour), so it is the one that copies.
-                (supportFragmentManager.fragments.firstOrNull { it.isResumed } as? AppSettings.Listener)?.let { AppSettings.instance().register(it) }
-                AppSettings.instance().isEnabled = true
+                (supportFragmentManager.fragments.firstOrNull { it.isResumed } as? CopyResultSwitch.Listener)?.let { CopyResultSwitch.instance().register(it) }
+                CopyResultSwitch.instance().isEnabled = true
             }
         }
         return super.onOptionsItemSelected(item)

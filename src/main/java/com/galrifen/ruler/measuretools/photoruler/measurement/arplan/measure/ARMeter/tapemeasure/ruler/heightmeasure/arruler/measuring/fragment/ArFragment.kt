@@ -38,7 +38,7 @@ import databinding.FragmentArBinding
 import model.MeasureRecord
 import utils.Analytics as AnalyticsTracker
 import utils.MeasureRecorder
-import utils.ScreenshotHelper
+import utils.UnitChangeNotifier
 import utils.UnitConverter
 import utils.UnitSettings
 import java.util.Locale
@@ -49,7 +49,7 @@ import java.util.Locale
  * This fragment renders the AR view, allows tapping to place measuring points,
  * displays distance between points, and provides screenshots & saving measurements.
  */
-class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), ScreenshotHelper.ScreenshotListener,
+class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), UnitChangeNotifier.UnitChangeListener,
     MeasureRecorder.Listener, View.OnClickListener, Scene.OnUpdateListener,
     BaseArFragment.OnTapArPlaneListener {
 
@@ -114,7 +114,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), ScreenshotHelper.S
         binding.layoutScan.actionLength.text = UnitSettings(context).getUnitName()
 
         // Register for unit setting changes and prepare animations
-        ScreenshotHelper.getInstance().addListener(this)
+        UnitChangeNotifier.getInstance().addListener(this)
         slideInAnimation = AnimationUtils.loadAnimation(context, R.anim.right_to_left)
     }
     /**
@@ -122,7 +122,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), ScreenshotHelper.S
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        ScreenshotHelper.getInstance().removeListener(this)
+        UnitChangeNotifier.getInstance().removeListener(this)
     }
     override fun onPause() {
         super.onPause()
@@ -208,10 +208,9 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), ScreenshotHelper.S
                 binding.layoutMeasure.measureActions.visibility = View.GONE
                 context?.let {
                     // Capture a screenshot of the AR scene
-                    val copy = arFragment.arSceneView
                     // The bitmap arrives later through onScreenshotCaptured. Save does nothing
                     // until screenshot is set.
-                    MeasureRecorder.captureScreenshot(copy, this)
+                    MeasureRecorder.captureScreenshot(arFragment.arSceneView, this)
                 }
             }
 
@@ -272,7 +271,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), ScreenshotHelper.S
      */
     override fun onSettingsChanged() {
         // The unit button is updated only while the helper reports itself active.
-        if (ScreenshotHelper.getInstance().isActive()) {
+        if (UnitChangeNotifier.getInstance().isActive()) {
             binding.layoutScan.actionLength.text = UnitSettings(context).getUnitName()
         }
     }
@@ -304,7 +303,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), ScreenshotHelper.S
 
     private fun createRenderables() {
         // Segment cube mesh
-        MaterialFactory.makeOpaqueWithColor(requireContext(), Color(android.graphics.Color.rgb(255, 255, 255)))
+        MaterialFactory.makeOpaqueWithColor(requireContext(), Color(android.graphics.Color.WHITE))
             .thenAccept { material: Material ->
                 segmentRenderable = ShapeFactory.makeCube(Vector3(0.015f, 1f, 1f), Vector3.zero(), material).apply {
                     isShadowCaster = false
@@ -313,7 +312,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), ScreenshotHelper.S
             }
 
         // Anchor point mesh (used to mark measuring nodes)
-        MaterialFactory.makeOpaqueWithColor(requireContext(), Color(android.graphics.Color.rgb(255, 255, 255)))
+        MaterialFactory.makeOpaqueWithColor(requireContext(), Color(android.graphics.Color.WHITE))
             .thenAccept { material: Material ->
                 pointRenderable = ShapeFactory.makeCylinder(0.02f, 0.0003f, Vector3.zero(), material).apply {
                     isShadowCaster = false
@@ -349,7 +348,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), ScreenshotHelper.S
             }
 
         // Line between points
-        MaterialFactory.makeOpaqueWithColor(requireContext(), Color(android.graphics.Color.rgb(255, 255, 255)))
+        MaterialFactory.makeOpaqueWithColor(requireContext(), Color(android.graphics.Color.WHITE))
             .thenAccept { material: Material ->
                 lineRenderable = ShapeFactory.makeCube(Vector3(0.01f, 0.0f, 1f), Vector3.zero(), material).apply {
                     isShadowCaster = false
@@ -528,8 +527,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), ScreenshotHelper.S
                 // length is 0.5 and the midpoint is (0,0,-0.25).
                 segmentVector = Vector3.subtract(startPoint!!, endPoint!!)
                 totalLength += segmentVector!!.length()
-                val directionFromTopToBottom = segmentVector!!
-                val rotationFromAToB = Quaternion.lookRotation(directionFromTopToBottom.normalized(), Vector3.up())
+                val rotationFromAToB = Quaternion.lookRotation(segmentVector!!.normalized(), Vector3.up())
                 val permanentPoint = AnchorNode().apply {
                     setParent(arFragment.arSceneView.scene)
                     worldPosition = Vector3.add(startPoint!!, endPoint!!).scaled(.5f)
@@ -559,8 +557,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), ScreenshotHelper.S
         // length once per frame until reset.
         segmentVector = Vector3.subtract(firstNodeVector, secondNodeVector)
         totalLength += segmentVector!!.length()
-        val directionFromTopToBottom = segmentVector!!
-        val rotationFromAToB = Quaternion.lookRotation(directionFromTopToBottom.normalized(), Vector3.up())
+        val rotationFromAToB = Quaternion.lookRotation(segmentVector!!.normalized(), Vector3.up())
         // A new line node is built each frame. updateLine removes the previous one first, so at
         // most one live line is in the scene.
         val line = AnchorNode().apply {
@@ -599,8 +596,7 @@ class ArFragment : BaseMeasureFragment(R.layout.fragment_ar), ScreenshotHelper.S
             override fun onAnimationEnd(animation: Animation?) {
                 // The Handler binds to the calling thread's looper. The banner hides 3000 ms after
                 // the slide-in ends.
-                val handler = Handler()
-                handler.postDelayed({
+                Handler().postDelayed({
                     binding.layoutResult.savedBanner.visibility = View.GONE
                 }, 3000)
             }
