@@ -15,16 +15,16 @@ import java.io.File;
 import java.util.List;
 
 import callback.ScanSettings;
-import listener.ViewUtils;
+import listener.FolderCellListener;
 import model.FileInfo;
 
 /** The document folders as a list: name, size, tags, page count and first page. */
 public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Holder> {
     private List<FileInfo> items;
-    private final ViewUtils listener;
+    private final FolderCellListener listener;
     private boolean selectionMode;
 
-    public FolderListAdapter(List<FileInfo> items, ViewUtils listener, ScanSettings settings) {
+    public FolderListAdapter(List<FileInfo> items, FolderCellListener listener, ScanSettings settings) {
         this.items = items;
         this.listener = listener;
     }

@@ -11,14 +11,14 @@ import com.squareup.picasso.Picasso
 import com.tools.camscanner.R
 import com.tools.camscanner.utils.AppUtil
 import model.FileInfo
-import listener.ViewUtils
+import listener.FolderCellListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FolderGridAdapterV3(
-    items: List<FileInfo>?, val listener: ViewUtils
+    items: List<FileInfo>?, val listener: FolderCellListener
 ) : RecyclerView.Adapter<FolderGridAdapterV3.FolderGridViewHolder>() {
     var items: List<FileInfo>? = items
         private set

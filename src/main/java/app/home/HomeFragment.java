@@ -23,7 +23,7 @@ import listener.FileListListener;
 
 import callback.HostListener;
 import callback.ScanSettings;
-import listener.ViewUtils;
+import listener.FolderCellListener;
 
 import task.TaskOptions;
 
@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * reacts to AppEvent commands from EventBus. Loads go through HomePresenter, and the results come
  * back in onFilesLoaded.
  */
-public class HomeFragment extends BaseDialogFragment implements FileListListener, ActionMode.Callback, ViewUtils, ScanSettings {
+public class HomeFragment extends BaseDialogFragment implements FileListListener, ActionMode.Callback, FolderCellListener, ScanSettings {
     private ListLoadingBinding binding;
     private FolderListAdapter listAdapter;
     private FolderGridAdapterV3 gridAdapter;
