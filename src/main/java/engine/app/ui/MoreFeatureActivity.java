@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.squareup.picasso.Picasso;
 
 import resources.ViewIds;
-import resources.DocumentManager;
+import resources.MoreFeatureLayout;
 
 /**
  * Shows a banner from bannerurl and opens clickurl when the card is tapped.
@@ -35,7 +35,7 @@ public class MoreFeatureActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(DocumentManager.layout);
+        setContentView(MoreFeatureLayout.layout);
         CardView cardView = findViewById(ViewIds.cardView);
         ImageView bannerImage = findViewById(ViewIds.bannerImage);
         Intent intent = getIntent();
