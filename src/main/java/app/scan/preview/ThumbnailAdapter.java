@@ -15,7 +15,7 @@ import com.tools.camscanner.utils.AppUtil;
 
 import metrics.UsageTracker;
 
-import pages.PageListener;
+import pages.PageSource;
 
 import filters.FilterEffect;
 
@@ -29,7 +29,7 @@ import analytics.AnalyticsEvents;
  * item.
  */
 public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.ThumbnailViewHolder> {
-    private PageListener dataSource;
+    private PageSource dataSource;
     private OnItemClickListener listener;
     /**
      * -1 means nothing is selected. Only a click sets this field, so no mark shows at first.
@@ -108,7 +108,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
         }
     }
 
-    public void setDataSource(PageListener source) {
+    public void setDataSource(PageSource source) {
         this.dataSource = source;
     }
 }

@@ -1,5 +1,5 @@
 package pages;
 
 /** Source of the pages shown in the filter strip. */
-public interface PageListener {
+public interface PageSource {
 }
