@@ -35,7 +35,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
      * -1 means nothing is selected. Only a click sets this field, so no mark shows at first.
      */
     private int selectedPosition = -1;
-    private FilterEffect bitmapLoader = new FilterEffect();
+    private FilterEffect filterEffect = new FilterEffect();
     private UsageTracker tracker = new UsageTracker();
     private Bitmap placeholder;
     private Context context;
@@ -61,7 +61,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
         // Holders are recycled, so a color filter left over from an earlier bind is cleared before
         // the new bitmap is shown.
         holder.thumbnail.clearColorFilter();
-        Bitmap bitmap = AppUtil.getFilteredBitmap(bitmapLoader, holder.thumbnail.getContext(), i, placeholder);
+        Bitmap bitmap = AppUtil.getFilteredBitmap(filterEffect, holder.thumbnail.getContext(), i, placeholder);
         holder.thumbnail.setImageBitmap(ThumbnailUtils.extractThumbnail(bitmap, 300, 300));
 
         if (selectedPosition != -1 && selectedPosition == i) {
@@ -94,7 +94,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
     public int getItemCount() {
         // The count is fixed at 17 and does not use dataSource, so bind positions always run from
         // 0 to 16.
-        return 17;
+        return FilterEffect.COUNT;
     }
 
     public static class ThumbnailViewHolder extends RecyclerView.ViewHolder {
