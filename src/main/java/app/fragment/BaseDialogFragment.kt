@@ -28,11 +28,11 @@ abstract class BaseDialogFragment(layoutId: Int) : Fragment(layoutId) {
     /**
      * The host must be a BaseCloudActivityV3 and the fragment attached, otherwise this throws.
      */
-    open fun triggerCloudRefresh() {
+    open fun showLoadingDialog() {
         (activity as BaseCloudActivityV3?)!!.showLoadingDialog()
     }
 
-    open fun triggerCloudSync() {
+    open fun dismissLoadingDialog() {
         (activity as BaseCloudActivityV3?)!!.dismissDialog()
     }
 
@@ -52,14 +52,14 @@ abstract class BaseDialogFragment(layoutId: Int) : Fragment(layoutId) {
      * Returns true as soon as any permission needs a rationale; an empty array yields false.
      */
     open fun shouldShowRationale(context: Activity, permissions: Array<String>): Boolean {
-        var b = false
+        var showRationale = false
         for (permission in permissions) {
-            b = ActivityCompat.shouldShowRequestPermissionRationale(context, permission)
-            if (b) {
+            showRationale = ActivityCompat.shouldShowRequestPermissionRationale(context, permission)
+            if (showRationale) {
                 return true
             }
         }
-        return b
+        return showRationale
     }
 
     open fun showConfirmDialog(
@@ -71,7 +71,7 @@ abstract class BaseDialogFragment(layoutId: Int) : Fragment(layoutId) {
     ) {
         val dialogBuilder = AlertDialog.Builder(activity)
         dialogBuilder.setIcon(android.R.drawable.ic_dialog_alert)
-        dialogBuilder.setMessage("$message")
+        dialogBuilder.setMessage(message)
         // Back cancels without calling either listener method, while outside touches are ignored
         // below.
         dialogBuilder.setCancelable(true)
