@@ -196,7 +196,7 @@ abstract class BaseActivity : AppCompatActivity() {
                                 .doOnNext { fileManager.deleteAll() }
                                 .doOnNext { fileManager.reset() }
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(ThreadNameLogger)
+                                .subscribe(ThreadNameReader)
 
                             finish()
                         }

@@ -2,12 +2,11 @@ package com.tools.camscanner.base
 
 import io.reactivex.functions.Consumer
 
-internal object ThreadNameLogger : Consumer<Any> {
+internal object ThreadNameReader : Consumer<Any> {
     /**
-     * @method logThreadName
      * Reads the current thread name; the value is not used.
      */
-    fun logThreadName(tag: String?) {
+    fun readThreadName(tag: String?) {
         Thread.currentThread().name
     }
 
@@ -15,6 +14,6 @@ internal object ThreadNameLogger : Consumer<Any> {
      * Casts to String, so any non-String value throws ClassCastException.
      */
     override fun accept(s: Any) {
-        logThreadName(s as String)
+        readThreadName(s as String)
     }
 }
