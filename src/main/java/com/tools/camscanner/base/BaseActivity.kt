@@ -36,14 +36,12 @@ abstract class BaseActivity : AppCompatActivity() {
     val filePath: String? = null
     val comingFrom: String? = null
     /**
-     * @field toolbar
      * Toolbar set by [setupToolbar].
      */
      open var toolbar: Toolbar? = null
         protected set
 
     /**
-     * @field materialToolbar
      * Material-styled toolbar instance (may be null when not used).
      */
     private var materialToolbar: MaterialToolbar? = null
@@ -78,7 +76,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * @method setViewVisibility
      * Toggles view visibility on the UI thread.
      */
     open fun setViewVisibility(view: View, hidden: Boolean) {
@@ -97,7 +94,6 @@ abstract class BaseActivity : AppCompatActivity() {
     abstract fun initialize()
 
     /**
-     * @method setupToolbar
      * Sets a plain toolbar as the action bar with the given title.
      */
     open fun setupToolbar(
@@ -112,7 +108,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * @method setupToolbarBack
      * Material toolbar setup (sets title + optional up navigation).
      */
     open fun setupToolbarBack(
@@ -139,7 +134,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * @method onCreate
      * Lifecycle entry point; binding + ViewModel initialized here.
      */
     protected override fun onCreate(savedInstanceState: Bundle?) {
@@ -154,7 +148,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * @method setupToolbarExit
      * Material toolbar setup; with up navigation enabled, asks for confirmation
      * before exiting when pages exist.
      */
@@ -214,7 +207,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * @method showConfirmDialog
      * Shows a confirmation dialog with OK and Cancel buttons.
      */
     open fun showConfirmDialog(
@@ -233,7 +225,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * @method showToast
      * Shows a short toast unless the message is null or empty.
      */
     open fun showToast(message: String?) {
@@ -285,7 +276,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * @method clearLayoutChildren
      * Removes all child views if the layout has any.
      */
     open fun clearLayoutChildren(layout: LinearLayout?) {
