@@ -268,7 +268,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * @param destination Activity class to start
      * @param delayMillis Value passed as the "_loading_time" extra
      */
-    open fun startActivityDelayed(destination: Class<*>, delayMillis: Long) {
+    open fun startActivityWithLoadingTime(destination: Class<*>, delayMillis: Long) {
         val intent = Intent(this, destination)
         // Stored as a Long extra, so it must be read with getLongExtra.
         intent.putExtra("_loading_time", delayMillis)

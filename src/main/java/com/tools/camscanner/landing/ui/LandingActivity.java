@@ -273,7 +273,7 @@ public class LandingActivity extends BaseActivity implements LandingView {
                         stream.close();
                     }
                     f.delete();
-                    startActivityDelayed(ProcessingActivity.class, 750L);
+                    startActivityWithLoadingTime(ProcessingActivity.class, 750L);
                     // Cleared only after the JPEG is written; if writing throws, the save item
                     // stays visible and the change counts as unsaved.
                     hasUnsavedChanges = false;
