@@ -8,12 +8,12 @@ import java.io.File
 
 /**
  * Reads the saved measurements: one JSON file (an [ArGalleryModelData]) in the app's files, the
- * newest record last. Setting a callback starts loading it off the main thread.
+ * newest record last. [loadNewest] reads it off the main thread.
  */
 class GalleryLoader(private val context: Context?) {
 
     /** Delivers the newest record, or null when there is none, on a background thread. */
-    fun setCallback(callback: (Index?) -> Unit) {
+    fun loadNewest(callback: (Index?) -> Unit) {
         Thread { callback(loadAll().firstOrNull()) }.start()
     }
 

@@ -49,7 +49,7 @@ class PreviewFragment :BaseFragment(R.layout.fragment_preview) {
             binding.toolbar.setNavigationOnClickListener {
                 finishWithCallback(this,it)
             }
-            galleryLoader?.setCallback { index ->
+            galleryLoader?.loadNewest { index ->
                 activity?.runOnUiThread {
                     // The file name is the entry's imgpath appended to the app's AR_Screenshots
                     // folder.
