@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 class CustomCameraActivity : BaseActivity() {
     private var binding: ToolbarContentBinding? = null
-    private var toolbar2: MaterialToolbar? = null
+    private var cameraToolbar: MaterialToolbar? = null
     private var appBarConfiguration: AppBarConfiguration? = null
 
     override fun initBinding() {
@@ -50,7 +50,7 @@ class CustomCameraActivity : BaseActivity() {
     override fun initialize() {
         val toolbarId = ViewIds.viewIdUpperL
         setupToolbarExit(toolbarId, getString(StringIds.cameraTitle), true)
-        toolbar2 = findViewById(toolbarId)
+        cameraToolbar = findViewById(toolbarId)
 
         AppInitializer.setFlag(false)
 
@@ -58,7 +58,7 @@ class CustomCameraActivity : BaseActivity() {
         fileManager.prepare()
 
         // The filter matches only this action, and onReceive checks it again before acting.
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(openGalleryReceiver, IntentFilter("open_gallery_action"), Context.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(openGalleryReceiver, IntentFilter("open_gallery_action"), Context.RECEIVER_NOT_EXPORTED)
         else registerReceiver(openGalleryReceiver, IntentFilter("open_gallery_action"))
 
         setupNavigation()
