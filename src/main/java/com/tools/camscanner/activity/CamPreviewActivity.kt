@@ -178,9 +178,9 @@ class CamPreviewActivity : BaseActivity() {
             }
 
             shareUris.forEach {
-                val ff = it.path?.let { path -> File(path) }
-                if (ff != null) {
-                    shareFiles.add(ff)
+                val file = it.path?.let { path -> File(path) }
+                if (file != null) {
+                    shareFiles.add(file)
                 }
             }
         }
@@ -328,7 +328,7 @@ class CamPreviewActivity : BaseActivity() {
                 loadingHelper?.setPendingCount(loadingHelper?.getPendingCount()!! - 1)
             }
         }
-        PremiumHelper.Companion.getInstance().showHappyMoment(this@CamPreviewActivity, -1, 1000, null)
+        PremiumHelper.getInstance().showHappyMoment(this@CamPreviewActivity, -1, 1000, null)
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(finishReceiver, IntentFilter("CAM_PREVIEW_REFRESH"))
     }
