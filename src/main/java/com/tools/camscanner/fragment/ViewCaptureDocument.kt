@@ -173,23 +173,23 @@ class ViewCaptureDocument : BaseDialogFragment(LayoutIds.cropLayout) {
     private fun saveBitmapToFile(bitmap: Bitmap) {
         // getBasePath() is joined without a separator, so it must end with one for the folder to
         // sit inside it.
-        val file1 = File(AppInitializer.getBasePath() + "PDFScannerCrop")
-        if (!file1.exists()) {
-            file1.mkdirs()
+        val cropDir = File(AppInitializer.getBasePath() + "PDFScannerCrop")
+        if (!cropDir.exists()) {
+            cropDir.mkdirs()
         }
         // The millisecond timestamp names the file. Two saves within the same millisecond would
         // use the same name, and the existing file is deleted first.
         val name = System.currentTimeMillis().toString() + ".jpg"
-        val sdCardFile = File(file1, name)
-        if (sdCardFile.exists()) sdCardFile.delete()
+        val imageFile = File(cropDir, name)
+        if (imageFile.exists()) imageFile.delete()
         try {
-            FileOutputStream(sdCardFile).use { fos ->
+            FileOutputStream(imageFile).use { fos ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
                 fos.flush()
             }
 
-            println("ViewCaptureDocument.convertBitmaptoUri " + name + " // " + sdCardFile)
-            val uri = Uri.fromFile(sdCardFile)
+            println("ViewCaptureDocument.convertBitmaptoUri " + name + " // " + imageFile)
+            val uri = Uri.fromFile(imageFile)
             saveUri(uri)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -232,10 +232,10 @@ class ViewCaptureDocument : BaseDialogFragment(LayoutIds.cropLayout) {
                 // A missing or undecodable file leaves the image, overlay and buttons hidden.
                 val bitmap = BitmapFactory.decodeFile(path, options) ?: return@let
                 // Rotate the decoded image according to its EXIF orientation
-                val ei = ExifInterface(path)
+                val exif = ExifInterface(path)
                 // Flipped and transposed orientation values fall through to 0, so those images are
                 // left unrotated.
-                val orientation =ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+                val orientation =exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                 val degrees = when(orientation) {
                     ExifInterface.ORIENTATION_ROTATE_90->90
                     ExifInterface.ORIENTATION_ROTATE_180->180
@@ -268,7 +268,7 @@ class ViewCaptureDocument : BaseDialogFragment(LayoutIds.cropLayout) {
 
     // toolbar
 
-    private fun setUpToolBar(id: Int, title: String, b: Boolean) {
+    private fun setUpToolBar(id: Int, title: String, showHome: Boolean) {
         val appCompatActivity = activity as AppCompatActivity
 
         binding?.toolbar?.setNavigationOnClickListener {
@@ -278,12 +278,12 @@ class ViewCaptureDocument : BaseDialogFragment(LayoutIds.cropLayout) {
         appCompatActivity.setSupportActionBar(binding?.toolbar)
         appCompatActivity.supportActionBar?.setTitle(title)
 
-        Log.d("Hello A11", "setUpToolBar: ${b}")
-        if (b) {
+        Log.d("Hello A11", "setUpToolBar: ${showHome}")
+        if (showHome) {
             appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             appCompatActivity.supportActionBar?.setDisplayShowHomeEnabled(true)
 
-            // When b is true, this listener replaces the plain finish() set above.
+            // When showHome is true, this listener replaces the plain finish() set above.
             binding?.toolbar?.setNavigationOnClickListener {
                 // Pending URIs need confirmation. On OK, they are cleared in memory at once and
                 // cleaned up on IO before the activity finishes.
@@ -292,7 +292,7 @@ class ViewCaptureDocument : BaseDialogFragment(LayoutIds.cropLayout) {
                     showDialog(
                         resources.getString(StringIds.exitDialogTitle),
                         resources.getString(StringIds.exitDialogMessage)
-                    ) { dialog, which ->
+                    ) { dialog, _ ->
 
                         dialog.dismiss()
                         documentManager?.clear()
@@ -322,13 +322,13 @@ class ViewCaptureDocument : BaseDialogFragment(LayoutIds.cropLayout) {
         }
 
     }
-    fun showDialog(title: String, message: String, listner: DialogInterface.OnClickListener) {
+    fun showDialog(title: String, message: String, listener: DialogInterface.OnClickListener) {
         // With no attached activity, no dialog is shown.
         activity?.let {
             AlertDialog.Builder(it)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton("OK", listner)
+                .setPositiveButton("OK", listener)
                 .setNegativeButton("Cancel", null)
                 .create()
                 .show()
