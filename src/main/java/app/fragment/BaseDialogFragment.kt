@@ -15,14 +15,14 @@ import viewmodel.SharedViewModel
 
 abstract class BaseDialogFragment(layoutId: Int) : Fragment(layoutId) {
 
-    private var loadingHelper: TaskOptions? = null
+    private var taskOptions: TaskOptions? = null
 
     // Scoped to the host activity, so it is shared with the other fragments there
     val viewModel: SharedViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        loadingHelper = TaskOptions(activity)
+        taskOptions = TaskOptions(activity)
     }
 
     /**
