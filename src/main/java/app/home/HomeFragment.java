@@ -1,6 +1,6 @@
 package app.home;
 
-import app.fragment.BaseDialogFragment;
+import app.fragment.BaseScannerFragment;
 
 import app.adapter.FolderGridAdapterV3;
 
@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * reacts to AppEvent commands from EventBus. Loads go through HomePresenter, and the results come
  * back in onFilesLoaded.
  */
-public class HomeFragment extends BaseDialogFragment implements FileListListener, ActionMode.Callback, FolderCellListener, ScanSettings {
+public class HomeFragment extends BaseScannerFragment implements FileListListener, ActionMode.Callback, FolderCellListener, ScanSettings {
     private ListLoadingBinding binding;
     private FolderListAdapter listAdapter;
     private FolderGridAdapterV3 gridAdapter;

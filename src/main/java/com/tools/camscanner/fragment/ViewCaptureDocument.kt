@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.databinding.CropLayoutBinding
 import app.documents.DocumentManager
-import app.fragment.BaseDialogFragment
+import app.fragment.BaseScannerFragment
 import app.ids.AppMenu
 import app.ids.LayoutIds
 import app.ids.StringIds
@@ -41,7 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ViewCaptureDocument : BaseDialogFragment(LayoutIds.cropLayout) {
+class ViewCaptureDocument : BaseScannerFragment(LayoutIds.cropLayout) {
     private var binding: CropLayoutBinding? = null
     private var documentManager: DocumentManager? = null
     private val ioScope = CoroutineScope(Dispatchers.IO)

@@ -13,7 +13,7 @@ import com.tools.camscanner.base.BaseCloudActivityV3
 import task.TaskOptions
 import viewmodel.SharedViewModel
 
-abstract class BaseDialogFragment(layoutId: Int) : Fragment(layoutId) {
+abstract class BaseScannerFragment(layoutId: Int) : Fragment(layoutId) {
 
     private var taskOptions: TaskOptions? = null
 
