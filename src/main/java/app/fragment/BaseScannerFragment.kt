@@ -13,26 +13,26 @@ import com.tools.camscanner.base.BaseCloudActivityV3
 import task.TaskOptions
 import viewmodel.SharedViewModel
 
-abstract class BaseDialogFragment(layoutId: Int) : Fragment(layoutId) {
+abstract class BaseScannerFragment(layoutId: Int) : Fragment(layoutId) {
 
-    private var loadingHelper: TaskOptions? = null
+    private var taskOptions: TaskOptions? = null
 
     // Scoped to the host activity, so it is shared with the other fragments there
     val viewModel: SharedViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        loadingHelper = TaskOptions(activity)
+        taskOptions = TaskOptions(activity)
     }
 
     /**
      * The host must be a BaseCloudActivityV3 and the fragment attached, otherwise this throws.
      */
-    open fun triggerCloudRefresh() {
+    open fun showLoadingDialog() {
         (activity as BaseCloudActivityV3?)!!.showLoadingDialog()
     }
 
-    open fun triggerCloudSync() {
+    open fun dismissLoadingDialog() {
         (activity as BaseCloudActivityV3?)!!.dismissDialog()
     }
 
@@ -52,14 +52,14 @@ abstract class BaseDialogFragment(layoutId: Int) : Fragment(layoutId) {
      * Returns true as soon as any permission needs a rationale; an empty array yields false.
      */
     open fun shouldShowRationale(context: Activity, permissions: Array<String>): Boolean {
-        var b = false
+        var showRationale = false
         for (permission in permissions) {
-            b = ActivityCompat.shouldShowRequestPermissionRationale(context, permission)
-            if (b) {
+            showRationale = ActivityCompat.shouldShowRequestPermissionRationale(context, permission)
+            if (showRationale) {
                 return true
             }
         }
-        return b
+        return showRationale
     }
 
     open fun showConfirmDialog(
@@ -71,7 +71,7 @@ abstract class BaseDialogFragment(layoutId: Int) : Fragment(layoutId) {
     ) {
         val dialogBuilder = AlertDialog.Builder(activity)
         dialogBuilder.setIcon(android.R.drawable.ic_dialog_alert)
-        dialogBuilder.setMessage("$message")
+        dialogBuilder.setMessage(message)
         // Back cancels without calling either listener method, while outside touches are ignored
         // below.
         dialogBuilder.setCancelable(true)
