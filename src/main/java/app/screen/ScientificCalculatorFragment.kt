@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.util.AppSettings
 import base.BaseFragment
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
-import ui.binding.CalculatorBinding2
+import ui.binding.FragmentScientificBinding
 import utils.Analytics
 
 /**
@@ -15,7 +15,7 @@ import utils.Analytics
  * turns sin, cos, tan and log into their inverses (asin, acos, atan, ln).
  */
 class ScientificCalculatorFragment : BaseFragment(R.layout.fragment_scientific), AppSettings.Listener {
-    private var binding: CalculatorBinding2? = null
+    private var binding: FragmentScientificBinding? = null
     private var degrees = true
     private var inverse = false
 
@@ -24,7 +24,7 @@ class ScientificCalculatorFragment : BaseFragment(R.layout.fragment_scientific),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val b = CalculatorBinding2.bind(view)
+        val b = FragmentScientificBinding.bind(view)
         binding = b
         // These keys type their own label.
         for (key in listOf(

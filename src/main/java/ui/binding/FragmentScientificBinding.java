@@ -16,7 +16,7 @@ import views.ViewFinder;
  * without repeated lookups. Instances come only from bind, which guarantees every public field is
  * non-null.
  */
-public final class CalculatorBinding2 {
+public final class FragmentScientificBinding {
   private final RelativeLayout rootView;
 
   public final LinearLayout bRowFour;
@@ -105,7 +105,7 @@ public final class CalculatorBinding2 {
    * Private so that an instance exists only after bind has found every view; each argument is
    * stored as given.
    */
-  private CalculatorBinding2(RelativeLayout rootView, LinearLayout bRowFour,
+  private FragmentScientificBinding(RelativeLayout rootView, LinearLayout bRowFour,
       LinearLayout bRowOne, LinearLayout bRowThree, LinearLayout bRowTwo, TextView backSpace,
       TextView clear, TextView closeBracket, TextView cos, TextView divide, TextView dot,
       AppCompatEditText editText1, AppCompatEditText editText2, TextView equal,
@@ -164,7 +164,7 @@ public final class CalculatorBinding2 {
    * rootView must be a RelativeLayout: any other type throws ClassCastException at the final cast,
    * after all lookups have succeeded.
    */
-  public static CalculatorBinding2 bind(View rootView) {
+  public static FragmentScientificBinding bind(View rootView) {
     // Leaves the block with the id of the first view that could not be found.
     int id;
     missingId: {
@@ -424,7 +424,7 @@ public final class CalculatorBinding2 {
       // Reached only when every lookup returned non-null. Arguments must follow the constructor's
       // parameter order: most share the type TextView, so swapping two would still compile but
       // wire the wrong view.
-      return new CalculatorBinding2((RelativeLayout) rootView, bRowFour, bRowOne, bRowThree,
+      return new FragmentScientificBinding((RelativeLayout) rootView, bRowFour, bRowOne, bRowThree,
           bRowTwo, backSpace, clear, closeBracket, cos, divide, dot, editText1, editText2, equal,
           factorial, linearRowFive, linearRowOne, linearRowTwo, log, minus, mode, multiply, num0,
           num1, num2, num3, num4, num5, num6, num7, num8, num9, openBracket, pi, plus, posneg, sin,
