@@ -16,7 +16,7 @@ import views.ViewFinder;
  * constructor is private. Every field is final and set once, so a binding keeps pointing at the
  * views that were found when it was made, even if the hierarchy changes later.
  */
-public final class AboutBinding {
+public final class FragmentMoreBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -180,7 +180,7 @@ public final class AboutBinding {
    * the wrong views to the fields. The parameter order and the argument order in bind must stay in
    * step.
    */
-  private AboutBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout actionAbout,
+  private FragmentMoreBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout actionAbout,
       @NonNull RelativeLayout actionCDO, @NonNull RelativeLayout actionExit,
       @NonNull RelativeLayout actionFeedback, @NonNull RelativeLayout actionLanguage,
       @NonNull RelativeLayout actionMore, @NonNull RelativeLayout actionPrivacy,
@@ -267,7 +267,7 @@ public final class AboutBinding {
    * binding with every field set or an exception, never a partial binding.
    */
   @NonNull
-  public static AboutBinding bind(@NonNull View rootView) {
+  public static FragmentMoreBinding bind(@NonNull View rootView) {
     // Each lookup records its id first so that a missing view can be reported by name.
     int id;
     // A break from any lookup leaves this block, skipping the remaining lookups and the return,
@@ -582,7 +582,7 @@ public final class AboutBinding {
       // Reached only when every lookup above returned non-null, which is what makes the @NonNull
       // annotations on the fields hold. The root is cast a second time here; it is the same object
       // already held in main.
-      return new AboutBinding((ConstraintLayout) rootView, actionAbout, actionCDO, actionExit,
+      return new FragmentMoreBinding((ConstraintLayout) rootView, actionAbout, actionCDO, actionExit,
           actionFeedback, actionLanguage, actionMore, actionPrivacy, actionPro, actionRate,
           actionShare, actionTerm, actionTutorial, cv, ivAbout, ivAboutBack, ivCDO, ivCDOBack,
           ivExit, ivExitBack, ivFeedback, ivFeedbackBack, ivLanguage, ivLanguageBack, ivMore,

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.activity.MainActivity
-import ui.binding.AboutBinding
+import ui.binding.FragmentMoreBinding
 import utils.LanguageHelper
 import utils.LanguageList
 
@@ -14,7 +14,7 @@ class MoreFragment : Fragment(R.layout.fragment_more) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = AboutBinding.bind(view)
+        val binding = FragmentMoreBinding.bind(view)
         val main = requireActivity() as MainActivity
         binding.tvLanguageSet.text = LanguageList.names()[LanguageHelper(context).getSelectedIndex()]
         binding.actionLanguage.setOnClickListener { main.openLanguage() }
