@@ -17,7 +17,7 @@ import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARM
  * Holds the views of a layout whose root is a ConstraintLayout. The no_data child is wrapped in
  * its own nested EmptyStateBinding.
  */
-public final class TutorialBinding {
+public final class FragmentDashboardBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton actionDemoButton;
@@ -42,7 +42,7 @@ public final class TutorialBinding {
    * The order imageView, backButton, closeButton differs from the field order. All three share one
    * type, so swapped arguments would still compile and silently mix up the fields.
    */
-  private TutorialBinding(ConstraintLayout rootView,
+  private FragmentDashboardBinding(ConstraintLayout rootView,
       MaterialButton actionDemoButton, CardView tutorialCard,
       AppCompatImageButton measureButton, AppCompatImageView imageView,
       AppCompatImageView backButton, AppCompatImageView closeButton,
@@ -64,7 +64,7 @@ public final class TutorialBinding {
    * Checks each required view under rootView in a fixed order. The first absent one ends the
    * lookup and is the only one reported.
    */
-  public static TutorialBinding bind(View rootView) {
+  public static FragmentDashboardBinding bind(View rootView) {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
@@ -129,9 +129,9 @@ public final class TutorialBinding {
 
       // The cast happens only after all lookups pass. A root of another type raises
       // ClassCastException rather than the missing-view error.
-      return new TutorialBinding((ConstraintLayout) rootView, actionDemoButton, tutorialCard,
-          measureButton, imageView, backButton, closeButton, binding_emptyState, recyclerView,
-          topLayout);
+      return new FragmentDashboardBinding((ConstraintLayout) rootView, actionDemoButton,
+          tutorialCard, measureButton, imageView, backButton, closeButton, binding_emptyState,
+          recyclerView, topLayout);
     }
     // Resolves the last attempted id to its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

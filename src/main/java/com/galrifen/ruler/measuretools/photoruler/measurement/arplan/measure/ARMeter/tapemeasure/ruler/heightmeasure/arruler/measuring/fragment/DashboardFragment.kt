@@ -10,19 +10,19 @@ import gallery.GalleryLoader
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.activity.MainActivity
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.model.Index
-import ui.binding.TutorialBinding
+import ui.binding.FragmentDashboardBinding
 import utils.Analytics
 import utils.LanguageHelper
 
 /** The saved measurements, newest first, searchable by name from the toolbar. */
 class DashboardFragment : Fragment(R.layout.fragment_dashboard), LanguageItemListener {
 
-    private var binding: TutorialBinding? = null
+    private var binding: FragmentDashboardBinding? = null
     private var adapter: HistoryAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = TutorialBinding.bind(view)
+        binding = FragmentDashboardBinding.bind(view)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext())
         binding?.backButton?.setOnClickListener { requireActivity().onBackPressed() }
         binding?.measureButton?.setOnClickListener { (requireActivity() as MainActivity).requestArPermission(true) }
