@@ -6,12 +6,7 @@ import app.R;
 public final class StringIds {
     // QR module
     public static final int history = R.string.qr_history;
-    public static final int DELETE_TITLE = R.string.qr_delete_title;
-    public static final int DELETE_MESSAGE = R.string.qr_delete_message;
-    public static final int POSITIVE_BUTTON = R.string.sc_yes;
-    public static final int NEGATIVE_BUTTON = R.string.sc_no;
     public static final int PLEASE_SELECT_IMAGE = R.string.qr_select_first;
-    public static final int IMAGE_DELETE = R.string.qr_image_delete;
     public static final int cameraTitle = app.R.string.cameraTitle;
     public static final int cancel = app.R.string.sc_cancel;
     public static final int cancelButton = app.R.string.cancelButton;

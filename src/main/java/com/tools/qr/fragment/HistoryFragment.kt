@@ -135,13 +135,13 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), DocumentManager {
         // select is shown.
         if (adapter != null && adapter!!.hasSelection() && adapter?.getSelectedItems() != null && adapter?.getSelectedItems()!!.size > 0) {
             val ab = AlertDialog.Builder(context)
-            ab.setTitle(resources.getString(AppStrings.DELETE_TITLE))
-            ab.setMessage(resources.getString(AppStrings.DELETE_MESSAGE))
+            ab.setTitle(resources.getString(AppStrings.delete_title))
+            ab.setMessage(resources.getString(AppStrings.delete_message))
                 .setPositiveButton(
-                    resources.getString(AppStrings.POSITIVE_BUTTON)
+                    resources.getString(AppStrings.yes)
                 ) { di, i ->
                     onDeleteConfirmed(di, i)
-                }.setNegativeButton(resources.getString(AppStrings.NEGATIVE_BUTTON)) { di, i ->
+                }.setNegativeButton(resources.getString(AppStrings.no)) { di, i ->
                     onDeleteCancelled(
                         di,
                         i
@@ -176,7 +176,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), DocumentManager {
             }
         }
 
-        showMessage(getResources().getString(AppStrings.IMAGE_DELETE))
+        showMessage(getResources().getString(AppStrings.image_delete))
         // Runs after the loop, because clearing the selection first would leave nothing to delete.
         reset()
     }
