@@ -578,7 +578,6 @@ public final class ViewIds {
     public static final int tertiary_input = app.R.id.tertiary_input;
     public static final int third_row_layout = app.R.id.third_row_layout;
     public static final int time_zone_spinner = app.R.id.time_zone_spinner;
-    public static final int title_text = app.R.id.titleText;
     public static final int uri_layout = app.R.id.uri_layout;
     public static final int website_input = app.R.id.website_input;
     public static final int website_row_layout = app.R.id.website_row_layout;

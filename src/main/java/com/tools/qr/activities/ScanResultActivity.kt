@@ -146,7 +146,7 @@ class ScanResultActivity : BaseActivity() {
         // resultText are always non-null strings.
         barcodeResult = qrItem?.getBarcode().toString()
         resultText = qrItem?.getResult().toString()
-        val title = findViewById<TextView>(AppIds.title_text)
+        val title = findViewById<TextView>(AppIds.titleText)
         title.text = qrItem?.getType()
         println("ScanResultActivity.initializeViews " + qrItem?.getResult())
         var result = false
