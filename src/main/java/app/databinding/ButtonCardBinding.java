@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -15,7 +16,6 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import views.ViewFinder;
 
 /**
  * Helper class for binding views for the button card layout.
@@ -70,61 +70,61 @@ public final class ButtonCardBinding {
             // Lookups run in this fixed order and stop at the first failure. When several views
             // are absent, only the first one in this order is reported.
             id = ViewIds.cardFirstButton;
-            AppCompatButton firstButton = (AppCompatButton) ViewFinder.find(rootView, id);
+            AppCompatButton firstButton = ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missing;
             }
 
             id = ViewIds.cardView;
-            CardView cardView = (CardView) ViewFinder.find(rootView, id);
+            CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missing;
             }
 
             id = ViewIds.cardSecondButton;
-            AppCompatButton secondButton = (AppCompatButton) ViewFinder.find(rootView, id);
+            AppCompatButton secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missing;
             }
 
             id = ViewIds.cardTitle;
-            MaterialTextView titleText = (MaterialTextView) ViewFinder.find(rootView, id);
+            MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missing;
             }
 
             id = ViewIds.cardThirdButton;
-            AppCompatButton thirdButton = (AppCompatButton) ViewFinder.find(rootView, id);
+            AppCompatButton thirdButton = ViewBindings.findChildViewById(rootView, id);
             if (thirdButton == null) {
                 break missing;
             }
 
             id = ViewIds.cardFourthButton;
-            AppCompatButton fourthButton = (AppCompatButton) ViewFinder.find(rootView, id);
+            AppCompatButton fourthButton = ViewBindings.findChildViewById(rootView, id);
             if (fourthButton == null) {
                 break missing;
             }
 
             id = ViewIds.cardSubtitle;
-            MaterialTextView subtitleText = (MaterialTextView) ViewFinder.find(rootView, id);
+            MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missing;
             }
 
             id = ViewIds.cardButtonRow;
-            LinearLayout buttonRow = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
             if (buttonRow == null) {
                 break missing;
             }
 
             id = ViewIds.cardImage;
-            ShapeableImageView imageView = (ShapeableImageView) ViewFinder.find(rootView, id);
+            ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missing;
             }
 
             id = ViewIds.cardAnimation;
-            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.find(rootView, id);
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missing;
             }

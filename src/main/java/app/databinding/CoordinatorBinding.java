@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import views.ViewFinder;
 
 /**
  * Helper class for binding views for the coordinator layout.
@@ -55,7 +55,7 @@ public final class CoordinatorBinding {
         // required views; stops at the first missing one
         missing: {
             id = ViewIds.coordinatorAppBar;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.find(rootView, id);
+            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missing;
             }
@@ -63,7 +63,7 @@ public final class CoordinatorBinding {
             // Only the include's own root is checked here by ViewIds.bannerInclude. Its children
             // are left to BannerAdBinding.bind.
             id = ViewIds.bannerInclude;
-            View includedView = ViewFinder.find(rootView, id);
+            View includedView = ViewBindings.findChildViewById(rootView, id);
             if (includedView == null) {
                 break missing;
             }
@@ -75,13 +75,13 @@ public final class CoordinatorBinding {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
             id = ViewIds.firstLayout;
-            RelativeLayout firstLayout = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missing;
             }
 
             id = ViewIds.secondLayout;
-            RelativeLayout secondLayout = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missing;
             }
@@ -89,7 +89,7 @@ public final class CoordinatorBinding {
             // The same ViewIds.topToolbar as TabbedPagerBinding, but cast to the plain Toolbar
             // type here.
             id = ViewIds.topToolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missing;
             }

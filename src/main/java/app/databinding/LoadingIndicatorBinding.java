@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import views.ViewFinder;
 
 /**
  * Helper class for binding views for the loading indicator layout.
@@ -37,7 +38,7 @@ public final class LoadingIndicatorBinding {
         int id = ViewIds.loadingIndicator;
         // With a single required view no labeled block is needed. The throw happens inline with
         // the same message format as the other bindings.
-        AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewFinder.find(rootView, id);
+        AVLoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
         if (loadingIndicator == null) {
             String missingResourceId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingResourceId));

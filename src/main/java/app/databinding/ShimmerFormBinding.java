@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -15,7 +16,6 @@ import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import views.ViewFinder;
 
 /**
  * Helper class for binding views for the shimmer form layout.
@@ -85,85 +85,85 @@ public final class ShimmerFormBinding {
             // layouts must therefore give those IDs the same view types, PhShimmerBannerAdView and
             // MaterialToolbar.
             id = ViewIds.bannerAdView;
-            PhShimmerBannerAdView bannerAdView = (PhShimmerBannerAdView) ViewFinder.find(rootView, id);
+            PhShimmerBannerAdView bannerAdView = ViewBindings.findChildViewById(rootView, id);
             if (bannerAdView == null) {
                 break missing;
             }
 
             id = ViewIds.formImage;
-            ShapeableImageView imageView = (ShapeableImageView) ViewFinder.find(rootView, id);
+            ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missing;
             }
 
             id = ViewIds.firstRow;
-            LinearLayout firstRow = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
             if (firstRow == null) {
                 break missing;
             }
 
             id = ViewIds.relativeRow;
-            RelativeLayout relativeRow = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout relativeRow = ViewBindings.findChildViewById(rootView, id);
             if (relativeRow == null) {
                 break missing;
             }
 
             id = ViewIds.secondRow;
-            LinearLayout secondRow = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
             if (secondRow == null) {
                 break missing;
             }
 
             id = ViewIds.thirdRow;
-            LinearLayout thirdRow = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout thirdRow = ViewBindings.findChildViewById(rootView, id);
             if (thirdRow == null) {
                 break missing;
             }
 
             id = ViewIds.fourthRow;
-            LinearLayout fourthRow = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout fourthRow = ViewBindings.findChildViewById(rootView, id);
             if (fourthRow == null) {
                 break missing;
             }
 
             id = ViewIds.fifthRow;
-            LinearLayout fifthRow = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout fifthRow = ViewBindings.findChildViewById(rootView, id);
             if (fifthRow == null) {
                 break missing;
             }
 
             id = ViewIds.sixthRow;
-            LinearLayout sixthRow = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout sixthRow = ViewBindings.findChildViewById(rootView, id);
             if (sixthRow == null) {
                 break missing;
             }
 
             id = ViewIds.seventhRow;
-            LinearLayout seventhRow = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout seventhRow = ViewBindings.findChildViewById(rootView, id);
             if (seventhRow == null) {
                 break missing;
             }
 
             id = ViewIds.eighthRow;
-            LinearLayout eighthRow = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout eighthRow = ViewBindings.findChildViewById(rootView, id);
             if (eighthRow == null) {
                 break missing;
             }
 
             id = ViewIds.ninthRow;
-            LinearLayout ninthRow = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout ninthRow = ViewBindings.findChildViewById(rootView, id);
             if (ninthRow == null) {
                 break missing;
             }
 
             id = ViewIds.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missing;
             }
 
             id = ViewIds.loadingIndicator;
-            AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewFinder.find(rootView, id);
+            AVLoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missing;
             }

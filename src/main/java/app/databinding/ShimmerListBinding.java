@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -17,7 +18,6 @@ import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import views.ViewFinder;
 
 /**
  * Helper class for binding views for the shimmer list layout.
@@ -68,13 +68,13 @@ public final class ShimmerListBinding {
             id = ViewIds.bannerAdView;
             // The banner ad view is looked up first, so a layout missing it reports that ID even
             // if later views are also absent.
-            PhShimmerBannerAdView bannerAdView = (PhShimmerBannerAdView) ViewFinder.find(rootView, id);
+            PhShimmerBannerAdView bannerAdView = ViewBindings.findChildViewById(rootView, id);
             if (bannerAdView == null) {
                 break missing;
             }
 
             id = ViewIds.listLayout;
-            RelativeLayout listLayout = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout listLayout = ViewBindings.findChildViewById(rootView, id);
             if (listLayout == null) {
                 break missing;
             }
@@ -82,19 +82,19 @@ public final class ShimmerListBinding {
             id = ViewIds.contentPanel;
             // emptyLayout is resolved through ViewIds.contentPanel, the same constant
             // TabbedPagerBinding uses for its secondPanel.
-            LinearLayout emptyLayout = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missing;
             }
 
             id = ViewIds.listAddButton;
-            FloatingActionButton addButton = (FloatingActionButton) ViewFinder.find(rootView, id);
+            FloatingActionButton addButton = ViewBindings.findChildViewById(rootView, id);
             if (addButton == null) {
                 break missing;
             }
 
             id = ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missing;
             }
@@ -102,25 +102,25 @@ public final class ShimmerListBinding {
             id = ViewIds.toolbar;
             // ViewIds.toolbar is shared with TagEditorBinding, which casts it to Toolbar. Here the
             // view must be a MaterialToolbar.
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missing;
             }
 
             id = ViewIds.listLoadingIndicator;
-            AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewFinder.find(rootView, id);
+            AVLoadingIndicatorView loadingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missing;
             }
 
             id = ViewIds.swipeRefreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.find(rootView, id);
+            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missing;
             }
 
             id = ViewIds.emptyText;
-            TextView emptyText = (TextView) ViewFinder.find(rootView, id);
+            TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missing;
             }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -14,7 +15,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import views.ViewFinder;
 
 /**
  * Helper class for binding views for the tabbed pager layout.
@@ -68,13 +68,13 @@ public final class TabbedPagerBinding {
         // required views; stops at the first missing one
         missing: {
             id = ViewIds.tabbedAppBar;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.find(rootView, id);
+            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missing;
             }
 
             id = ViewIds.firstPanel;
-            LinearLayout firstPanel = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout firstPanel = ViewBindings.findChildViewById(rootView, id);
             if (firstPanel == null) {
                 break missing;
             }
@@ -82,19 +82,19 @@ public final class TabbedPagerBinding {
             // secondPanel is found by ViewIds.contentPanel, the same constant ShimmerListBinding
             // uses for its emptyLayout.
             id = ViewIds.contentPanel;
-            LinearLayout secondPanel = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout secondPanel = ViewBindings.findChildViewById(rootView, id);
             if (secondPanel == null) {
                 break missing;
             }
 
             id = ViewIds.thirdPanel;
-            LinearLayout thirdPanel = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout thirdPanel = ViewBindings.findChildViewById(rootView, id);
             if (thirdPanel == null) {
                 break missing;
             }
 
             id = ViewIds.viewPager;
-            ViewPager viewPager = (ViewPager) ViewFinder.find(rootView, id);
+            ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missing;
             }
@@ -105,25 +105,25 @@ public final class TabbedPagerBinding {
             RelativeLayout contentLayout = (RelativeLayout) rootView;
 
             id = ViewIds.leftLayout;
-            RelativeLayout leftLayout = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
             if (leftLayout == null) {
                 break missing;
             }
 
             id = ViewIds.rightLayout;
-            RelativeLayout rightLayout = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
             if (rightLayout == null) {
                 break missing;
             }
 
             id = ViewIds.bottomLayout;
-            RelativeLayout bottomLayout = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missing;
             }
 
             id = ViewIds.tabLayout;
-            TabLayout tabLayout = (TabLayout) ViewFinder.find(rootView, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missing;
             }
@@ -131,7 +131,7 @@ public final class TabbedPagerBinding {
             // Here ViewIds.topToolbar must resolve to a MaterialToolbar. A plain Toolbar under
             // that ID would fail the cast.
             id = ViewIds.topToolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missing;
             }

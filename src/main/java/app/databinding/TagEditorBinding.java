@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import co.lujun.androidtagview.TagContainerLayout;
 import co.lujun.androidtagview.TagContainerLayoutWithWhiteBackGround;
@@ -17,7 +18,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import views.ViewFinder;
 
 /**
  * Helper class for binding views for the tag editor layout.
@@ -75,68 +75,68 @@ public final class TagEditorBinding {
             // The cast runs before the null check. A null result passes through the cast, but a
             // view of another type fails here with ClassCastException instead of the missing-view
             // error.
-            TextView titleView = (TextView) ViewFinder.find(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missing;
             }
 
             id = ViewIds.tagEditorInput;
-            EditText inputField = (EditText) ViewFinder.find(rootView, id);
+            EditText inputField = ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missing;
             }
 
             id = ViewIds.tagEditorAddButton;
-            FloatingActionButton addButton = (FloatingActionButton) ViewFinder.find(rootView, id);
+            FloatingActionButton addButton = ViewBindings.findChildViewById(rootView, id);
             if (addButton == null) {
                 break missing;
             }
 
             id = ViewIds.tagEditorIcon;
-            ImageView iconView = (ImageView) ViewFinder.find(rootView, id);
+            ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missing;
             }
 
             id = ViewIds.tagEditorContent;
-            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missing;
             }
 
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.find(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missing;
             }
 
             id = ViewIds.tagEditorBottom;
-            RelativeLayout bottomLayout = (RelativeLayout) ViewFinder.find(rootView, id);
+            RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missing;
             }
 
             id = ViewIds.tagContainer;
-            TagContainerLayout tagContainer = (TagContainerLayout) ViewFinder.find(rootView, id);
+            TagContainerLayout tagContainer = ViewBindings.findChildViewById(rootView, id);
             if (tagContainer == null) {
                 break missing;
             }
 
             id = ViewIds.whiteTagContainer;
             TagContainerLayoutWithWhiteBackGround whiteTagContainer =
-                    (TagContainerLayoutWithWhiteBackGround) ViewFinder.find(rootView, id);
+                    ViewBindings.findChildViewById(rootView, id);
             if (whiteTagContainer == null) {
                 break missing;
             }
 
             id = ViewIds.secondTagContainer;
-            TagContainerLayout secondTagContainer = (TagContainerLayout) ViewFinder.find(rootView, id);
+            TagContainerLayout secondTagContainer = ViewBindings.findChildViewById(rootView, id);
             if (secondTagContainer == null) {
                 break missing;
             }
 
             id = ViewIds.tagEditorFooter;
-            TextView footerText = (TextView) ViewFinder.find(rootView, id);
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missing;
             }
