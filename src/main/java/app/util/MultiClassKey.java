@@ -1,5 +1,7 @@
 package app.util;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * A class that allows pairs of classes to be used as keys in maps.
  */

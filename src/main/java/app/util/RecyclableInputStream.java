@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Pooled wrapper that delegates to an inner stream and remembers the last IOException thrown by a
  * read or skip.
