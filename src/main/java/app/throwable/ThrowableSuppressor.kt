@@ -34,7 +34,7 @@ open class ThrowableSuppressor : SuppressorBase() {
 
         init {
 
-            val sdkerVersion =
+            val sdkInt =
                 try {
                     val field = Class.forName("android.os.Build\$VERSION").getField("SDK_INT")
                     val out = field[null]
@@ -43,7 +43,7 @@ open class ThrowableSuppressor : SuppressorBase() {
                     null
                 }
 
-            sdkVersion = if (sdkerVersion != null && sdkerVersion > 0) sdkerVersion else null
+            sdkVersion = if (sdkInt != null && sdkInt > 0) sdkInt else null
         }
     }
 }
