@@ -16,8 +16,6 @@ public class DriveAccountStore {
 
     public void setSignedIn(boolean signedIn) { prefs.edit().putBoolean("signed_in", signedIn).apply(); }
 
-    public void setLoggedIn(boolean signedIn) { setSignedIn(signedIn); }
-
     public Account getAccount() {
         String name = prefs.getString("name", null);
         return name == null ? null : new Account(name, prefs.getString("type", "com.google"));
@@ -27,6 +25,4 @@ public class DriveAccountStore {
         prefs.edit().putString("name", account == null ? null : account.name)
                 .putString("type", account == null ? null : account.type).apply();
     }
-
-    public void saveAccount(Account account) { setAccount(account); }
 }

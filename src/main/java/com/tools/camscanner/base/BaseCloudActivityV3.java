@@ -141,8 +141,8 @@ public abstract class BaseCloudActivityV3 extends BaseActivity {
                         // The account is saved and marked logged in before onSignedIn hands
                         // control to the subclass.
                         DriveAccountStore accountStore = new DriveAccountStore(this);
-                        accountStore.setLoggedIn(true);
-                        accountStore.saveAccount(getAccountTask.getResult().getAccount());
+                        accountStore.setSignedIn(true);
+                        accountStore.setAccount(getAccountTask.getResult().getAccount());
                         onSignedIn(getAccountTask.getResult());
                     } else {
                         onSignInFailed();
