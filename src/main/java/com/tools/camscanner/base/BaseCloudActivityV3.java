@@ -386,7 +386,7 @@ public abstract class BaseCloudActivityV3 extends BaseActivity {
         new SignInTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, this);
     }
 
-    protected void signOut2() {
+    protected void signOut() {
         // Asynchronously sign out
         showLoadingDialog();
         // Uses a client built with the same options as sign-in.

@@ -203,7 +203,7 @@ public class CloudRetrieveActivity
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						signOut2();
+						signOut();
 					}
 				}
 		);
