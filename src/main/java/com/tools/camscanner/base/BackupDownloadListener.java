@@ -19,7 +19,7 @@ class BackupDownloadListener implements OnCompleteListener<DriveId> {
         this.searchListener = searchListener;
     }
 
-    private void onDownloadConfirmed(DialogInterface dialogInterface, int param) {
+    private void onDownloadConfirmed(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
         searchListener.activity.showToast("to-do");
     }
@@ -32,7 +32,6 @@ class BackupDownloadListener implements OnCompleteListener<DriveId> {
             }
             return;
         }
-        DriveId driveId = task.getResult();
         // OK cancels the dialog and shows the "to-do" toast: no download is implemented; Cancel
         // only dismisses it.
         searchListener.activity.showConfirmDialog(searchListener.activity.getResources().getString(StringIds.download_title), "Do you want to download?", BackupDownloadListener.this::onDownloadConfirmed);

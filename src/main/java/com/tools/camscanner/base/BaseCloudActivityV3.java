@@ -167,17 +167,14 @@ public abstract class BaseCloudActivityV3 extends BaseActivity {
     @Override // android.app.Activity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLoadingHelper mActivityLoadingHelper = new ActivityLoadingHelper(this);
+        ActivityLoadingHelper loadingHelper = new ActivityLoadingHelper(this);
         // Sign-in is only attempted when the helper asks for it; otherwise the Drive clients stay
         // null and isSignedIn is false.
-        if (mActivityLoadingHelper.shouldSignIn())
+        if (loadingHelper.shouldSignIn())
             checkSignInAsync();
     }
 
     private void onSignedIn(GoogleSignInAccount authenticatedAccount) {
-        driveClient =
-                Drive.getDriveClient(getApplicationContext(), authenticatedAccount);
-
         driveClient =
                 Drive.getDriveClient(getApplicationContext(), authenticatedAccount);
 
@@ -268,7 +265,7 @@ public abstract class BaseCloudActivityV3 extends BaseActivity {
 
     protected String getUserPhotoUrl() {
         // Expects a previously signed-in account; returns null only when the account has no photo.
-        GoogleSignInAccount lastSignedIn = getLastSignedInAccount(BaseCloudActivityV3.this);
+        GoogleSignInAccount lastSignedIn = getLastSignedInAccount(this);
         Uri photoUri = lastSignedIn.getPhotoUrl();
         if (photoUri == null) {
             return null;
@@ -323,11 +320,9 @@ public abstract class BaseCloudActivityV3 extends BaseActivity {
     }
 
     protected void queryBackupFolder(final boolean finishOnError) {
-        boolean signedIn = isSignedIn();
-        BaseCloudActivityV3 activity = BaseCloudActivityV3.this;
         // When not signed in, the activity is never finished, even if finishOnError is set.
-        if (!signedIn) {
-            activity.showToast(activity.getString(StringIds.sign_in_first));
+        if (!isSignedIn()) {
+            showToast(getString(StringIds.sign_in_first));
             return;
         }
         showLoadingDialog();
@@ -342,8 +337,7 @@ public abstract class BaseCloudActivityV3 extends BaseActivity {
                                 .addFilter(Filters.and(Filters.eq(SearchableField.MIME_TYPE, DriveFolder.MIME_TYPE), Filters.eq(SearchableField.TRASHED, false)))
                                 .build();
 
-                        DriveResourceClient driveResourceClient = getDriveResourceClient();
-                        return driveResourceClient.queryChildren(task.getResult(), query);
+                        return getDriveResourceClient().queryChildren(task.getResult(), query);
                     }
                 })
                 .addOnSuccessListener(this, new BackupSearchListener(this, finishOnError))
@@ -376,8 +370,8 @@ public abstract class BaseCloudActivityV3 extends BaseActivity {
             loadingDialog.setContentView(LayoutIds.loading_dialog);
             loadingDialog.setCancelable(false);
             loadingDialog.show();
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -390,7 +384,7 @@ public abstract class BaseCloudActivityV3 extends BaseActivity {
         // Asynchronously sign out
         showLoadingDialog();
         // Uses a client built with the same options as sign-in.
-        buildSignInClient(BaseCloudActivityV3.this)
+        buildSignInClient(this)
                 .signOut()
                 .addOnSuccessListener(this, result -> onSignOutSuccess(result))
                 .addOnFailureListener(this, e -> onSignOutFailure(e));
