@@ -221,15 +221,15 @@ public class GoogleSignInActivity extends AppCompatActivity {
      * Reads the file identified by {@code fileId} and then uploads the local file into it. If the
      * read fails, the content is uploaded under the name the file was created with.
      */
-    private void readFile(String fileId, File fileTOBeUploaded) {
+    private void readFile(String fileId, File fileToBeUploaded) {
         if (driveService != null) {
             Log.d(TAG, "Reading file " + fileId);
 
             driveService.readFile(fileId)
-                    .addOnSuccessListener(result -> onFileRead(fileId, fileTOBeUploaded, result))
+                    .addOnSuccessListener(result -> onFileRead(fileId, fileToBeUploaded, result))
                     .addOnFailureListener(e -> {
                         logReadFailure(e);
-                        onFileRead(fileId, fileTOBeUploaded, Pair.create(buildRemoteName(fileTOBeUploaded), null));
+                        onFileRead(fileId, fileToBeUploaded, Pair.create(buildRemoteName(fileToBeUploaded), null));
                     });
         }
     }
@@ -262,7 +262,7 @@ public class GoogleSignInActivity extends AppCompatActivity {
                 .build();
 
         driveService = new DriveService(googleDriveService);
-        createFolder();
+        findFolder();
     }
 
     private void setPendingId(String fileId) {
@@ -290,21 +290,21 @@ public class GoogleSignInActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite the name, this searches first. A hit goes on to listing; a miss or a failed search
+     * Searches for the folder first. A hit goes on to listing; a miss or a failed search
      * creates the folder.
      */
-    private void createFolder() {
+    private void findFolder() {
         if (driveService != null) {
             Log.d(TAG, "Creating a file.");
             if ("Multiple".equals(captureStatus)) {
                 driveService.findFolder(folderNamePreview)
                         .addOnSuccessListener(this::onMultipleFolderSearched)
-                        .addOnFailureListener(this::onMultipleFolderCreateFailed);
+                        .addOnFailureListener(this::onMultipleFolderSearchFailed);
 
             } else {
                 driveService.findFolder(folderName)
                         .addOnSuccessListener(this::onFolderSearched)
-                        .addOnFailureListener(this::onFolderCreateFailed);
+                        .addOnFailureListener(this::onFolderSearchFailed);
             }
         }
     }
@@ -313,14 +313,14 @@ public class GoogleSignInActivity extends AppCompatActivity {
         Log.e(TAG, "Search folfer" + fileList);
         // When several folders share the name, only the first match is used.
         if (fileList.getFiles().size() > 0) {
-            findOrCreateFolder(fileList.getFiles().get(0).getId());
+            listFolder(fileList.getFiles().get(0).getId());
         } else {
             createRemoteFolder();
         }
 
     }
 
-    private void onMultipleFolderCreateFailed(Exception e) {
+    private void onMultipleFolderSearchFailed(Exception e) {
         Log.e(TAG, "Couldn't create file.", e);
         createRemoteFolder();
     }
@@ -329,13 +329,13 @@ public class GoogleSignInActivity extends AppCompatActivity {
     private void onFolderSearched(FileList fileList) {
         Log.e(TAG, "Search folfer" + fileList);
         if (fileList.getFiles().size() > 0) {
-            findOrCreateFolder(fileList.getFiles().get(0).getId());
+            listFolder(fileList.getFiles().get(0).getId());
         } else {
             createRemoteFolder();
         }
     }
 
-    private void onFolderCreateFailed(Exception e) {
+    private void onFolderSearchFailed(Exception e) {
         Log.e(TAG, "Couldn't create file.", e);
         createRemoteFolder();
     }
@@ -346,17 +346,17 @@ public class GoogleSignInActivity extends AppCompatActivity {
             if ("Multiple".equals(captureStatus)) {
                 driveService.createFolder(folderNamePreview)
                         .addOnSuccessListener(this::onMultipleFolderCreated)
-                        .addOnFailureListener(GoogleSignInActivity::logMultipleCreateFailure);
+                        .addOnFailureListener(GoogleSignInActivity::logMultipleFolderCreateFailure);
 
             } else {
                 driveService.createFolder(folderName)
                         .addOnSuccessListener(this::onFolderCreated)
-                        .addOnFailureListener(GoogleSignInActivity::logCreateFailureStatic);
+                        .addOnFailureListener(GoogleSignInActivity::logFolderCreateFailure);
             }
         }
     }
 
-    private void findOrCreateFolder(String parentId) {
+    private void listFolder(String parentId) {
         if (driveService != null) {
             Log.d(TAG, "Creating a file.");
             if ("Multiple".equals(captureStatus)) {
@@ -408,28 +408,28 @@ public class GoogleSignInActivity extends AppCompatActivity {
         startSharing(parentId);
     }
 
-    private void onMultipleFolderCreated(String s) {
+    private void onMultipleFolderCreated(String newFolderId) {
         // After creation the search runs again, so uploads always start from an id found by the
         // search.
-        folderId = s;
-        createFolder();
-        Log.e(TAG, "create folfer" + s);
+        folderId = newFolderId;
+        findFolder();
+        Log.e(TAG, "create folfer" + newFolderId);
     }
 
-    private static void logMultipleCreateFailure(Exception e) {
+    private static void logMultipleFolderCreateFailure(Exception e) {
         Log.e(TAG, "Couldn't create file.", e);
     }
 
 
-    private void onFolderCreated(String s) {
+    private void onFolderCreated(String newFolderId) {
         // After creation the search runs again, so uploads always start from an id found by the
         // search.
-        folderId = s;
-        createFolder();
-        Log.e(TAG, "create folfer" + s);
+        folderId = newFolderId;
+        findFolder();
+        Log.e(TAG, "create folfer" + newFolderId);
     }
 
-    private static void logCreateFailureStatic(Exception e) {
+    private static void logFolderCreateFailure(Exception e) {
         Log.e(TAG, "Couldn't create file.", e);
     }
 
@@ -531,8 +531,7 @@ public class GoogleSignInActivity extends AppCompatActivity {
      * No separator is added: prefix "Trip" and file "a.jpg" give "Tripa.jpg".
      */
     private String buildRemoteName(File file) {
-        String name = file.getName();
-        return folderPrefix + name;
+        return folderPrefix + file.getName();
     }
 
     private static void logSaveFailure(Exception e) {
