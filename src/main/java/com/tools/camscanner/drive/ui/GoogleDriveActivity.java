@@ -96,7 +96,7 @@ public class GoogleDriveActivity
                         final Query query = new Query.Builder()
                                 .addFilter(Filters.and(Filters.eq(
                                         SearchableField.MIME_TYPE,
-                                        "application/vnd.google-apps.folder"
+                                        DriveFolder.MIME_TYPE
                                 ), Filters.eq(SearchableField.TRASHED, false)))
                                 .build();
                         return getDriveResourceClient().queryChildren(task.getResult(), query);
@@ -104,19 +104,19 @@ public class GoogleDriveActivity
                 })
                 .addOnSuccessListener(this, new OnSuccessListener<MetadataBuffer>() {
                     @Override
-                    public void onSuccess(final MetadataBuffer metadata) {
+                    public void onSuccess(final MetadataBuffer metadataBuffer) {
                         dismissDialog();
-                        for (final Metadata meta : metadata) {
+                        for (final Metadata meta : metadataBuffer) {
                             if (meta.getTitle()
                                     .equals("Scanner_Data") && meta.isFolder()) {
                                 final DriveFolder folder = meta.getDriveId()
                                         .asDriveFolder();
-                                metadata.release();
+                                metadataBuffer.release();
                                 loadExistingTitles(folder);
                                 return;
                             }
                         }
-                        metadata.release();
+                        metadataBuffer.release();
 
                         // Reached only when no matching folder exists.
                         createDataFolder();
@@ -150,8 +150,8 @@ public class GoogleDriveActivity
                 .createContents()
                 .continueWithTask(new Continuation<DriveContents, Task<DriveFile>>() {
                     @Override
-                    public Task<DriveFile> then(final Task<DriveContents> fileHandle) throws Exception {
-                        final DriveContents contents = fileHandle.getResult();
+                    public Task<DriveFile> then(final Task<DriveContents> task) throws Exception {
+                        final DriveContents contents = task.getResult();
                         final OutputStream out = contents.getOutputStream();
                         try {
                             // An IOException fails the upload; no file is created.
@@ -199,7 +199,7 @@ public class GoogleDriveActivity
                         final DriveFolder directory = task.getResult();
                         final MetadataChangeSet changeSet = new MetadataChangeSet.Builder()
                                 .setTitle("Scanner_Data")
-                                .setMimeType("application/vnd.google-apps.folder")
+                                .setMimeType(DriveFolder.MIME_TYPE)
                                 .setStarred(true)
                                 .build();
                         return getDriveResourceClient().createFolder(directory, changeSet);
@@ -223,11 +223,9 @@ public class GoogleDriveActivity
     }
 
     private String getRemoteFileName(final File file) {
-        final String localName = file.getName();
-        final String localFileDir = file.getPath();
         // The directory is not part of the name. Example: "a/1.jpg" and "b/1.jpg" both become
         // prefix + "1.jpg", so the second one is skipped.
-        return BaseActivity.Companion.getFilePrefix() + localName;
+        return BaseActivity.Companion.getFilePrefix() + file.getName();
     }
 
     private void syncAndFindDataFolder() {
