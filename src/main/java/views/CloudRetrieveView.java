@@ -1,8 +1,10 @@
 package views;
 
+import adapter.CloudPagerAdapter;
+
 /** The cloud backup screen, as its presenter and pages drive it. */
 public interface CloudRetrieveView {
-    void setupViewPager(Object adapter);
+    void setupViewPager(CloudPagerAdapter adapter);
 
     /** The retry row again, without the options panel. */
     void showRetrieveView();

@@ -145,8 +145,7 @@ public class CloudRetrieveActivity
 	}
 
 	@Override
-	public void setupViewPager(Object obj) {
-		CloudPagerAdapter adapter =(CloudPagerAdapter) obj;
+	public void setupViewPager(CloudPagerAdapter adapter) {
 		binding.viewPager.setAdapter(adapter);
 		binding.tabLayout.setupWithViewPager(binding.viewPager);
 		binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
