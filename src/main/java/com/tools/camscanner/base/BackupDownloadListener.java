@@ -34,6 +34,6 @@ class BackupDownloadListener implements OnCompleteListener<DriveId> {
         }
         // OK cancels the dialog and shows the "to-do" toast: no download is implemented; Cancel
         // only dismisses it.
-        searchListener.activity.showConfirmDialog(searchListener.activity.getResources().getString(StringIds.download_title), "Do you want to download?", BackupDownloadListener.this::onDownloadConfirmed);
+        searchListener.activity.showConfirmDialog(searchListener.activity.getResources().getString(StringIds.download_title), "Do you want to download?", this::onDownloadConfirmed);
     }
 }
