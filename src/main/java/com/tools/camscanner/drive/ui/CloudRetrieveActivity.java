@@ -145,8 +145,7 @@ public class CloudRetrieveActivity
 	}
 
 	@Override
-	public void setupViewPager(Object obj) {
-		CloudPagerAdapter adapter =(CloudPagerAdapter) obj;
+	public void setupViewPager(CloudPagerAdapter adapter) {
 		binding.viewPager.setAdapter(adapter);
 		binding.tabLayout.setupWithViewPager(binding.viewPager);
 		binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -203,7 +202,7 @@ public class CloudRetrieveActivity
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						signOut2();
+						signOut();
 					}
 				}
 		);
