@@ -85,7 +85,7 @@ class QrHistoryTest {
         // A later change of the history keeps the chosen tab (S11).
         activity.findViewById<View>(R.id.thirdLabel).performClick()
         save(ctx, "fourth code", "Text", 4_000)
-        b8.ImageStorage.notifyHistoryChanged(ctx)
+        utils.ImageStorage.notifyHistoryChanged(ctx)
         settle()
         assertEquals("first code", rowTexts(list).first())
         HistoryRows.deleteContent(ctx, "fourth code")
@@ -119,7 +119,7 @@ class QrHistoryTest {
         // A refresh while the list's view is gone (detached) waits for the next view (16).
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
         activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
-        b8.ImageStorage.notifyHistoryChanged(ctx)
+        utils.ImageStorage.notifyHistoryChanged(ctx)
         settle()
         activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
         settle()
@@ -141,7 +141,7 @@ class QrHistoryTest {
         assertEquals("batch one", (opened.getSerializableExtra("requestQRModel") as QrHistoryItem).content)
         assertTrue(opened.getBooleanExtra("fromDashboard", false))
         // A change that removes nothing keeps the count (S18).
-        b8.ImageStorage.notifyHistoryChanged(ctx)
+        utils.ImageStorage.notifyHistoryChanged(ctx)
         settle()
         assertEquals(listOf("batch two", "batch one"), rowTexts(list))
     }

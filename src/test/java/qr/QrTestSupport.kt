@@ -12,7 +12,7 @@ import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import androidx.recyclerview.widget.RecyclerView
 import app.history.QrDatabase
-import b8.ImageStorage
+import utils.ImageStorage
 import data.HistoryDatabase
 import model.QrHistoryItem
 import org.robolectric.Shadows.shadowOf

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import utils.AppPreferences
 import utils.Analytics
-import b8.ImageStorage
+import utils.ImageStorage
 import data.HistoryDatabase
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.zxing.ResultPoint

@@ -39,7 +39,7 @@ import `in`.madapps.placesautocomplete.model.PlaceDetails
 import model.QrHistoryItem
 import utils.Analytics
 import utils.AppPreferences
-import b8.ImageStorage
+import utils.ImageStorage
 import utils.QrType
 import utils.QrTypeCatalog
 import viewbinding.CreateQrBinding

@@ -21,7 +21,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import data.HistoryDatabase
 import utils.AppPreferences
-import b8.ImageStorage
+import utils.ImageStorage
 import utils.QrType
 import utils.QrTypeCatalog
 import com.google.android.material.appbar.MaterialToolbar

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.R
-import b8.ImageStorage
+import utils.ImageStorage
 import com.tools.qr.activities.QRPreviewActivity
 import com.tools.qr.activities.ScanResultActivity
 import model.QrHistoryItem

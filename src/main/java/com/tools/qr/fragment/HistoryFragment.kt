@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import utils.Analytics
-import b8.ImageStorage
+import utils.ImageStorage
 import com.tools.qr.activities.HistoryActivity
 import data.HistoryDatabase
 import app.ids.StringIds as AppStrings

@@ -1,4 +1,4 @@
-package b8
+package utils
 
 import android.app.Activity
 import android.content.ClipData
@@ -150,7 +150,7 @@ object ImageStorage {
     fun formatDate(date: Date): Long = date.time
 
     /** Position of the country in QrTypeCatalog.getCountries(); the first when it is not listed. */
-    fun getCountryIndex(name: String?): Int = utils.QrTypeCatalog.getCountries().indexOfFirst { it.equals(name, true) }.coerceAtLeast(0)
+    fun getCountryIndex(name: String?): Int = QrTypeCatalog.getCountries().indexOfFirst { it.equals(name, true) }.coerceAtLeast(0)
 
     private fun start(ctx: Context, intent: Intent) {
         if (ctx !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
