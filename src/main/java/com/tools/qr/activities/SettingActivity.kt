@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.adapter.SettingAdapter
-import utils.AppPreferences as ActivityLoadingHelper
+import utils.AppPreferences
 import app.ids.ViewIds as AppIds
 import app.res.DrawableRes
 import app.ids.AppMenu as MenuRes
@@ -15,7 +15,7 @@ import viewbinding.NumberPickerListBinding
 
 class SettingActivity : BaseActivity() {
     private var binding: NumberPickerListBinding? = null
-    private var settingStore:ActivityLoadingHelper? = null
+    private var settingStore:AppPreferences? = null
 
 
     // Reads the value selected on the number wheel and stores it
@@ -44,7 +44,7 @@ class SettingActivity : BaseActivity() {
         binding?.toolbar?.setNavigationIcon(ContextCompat.getDrawable(this, DrawableRes.navigationIcon))
         binding?.toolbar?.setNavigationOnClickListener { onBackPressed() }
 
-        settingStore = ActivityLoadingHelper(this)
+        settingStore = AppPreferences(this)
         binding?.listView?.adapter = SettingAdapter(this)
         // The wheel starts at the stored picker value, read back as an Int.
         binding?.numberWheel?.setDefaultItemPosition(settingStore?.getPickerValue()!!.toInt())

@@ -21,11 +21,11 @@ import res.ToggleIcons
 import adapter.HistoryAdapter
 import base.BaseFragment
 import viewbinding.RecyclerButtonsBinding
-import app.listener.ItemClickListener as DocumentManager
+import app.listener.ItemClickListener
 import model.QrHistoryItem
 import java.io.File
 
-class HistoryFragment : BaseFragment(LayoutRes.HISTORY), DocumentManager {
+class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
 
     private var viewModel: HistoryDatabase? = null
     private var adapter: HistoryAdapter? = null
