@@ -124,9 +124,9 @@ open class QRMainActivity : BaseActivity() {
 
         val id = item.itemId
         if (id == AppIds.mainMenuPrimaryItem) {
-            onPrimaryMenuAction()
+            openHistory()
         }else if(id == AppIds.mainMenuSecondaryItem){
-            onSecondaryMenuAction()
+            openSettings()
         }
         return super.onOptionsItemSelected(item)
     }
@@ -153,10 +153,10 @@ open class QRMainActivity : BaseActivity() {
     }
 
     /** Menu: the history of saved codes. */
-    private fun onPrimaryMenuAction() = startActivity(Intent(this, HistoryActivity::class.java))
+    private fun openHistory() = startActivity(Intent(this, HistoryActivity::class.java))
 
     /** Menu: the scanner settings. */
-    private fun onSecondaryMenuAction() = startActivity(Intent(this, SettingActivity::class.java))
+    private fun openSettings() = startActivity(Intent(this, SettingActivity::class.java))
 
     /** A code of a bulk scan was saved: the scanner stays open and offers the batch list. */
     fun onBulkScanResult(count: Int, text: String) {

@@ -19,7 +19,7 @@ class SettingActivity : BaseActivity() {
 
 
     // Reads the value selected on the number wheel and stores it
-    private fun updateWheelLayouts() {
+    private fun saveWheelValue() {
         binding?.numberWheel?.onWheelScrollStateChanged(binding?.numberWheel?.getWheelView(),0)
         val value = binding?.numberWheel?.getWheelView()?.formatItem(binding?.numberWheel?.getWheelView()?.currentPosition)
         binding?.numberWheel?.getWheelView()?.setSoundEffectsEnabled(true)
@@ -61,7 +61,7 @@ class SettingActivity : BaseActivity() {
         val id = item.itemId
         if (id == AppIds.actionDone) {
             // The value is saved before finish so the choice is kept when the screen closes.
-            updateWheelLayouts()
+            saveWheelValue()
             finish()
         }
         return super.onOptionsItemSelected(item)
@@ -71,7 +71,7 @@ class SettingActivity : BaseActivity() {
         super.onResume()
         // Saves the value even without Done, so returning to this screen persists the current
         // wheel position.
-        updateWheelLayouts()
+        saveWheelValue()
     }
 
 }
