@@ -19,9 +19,9 @@ class HistoryDatabase(context: Context) {
 
     fun getAllItems(): LiveData<List<QrHistoryItem>> = newestFirst
 
-    fun getTab1Items(): LiveData<List<QrHistoryItem>> = oldestFirst
+    fun getAllItemsOldestFirst(): LiveData<List<QrHistoryItem>> = oldestFirst
 
-    fun getTab2Items(): LiveData<List<QrHistoryItem>> = favourites
+    fun getFavouriteItems(): LiveData<List<QrHistoryItem>> = favourites
 
     /** The batch list: newest first; the batch screen shows as many as were scanned. */
     fun getScans(): LiveData<List<QrHistoryItem>> = newestFirst

@@ -34,7 +34,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
     private var tab = 0
 
     /** Drops this view's observers of the three lists, so only the shown tab's list is observed. */
-    private fun clearObservers() = listOf(viewModel?.getAllItems(), viewModel?.getTab1Items(), viewModel?.getTab2Items())
+    private fun clearObservers() = listOf(viewModel?.getAllItems(), viewModel?.getAllItemsOldestFirst(), viewModel?.getFavouriteItems())
         .forEach { it?.removeObservers(viewLifecycleOwner) }
 
     private fun observeHistory() {
@@ -284,7 +284,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
                 )
             }
             1 -> {
-                viewModel?.getTab1Items()
+                viewModel?.getAllItemsOldestFirst()
                     ?.observe(this.viewLifecycleOwner) { list -> showList(list as ArrayList<QrHistoryItem>?) }
 
 
@@ -312,7 +312,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
                 )
             }
             2 -> {
-                viewModel?.getTab2Items()
+                viewModel?.getFavouriteItems()
                     ?.observe(this.viewLifecycleOwner) { list -> showList(list as ArrayList<QrHistoryItem>?) }
 
 
