@@ -19,7 +19,7 @@ import viewbinding.BatchScanBinding
 
 class BatchScanActivity : BaseActivity(), ItemClickListener {
 
-    private var viewModel: HistoryDatabase? = null
+    private var historyDatabase: HistoryDatabase? = null
     private var adapter: BatchScanAdapter? = null
     private var batchCount = 0
     private var binding: BatchScanBinding? = null
@@ -29,8 +29,8 @@ class BatchScanActivity : BaseActivity(), ItemClickListener {
      * so the list reflects the latest count.
      */
     private fun loadScans() {
-        viewModel?.getScans()?.removeObservers(this)
-        viewModel?.getScans()?.observe(this) { data ->
+        historyDatabase?.getScans()?.removeObservers(this)
+        historyDatabase?.getScans()?.observe(this) { data ->
             if (data?.size!! > 0) {
                 adapter = BatchScanAdapter(this@BatchScanActivity, data as ArrayList<QRModel>, this@BatchScanActivity, batchCount)
                 binding?.recyclerView?.adapter = adapter
@@ -80,7 +80,7 @@ class BatchScanActivity : BaseActivity(), ItemClickListener {
 
         // Defaults to 0 when the extra is missing, which makes loadScans show the empty view.
         batchCount = intent.getIntExtra("countBatchScan",0)
-        viewModel = HistoryDatabase(this)
+        historyDatabase = HistoryDatabase(this)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(
             this,LinearLayoutManager.VERTICAL,false
         )

@@ -27,19 +27,19 @@ import java.io.File
 
 class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
 
-    private var viewModel: HistoryDatabase? = null
+    private var historyDatabase: HistoryDatabase? = null
     private var adapter: HistoryAdapter? = null
     private var context: Context? = null
     private var binding: RecyclerButtonsBinding? = null
     private var tab = 0
 
     /** Drops this view's observers of the three lists, so only the shown tab's list is observed. */
-    private fun clearObservers() = listOf(viewModel?.getAllItems(), viewModel?.getAllItemsOldestFirst(), viewModel?.getFavouriteItems())
+    private fun clearObservers() = listOf(historyDatabase?.getAllItems(), historyDatabase?.getAllItemsOldestFirst(), historyDatabase?.getFavouriteItems())
         .forEach { it?.removeObservers(viewLifecycleOwner) }
 
     private fun observeHistory() {
         clearObservers()
-        viewModel?.getAllItems()?.observe(this.viewLifecycleOwner) { list ->
+        historyDatabase?.getAllItems()?.observe(this.viewLifecycleOwner) { list ->
             println("ScanFragment.setUpViewData ${list?.size}")
             // A null list throws here. Only a non-empty list gets a fresh adapter, so every
             // emission drops any current selection.
@@ -171,7 +171,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
                     file.delete()
 
                 // The stored entry is deleted even when the image file was already missing.
-                viewModel?.delete(item!!)
+                historyDatabase?.delete(item!!)
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -253,7 +253,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
         when (tabIndex) {
 
             0 -> {
-                viewModel?.getAllItems()?.observe(this.viewLifecycleOwner) { list ->
+                historyDatabase?.getAllItems()?.observe(this.viewLifecycleOwner) { list ->
                     showList(
                         list as ArrayList<QrHistoryItem>?
                     )
@@ -284,7 +284,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
                 )
             }
             1 -> {
-                viewModel?.getAllItemsOldestFirst()
+                historyDatabase?.getAllItemsOldestFirst()
                     ?.observe(this.viewLifecycleOwner) { list -> showList(list as ArrayList<QrHistoryItem>?) }
 
 
@@ -312,7 +312,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
                 )
             }
             2 -> {
-                viewModel?.getFavouriteItems()
+                historyDatabase?.getFavouriteItems()
                     ?.observe(this.viewLifecycleOwner) { list -> showList(list as ArrayList<QrHistoryItem>?) }
 
 
@@ -344,9 +344,9 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
     }
 
     private fun setUpViews() {
-        // Must run before observeHistory, which reads viewModel. It relies on the context saved in
+        // Must run before observeHistory, which reads historyDatabase. It relies on the context saved in
         // onAttach.
-        viewModel = HistoryDatabase(context!!)
+        historyDatabase = HistoryDatabase(context!!)
         binding?.recyclerView?.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
