@@ -13,6 +13,7 @@ import app.adapter.BatchScanAdapter
 import data.HistoryDatabase
 import app.listener.ItemClickListener
 import app.res.DrawableRes
+import utils.ImageStorage
 import com.tools.qr.base.BaseActivity
 import model.QrHistoryItem as QRModel
 import viewbinding.BatchScanBinding
@@ -89,7 +90,7 @@ class BatchScanActivity : BaseActivity(), ItemClickListener {
 
         // Registered after the first load; onDestroy unregisters the same receiver instance to
         // stop callbacks after the activity is gone.
-        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter("ACTION_REFRESH_RECEIVER"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter(ImageStorage.ACTION_REFRESH))
     }
 
     override fun onDestroy() {

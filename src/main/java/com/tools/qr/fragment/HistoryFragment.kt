@@ -354,7 +354,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
         context?.let {
             // The action string must match the one used by whatever sends the refresh broadcast.
             LocalBroadcastManager.getInstance(it)
-                .registerReceiver(refreshReceiver, IntentFilter("ACTION_REFRESH_RECEIVER"))
+                .registerReceiver(refreshReceiver, IntentFilter(ImageStorage.ACTION_REFRESH))
         }
     }
 
