@@ -18,8 +18,8 @@ class HistoryActivity : BaseActivity() {
      * The tag is what onBackPressed uses to find this fragment again, so both must use the same
      * string.
      */
-    private fun showFragment(fragment: Fragment, TAG: String) {
-        supportFragmentManager.beginTransaction().replace(AppIds.fragmentContainer, fragment!!, TAG).commit()
+    private fun showFragment(fragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction().replace(AppIds.fragmentContainer, fragment, tag).commit()
     }
 
     override fun inflateBinding() {

@@ -34,8 +34,8 @@ open class QRMainActivity : BaseActivity() {
     private val legacyPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
     private val mediaPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
 
-    private fun showFragment(fragment: Fragment, TAG: String) {
-        supportFragmentManager.beginTransaction().replace(AppIds.fragmentContainer, fragment!!,TAG).commit()
+    private fun showFragment(fragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction().replace(AppIds.fragmentContainer, fragment, tag).commit()
     }
 
     private fun showPermissionDeniedDialog(permissions: Array<String>) {
