@@ -228,7 +228,7 @@ class CreateQRActivity : BaseActivity() {
      * Uses the country list from QrTypeCatalog. Picking an entry copies it into the country input
      * of the Address form.
      */
-    private fun setupTypeSpinner() {
+    private fun setupCountrySpinner() {
         val spinner =
             findViewById<Spinner>(R.id.country_spinner)
         val adapter =
@@ -253,7 +253,7 @@ class CreateQRActivity : BaseActivity() {
      * Uses the time-zone list from QrTypeCatalog and keeps countryName and timeZoneId in step with
      * the selection.
      */
-    private fun setupCountrySpinner() {
+    private fun setupTimeZoneSpinner() {
         val spinner =
             findViewById<Spinner>(R.id.time_zone_spinner)
         val adapter = ArrayAdapter(
@@ -1129,13 +1129,13 @@ class CreateQRActivity : BaseActivity() {
     }
 
     /**
-     * init() must run first. It creates preferences, which setupCountrySpinner dereferences with
-     * !!, and it looks up countryInput, which setupTypeSpinner's listener writes to.
+     * init() must run first. It creates preferences, which setupTimeZoneSpinner dereferences with
+     * !!, and it looks up countryInput, which setupCountrySpinner's listener writes to.
      */
     override fun setupViews() {
         init()
+        setupTimeZoneSpinner()
         setupCountrySpinner()
-        setupTypeSpinner()
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
