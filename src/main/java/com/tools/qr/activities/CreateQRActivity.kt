@@ -124,7 +124,7 @@ class CreateQRActivity : BaseActivity() {
      */
     private var qrData = ""
 
-    private var countryName: String? = null
+    private var timeZoneEntry: String? = null
     private var timeZoneId: String? = null
     private var placeName: String? = null
     private var placeAddress: String? = null
@@ -250,7 +250,7 @@ class CreateQRActivity : BaseActivity() {
     }
 
     /**
-     * Uses the time-zone list from QrTypeCatalog and keeps countryName and timeZoneId in step with
+     * Uses the time-zone list from QrTypeCatalog and keeps timeZoneEntry and timeZoneId in step with
      * the selection.
      */
     private fun setupTimeZoneSpinner() {
@@ -266,7 +266,7 @@ class CreateQRActivity : BaseActivity() {
         // The saved position must be a valid index into the time-zone list. It is used both for
         // the initial selection and for the get below, which is outside any try.
         spinner.setSelection(preferences!!.getCountryPosition())
-        countryName =
+        timeZoneEntry =
             QrTypeCatalog.getTimeZones().get(preferences!!.getCountryPosition())
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
@@ -277,14 +277,14 @@ class CreateQRActivity : BaseActivity() {
             ) {
                 // Every selection is persisted, so the next screen opens with the same zone.
                 preferences!!.setCountryPosition(position)
-                countryName =
+                timeZoneEntry =
                     QrTypeCatalog.getTimeZones().get(position)
                 var timeZoneVal = ""
                 // The zone ID is the third space-separated word of the list entry. A shorter entry
                 // throws, the exception is swallowed, and timeZoneId becomes "".
                 try {
                     timeZoneVal =
-                        countryName!!.split(" ").toTypedArray()[2]
+                        timeZoneEntry!!.split(" ").toTypedArray()[2]
                 } catch (ex: Exception) {
                 }
                 timeZoneId = timeZoneVal
@@ -298,8 +298,8 @@ class CreateQRActivity : BaseActivity() {
         // than three space-separated words leaves it as "".
         var zoneVal = ""
         try {
-            println("CreateQRActivity.setCountryTime $countryName")
-            zoneVal = countryName!!.split(" ").toTypedArray()[2]
+            println("CreateQRActivity.setCountryTime $timeZoneEntry")
+            zoneVal = timeZoneEntry!!.split(" ").toTypedArray()[2]
             println("CreateQRActivity.setCountryTime $zoneVal")
         } catch (ex: Exception) {
         }

@@ -105,7 +105,7 @@ class ScanResultActivity : BaseActivity() {
     private var hour = 0
     private var minute = 0
     private var calendar: Calendar? = null
-    private var countryTime: String? = null
+    private var timeZoneEntry: String? = null
     private var timeZoneId: String? = null
     private var startTime: String? = null
     private var endTime: String? = null
@@ -780,7 +780,7 @@ class ScanResultActivity : BaseActivity() {
         // The stored index must be within arrTimeZone. The first entry is read directly, with no
         // bounds check.
         timeSpinner.setSelection(preferences.getTimeZoneIndex())
-        countryTime = arrTimeZone[preferences.getTimeZoneIndex()]
+        timeZoneEntry = arrTimeZone[preferences.getTimeZoneIndex()]
         timeSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
@@ -789,12 +789,12 @@ class ScanResultActivity : BaseActivity() {
                 id: Long
             ) {
                 preferences.setTimeZoneIndex(position)
-                countryTime = arrTimeZone[position]
+                timeZoneEntry = arrTimeZone[position]
 
                 try {
                     // The zone id is the third space-separated word of the entry; for "a b c d"
                     // that is "c". Entries with fewer than three words give "".
-                    val arrT = countryTime!!.split(" ").toTypedArray()
+                    val arrT = timeZoneEntry!!.split(" ").toTypedArray()
                     timeZoneId = arrT[2]
                 } catch (e: Exception) {
                     timeZoneId = ""
@@ -806,8 +806,8 @@ class ScanResultActivity : BaseActivity() {
         // This sets timeZoneId before any selection event, so saveEvent has a value even if the
         // listener never fires.
         try {
-            println("ScanResultActivity.setCountryTime " + countryTime)
-            val arrT = countryTime!!.split(" ").toTypedArray()
+            println("ScanResultActivity.setCountryTime " + timeZoneEntry)
+            val arrT = timeZoneEntry!!.split(" ").toTypedArray()
             println("ScanResultActivity.setCountryTime " + arrT[2])
             timeZoneId = arrT[2]
         } catch (e: Exception) {
