@@ -126,8 +126,8 @@ class CreateQRActivity : BaseActivity() {
 
     private var timeZoneEntry: String? = null
     private var timeZoneId: String? = null
-    private var placeName: String? = null
-    private var placeAddress: String? = null
+    private var latitude: String? = null
+    private var longitude: String? = null
     private var formattedStartTime: String? = null
     private var formattedEndTime: String? = null
     private var historyRepository: HistoryDatabase? = null
@@ -1091,11 +1091,11 @@ class CreateQRActivity : BaseActivity() {
     private inner class PlaceDetailsHandler(var activity: CreateQRActivity) : OnPlacesDetailsListener {
         override fun onPlaceDetailsFetched(placeDetails: PlaceDetails) {
             println("CreateQRActivity.onPlaceDetailsFetched " + placeDetails.lat + " " + placeDetails.lng)
-            placeName = placeDetails.lat.toString()
-            placeAddress = placeDetails.lng.toString()
+            latitude = placeDetails.lat.toString()
+            longitude = placeDetails.lng.toString()
             activity.runOnUiThread(Runnable {
-                secondaryInput?.setText(placeName)
-                tertiaryInput?.setText(placeAddress)
+                secondaryInput?.setText(latitude)
+                tertiaryInput?.setText(longitude)
             })
         }
 
