@@ -866,14 +866,14 @@ class CreateQRActivity : BaseActivity() {
                             endTimeInput?.text.toString().split(" ").toTypedArray()
                         val endDateArray =
                             endTimeArray[0].split("-").toTypedArray()
-                        val endMonthArray =
+                        val endHourArray =
                             endTimeArray[1].split(":").toTypedArray()
 
                         val endDay = endDateArray[0].toInt()
                         val endMonth = endDateArray[1].toInt() - 1
                         val endYear = endDateArray[2].toInt()
-                        val endHourVal = endMonthArray[0].toInt()
-                        val endMinuteVal = endMonthArray[1].toInt()
+                        val endHourVal = endHourArray[0].toInt()
+                        val endMinuteVal = endHourArray[1].toInt()
 
                         println("CreateQRActivity.onClick 1 > $startYear $startMonth $startDay")
                         println("CreateQRActivity.onClick 2 > $endYear $endMonth $endDay")
