@@ -269,9 +269,9 @@ class ScanResultActivity : BaseActivity() {
         // openQrImage. The wiring goes by these handlers, not by the view names.
         shareLayout?.setOnClickListener { copyResult() }
         openLayout?.setOnClickListener {
-            openUriLink()
+            shareQrCode()
         }
-        copyLayout?.setOnClickListener { shareImage() }
+        copyLayout?.setOnClickListener { showQrImage() }
         closeLayout?.setOnClickListener { saveAndClose() }
     }
 
@@ -532,7 +532,7 @@ class ScanResultActivity : BaseActivity() {
             resultLayout?.visibility = View.VISIBLE
             primaryInput?.setText(resultText)
             label1?.text = resources.getString(AppStrings.product)
-            uriLayout?.setOnClickListener { shareText() }
+            uriLayout?.setOnClickListener { searchWeb() }
         } else if (resultType == QrType.URL.toString()) {
             uriLayout?.visibility = View.VISIBLE
             resultLayout?.visibility = View.VISIBLE
@@ -544,7 +544,7 @@ class ScanResultActivity : BaseActivity() {
             resultLayout?.visibility = View.VISIBLE
             primaryInput?.setText(resultText)
             label1?.text = resources.getString(AppStrings.text)
-            uriLayout?.setOnClickListener { shareTextSafe() }
+            uriLayout?.setOnClickListener { searchWebSafe() }
         } else if (resultType == QrType.GEO.toString()) {
             addAddressLayout?.visibility = View.VISIBLE
             var latitude = ""
@@ -703,7 +703,7 @@ class ScanResultActivity : BaseActivity() {
     }
 
     /******* Shares the QR code image with its content  */
-    private fun openUriLink() {
+    private fun shareQrCode() {
         // The stored image path is parsed as a Uri and shared with the item's type and result.
         if (qrItem != null) {
             ImageStorage.shareQrCode(
@@ -714,7 +714,7 @@ class ScanResultActivity : BaseActivity() {
     }
 
     /******* Hands the stored QR code image path on  */
-    private fun shareImage() {
+    private fun showQrImage() {
         openQrImage(qrItem?.getImagePath().toString())
     }
 
@@ -835,7 +835,7 @@ class ScanResultActivity : BaseActivity() {
         ImageStorage.sendEmail(this, mail, sub, body)
     }
 
-    private fun shareText() {
+    private fun searchWeb() {
         ImageStorage.searchWeb(this, resultText)
     }
 
@@ -844,9 +844,9 @@ class ScanResultActivity : BaseActivity() {
     }
 
     /**
-     * This does the same as shareText, but any exception is only logged.
+     * This does the same as searchWeb, but any exception is only logged.
      */
-    private fun shareTextSafe() {
+    private fun searchWebSafe() {
         try {
             ImageStorage.searchWeb(this, resultText)
         } catch (e: Exception) {
