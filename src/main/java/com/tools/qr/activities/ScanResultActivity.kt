@@ -377,7 +377,7 @@ class ScanResultActivity : BaseActivity() {
             var cellNo = ""
             var add = ""
             var uri = ""
-            var orignal = ""
+            var organization = ""
             var name = ""
             try {
                 val arpst = barcodeResult.split("\n").toTypedArray()
@@ -396,7 +396,7 @@ class ScanResultActivity : BaseActivity() {
                     } else if (arpst[i].contains("FN:")) {
                         name = arpst[i].split(":").toTypedArray()[1]
                     } else if (arpst[i].contains("ORG:")) {
-                        orignal = arpst[i].split(":").toTypedArray()[1]
+                        organization = arpst[i].split(":").toTypedArray()[1]
                     } else if (arpst[i].contains("INTERNET:")) {
                         mailID = arpst[i].split(":").toTypedArray()[1]
                     } else if (arpst[i].contains("CELL:")) {
@@ -410,9 +410,9 @@ class ScanResultActivity : BaseActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            var city1 = ""
-            var code2 = ""
-            var code3 = ""
+            var city = ""
+            var zip = ""
+            var country = ""
             try {
                 println("ScanResultActivity.onClick " + add)
                 val arrAdd = add.split(";").toTypedArray()
@@ -423,15 +423,15 @@ class ScanResultActivity : BaseActivity() {
                 }
                 // ADR holds ";;address;city;region;zip;country", as saveAddress writes it (older
                 // codes have no region part). For ";;12 Main St;Springfield;;12345;Canada" add
-                // becomes "12 Main St", city1 "Springfield", code2 "12345" and code3 "Canada".
+                // becomes "12 Main St", city "Springfield", zip "12345" and country "Canada".
                 add = arrAdd[2]
                 // Zip and country are read from the end, so they stay correct with or without the
                 // region part. With fewer than four parts one of these reads throws. add then keeps
                 // the raw ADR value or the street, and city, zip and country stay empty.
-                city1 = arrAdd[3]
+                city = arrAdd[3]
                 try {
-                    code2 = arrAdd[arrAdd.size - 2]
-                    code3 = arrAdd[arrAdd.size - 1]
+                    zip = arrAdd[arrAdd.size - 2]
+                    country = arrAdd[arrAdd.size - 1]
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -448,9 +448,9 @@ class ScanResultActivity : BaseActivity() {
             thirdRowLayout?.visibility = View.VISIBLE
             tertiaryInput?.setText(mailID)
             // Organization
-            if (orignal.length > 0) {
+            if (organization.length > 0) {
                 descriptionLayout?.visibility = View.VISIBLE
-                organizationInput?.setText(orignal)
+                organizationInput?.setText(organization)
             }
             // Address
             if (add.length > 0) {
@@ -463,19 +463,19 @@ class ScanResultActivity : BaseActivity() {
                 websiteInput?.setText(uri)
             }
             // Postal code
-            if (code2.length > 0) {
+            if (zip.length > 0) {
                 zipRowLayout?.visibility = View.VISIBLE
-                zipInput?.setText(code2)
+                zipInput?.setText(zip)
             }
             // City
-            if (city1.length > 0) {
+            if (city.length > 0) {
                 cityRowLayout?.visibility = View.VISIBLE
-                cityInput?.setText(city1)
+                cityInput?.setText(city)
             }
             // Country
-            if (code3.length > 0) {
+            if (country.length > 0) {
                 countryRowLayout?.visibility = View.VISIBLE
-                countryInput?.setText(code3)
+                countryInput?.setText(country)
                 // The country spinner is set up only when an address supplied a country.
                 setupCountrySpinner()
             }
@@ -484,7 +484,7 @@ class ScanResultActivity : BaseActivity() {
             emailLayout?.setOnClickListener { sendMail(mailID, null, null) }
             messageLayout?.setOnClickListener { sendSms(cellNo) }
             callLayout?.setOnClickListener { callNumber(cellNo) }
-            addAddressLayout?.setOnClickListener { addContact("$add $city1 $code2") }
+            addAddressLayout?.setOnClickListener { addContact("$add $city $zip") }
             uriLayout?.setOnClickListener { openUriLink(uri) }
         } else if (resultType == QrType.Email.toString()) {
             emailLayout?.visibility = View.VISIBLE
