@@ -1075,10 +1075,10 @@ class ScanResultActivity : BaseActivity() {
             binding?.secondButton?.visibility = View.VISIBLE
             // The date inputs still hold the Date.toString() text that showResult wrote. Here they
             // are rewritten through formatDateText before the pickers take over.
-            val description = formatDateText(startDateInput?.text.toString())
-            val duration = formatDateText(endDateInput?.text.toString())
-            startDateInput?.setText(description)
-            endDateInput?.setText(duration)
+            val startText = formatDateText(startDateInput?.text.toString())
+            val endText = formatDateText(endDateInput?.text.toString())
+            startDateInput?.setText(startText)
+            endDateInput?.setText(endText)
             startDateInput?.setOnClickListener { pickStartDate() }
             endDateInput?.setOnClickListener { pickEndDate() }
             binding?.secondButton?.setOnClickListener { saveEvent() }
@@ -1501,24 +1501,24 @@ class ScanResultActivity : BaseActivity() {
             println("ScanResultActivity.onClick 1 > $year1 $month1 $day1")
             println("ScanResultActivity.onClick 2 > $year2 $month2 $day2")
 
-            val date3 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+            val zoneFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
             // timeZoneId comes from setupTimeZoneSpinner. An empty or unrecognised id makes
             // TimeZone.getTimeZone fall back to GMT.
-            date3.setTimeZone(TimeZone.getTimeZone(timeZoneId))
+            zoneFormat.setTimeZone(TimeZone.getTimeZone(timeZoneId))
             // The deprecated Date constructor counts years from 1900 and uses months from 0, so
             // year 2000 becomes year 3900 here. The line below subtracts 1900 to get 2000 back.
             // The Date is built in the device's default zone and then formatted in timeZoneId.
             // With the device at UTC+5:30 and timeZoneId set to UTC, 14:30 becomes 09:00.
-            val istStartTime = date3.format(Date(year1, month1, day1, hour1, minute1))
-            println("ScanResultActivity.datePicker 1 > " + istStartTime)
-            val istEndTime = date3.format(Date(year2, month2, day2, hour2, minute2))
-            println("ScanResultActivity.datePicker 2 >" + istEndTime)
+            val zonedStartTime = zoneFormat.format(Date(year1, month1, day1, hour1, minute1))
+            println("ScanResultActivity.datePicker 1 > " + zonedStartTime)
+            val zonedEndTime = zoneFormat.format(Date(year2, month2, day2, hour2, minute2))
+            println("ScanResultActivity.datePicker 2 >" + zonedEndTime)
 
             // The formatted value has the form "yyyy-MM-ddTHH:mm:ss+zzzz". Splitting on "T" gives
             // the date and the time. The date part contains no "T", so there are always exactly
             // two parts.
-            val arrDate1 = istStartTime.split("T").toTypedArray()
-            val arrDate2 = istEndTime.split("T").toTypedArray()
+            val arrDate1 = zonedStartTime.split("T").toTypedArray()
+            val arrDate2 = zonedEndTime.split("T").toTypedArray()
 
             println("ScanResultActivity.onTimeSet " + arrDate1[0] + " " + arrDate1[1])
             // The deprecated Date constructor adds 1900 to the year; take it off again
