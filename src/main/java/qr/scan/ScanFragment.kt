@@ -443,20 +443,20 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
     }
 
     private fun showGalleryPrompt(mContext: Context) {
-        val alertDialog = MaterialAlertDialogBuilder(mContext)
+        val builder = MaterialAlertDialogBuilder(mContext)
         val alertView = layoutInflater.inflate(LayoutRes.gallery_prompt, null)
-        alertDialog.setView(alertView)
-        val alertDialogBuilder = alertDialog.create()
+        builder.setView(alertView)
+        val dialog = builder.create()
         alertView.findViewById<AppCompatButton>(AppIds.open_gallery_button).setOnClickListener {
             openGallery()
-            alertDialogBuilder.dismiss()
+            dialog.dismiss()
         }
         val checkBox = alertView.findViewById<AppCompatCheckBox>(AppIds.skip_prompt_checkbox)
         // Saved on every click, even if the dialog is then closed without opening the gallery.
         checkBox.setOnClickListener { appPreference.setSkipGalleryPrompt(checkBox.isChecked) }
         alertView.findViewById<AppCompatImageView>(AppIds.close_button).setOnClickListener {
-            alertDialogBuilder.dismiss()
+            dialog.dismiss()
         }
-        alertDialogBuilder.show()
+        dialog.show()
     }
 }
