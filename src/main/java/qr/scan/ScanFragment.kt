@@ -258,15 +258,15 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
      * Scanning needs camera access plus image read access: READ_MEDIA_IMAGES on API 33 and up,
      * READ_EXTERNAL_STORAGE below. If either is missing, onResume never starts decoding.
      */
-    private fun hasCameraPermission(): Boolean {
+    private fun hasScanPermissions(): Boolean {
         val cameraPermission = ContextCompat.checkSelfPermission(requireActivity(), CAMERA)
         val legacyPermission =
             ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
-        val photoVideoAudio =
+        val mediaImagesPermission =
             ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             cameraPermission == PackageManager.PERMISSION_GRANTED
-                    && photoVideoAudio == PackageManager.PERMISSION_GRANTED
+                    && mediaImagesPermission == PackageManager.PERMISSION_GRANTED
         else cameraPermission == PackageManager.PERMISSION_GRANTED
                 && legacyPermission == PackageManager.PERMISSION_GRANTED
     }
@@ -399,7 +399,7 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
      */
     override fun onResume() {
         super.onResume()
-        if (hasCameraPermission()) {
+        if (hasScanPermissions()) {
             barcodeView?.decodeContinuous(barcodeCallback)
             barcodeView?.resume()
             captureManager?.onResume()
