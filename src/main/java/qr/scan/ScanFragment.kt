@@ -129,9 +129,7 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
                                         //Return to Activity
                                         (appContext as QRMainActivity).openScanResult(qrHistoryItem, true)
                                     } else {
-                                        val message =
-                                            resources.getString(AppStrings.duplicate_prevent_text)
-                                        showMessage(message)
+                                        showMessage(resources.getString(AppStrings.duplicate_prevent_text))
                                     }
                                 }
                             })
@@ -211,13 +209,10 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
                         } else {
                             //Return the value to Activity
                             (appContext as QRMainActivity).openScanResult(qrHistoryItem, true)
-                            val message =
-                                resources.getString(AppStrings.qr_created_successfully)
-                            showMessage(message)
+                            showMessage(resources.getString(AppStrings.qr_created_successfully))
                         }
                     } else {
-                        val message = resources.getString(AppStrings.duplicate_prevent_text)
-                        showMessage(message)
+                        showMessage(resources.getString(AppStrings.duplicate_prevent_text))
                     }
                 }
             })
@@ -337,15 +332,13 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
                     bulkScanIcon?.setToggleState(
                         ToggleIcons.active
                     )
-                    val message = resources.getString(AppStrings.bulk_scan_on)
-                    showMessage(message)
+                    showMessage(resources.getString(AppStrings.bulk_scan_on))
                 } else {
                     bulkScanOn = false
                     bulkScanIcon?.setToggleState(
                         ToggleIcons.inactive
                     )
-                    val message = resources.getString(AppStrings.bulk_scan_off)
-                    showMessage(message)
+                    showMessage(resources.getString(AppStrings.bulk_scan_off))
                 }
             }
         }

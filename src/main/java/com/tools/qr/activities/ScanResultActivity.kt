@@ -297,8 +297,7 @@ class ScanResultActivity : BaseActivity() {
     private fun onDeleteConfirm(dialog: DialogInterface, which: Int) {
         // The item's result text is what identifies the row passed to deleteQr.
         if (historyDb != null) historyDb!!.deleteQr(qrItem?.getResult().toString())
-        val msg = resources.getString(AppStrings.image_delete)
-        showToast(msg)
+        showToast(resources.getString(AppStrings.image_delete))
         // Listeners for history changes are notified before this screen finishes.
         ImageStorage.notifyHistoryChanged(this, deleted = true)
         finish()
@@ -916,8 +915,7 @@ class ScanResultActivity : BaseActivity() {
         qrItem?.setScanned(false)
         historyDb?.insertQr(qrItem)
         downloadQrCode(qrItem!!, false)
-        val msg = resources.getString(AppStrings.qr_created_successfully)
-        showToast(msg)
+        showToast(resources.getString(AppStrings.qr_created_successfully))
         ImageStorage.notifyHistoryChanged(this)
         finish()
     }
@@ -1147,8 +1145,7 @@ class ScanResultActivity : BaseActivity() {
                                                 resultText, "Address", barcodeResult
                                             )
                                         } else {
-                                            val m = resources.getString(AppStrings.goes_wrong_try_again)
-                                            showToast(m)
+                                            showToast(resources.getString(AppStrings.goes_wrong_try_again))
                                         }
                                     } catch (e: Exception) {
                                         e.printStackTrace()
@@ -1216,8 +1213,7 @@ class ScanResultActivity : BaseActivity() {
                         "Email", barcodeResult
                     )
                 } else {
-                    val m = resources.getString(AppStrings.goes_wrong_try_again)
-                    showToast(m)
+                    showToast(resources.getString(AppStrings.goes_wrong_try_again))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1245,8 +1241,7 @@ class ScanResultActivity : BaseActivity() {
                             "Product", barcodeResult
                         )
                     } else {
-                        val m = resources.getString(AppStrings.goes_wrong_try_again)
-                        showToast(m)
+                        showToast(resources.getString(AppStrings.goes_wrong_try_again))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1284,8 +1279,7 @@ class ScanResultActivity : BaseActivity() {
                         "URL", barcodeResult
                     )
                 } else {
-                    val m = resources.getString(AppStrings.goes_wrong_try_again)
-                    showToast(m)
+                    showToast(resources.getString(AppStrings.goes_wrong_try_again))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1310,8 +1304,7 @@ class ScanResultActivity : BaseActivity() {
                         "Text", barcodeResult
                     )
                 } else {
-                    val m = resources.getString(AppStrings.goes_wrong_try_again)
-                    showToast(m)
+                    showToast(resources.getString(AppStrings.goes_wrong_try_again))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1345,16 +1338,14 @@ class ScanResultActivity : BaseActivity() {
                             "GEO", barcodeResult
                         )
                     } else {
-                        val m = resources.getString(AppStrings.goes_wrong_try_again)
-                        showToast(m)
+                        showToast(resources.getString(AppStrings.goes_wrong_try_again))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
         } else {
-            val m = resources.getString(AppStrings.check_internet)
-            showToast(m)
+            showToast(resources.getString(AppStrings.check_internet))
         }
     }
 
@@ -1386,8 +1377,7 @@ class ScanResultActivity : BaseActivity() {
                             "Contact", barcodeResult
                         )
                     } else {
-                        val m = resources.getString(AppStrings.goes_wrong_try_again)
-                        showToast(m)
+                        showToast(resources.getString(AppStrings.goes_wrong_try_again))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1424,8 +1414,7 @@ class ScanResultActivity : BaseActivity() {
                         "SMS", barcodeResult
                     )
                 } else {
-                    val m = resources.getString(AppStrings.goes_wrong_try_again)
-                    showToast(m)
+                    showToast(resources.getString(AppStrings.goes_wrong_try_again))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1576,8 +1565,7 @@ class ScanResultActivity : BaseActivity() {
                     "Calendar", barcodeResult
                 )
             } else {
-                val m = resources.getString(AppStrings.goes_wrong_try_again)
-                showToast(m)
+                showToast(resources.getString(AppStrings.goes_wrong_try_again))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1621,8 +1609,7 @@ class ScanResultActivity : BaseActivity() {
                     "WIFI", barcodeResult
                 )
             } else {
-                val m = resources.getString(AppStrings.goes_wrong_try_again)
-                showToast(m)
+                showToast(resources.getString(AppStrings.goes_wrong_try_again))
             }
         } catch (e: Exception) {
             e.printStackTrace()
