@@ -13,7 +13,7 @@ import model.QrHistoryItem;
 public abstract class QrDatabase extends RoomDatabase {
   private static volatile QrDatabase instance;
 
-  public abstract QrHistoryStore qrHistoryDao();
+  public abstract QrHistoryDao qrHistoryDao();
 
   /** The one database of the process, opened on first use. */
   public static QrDatabase getInstance(Context context) {

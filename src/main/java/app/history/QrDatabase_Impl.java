@@ -16,7 +16,7 @@ import java.util.Set;
 
 /** QrDatabase as Room generates it: the QRModel table, its schema check and the DAO. */
 public final class QrDatabase_Impl extends QrDatabase {
-  private volatile QrHistoryStore _qrHistoryStore;
+  private volatile QrHistoryDao _qrHistoryDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -124,20 +124,20 @@ public final class QrDatabase_Impl extends QrDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(QrHistoryStore.class, QrHistoryDao.emptyClassList());
+    _typeConvertersMap.put(QrHistoryDao.class, QrHistoryDao_Impl.emptyClassList());
     return _typeConvertersMap;
   }
 
   @Override
-  public QrHistoryStore qrHistoryDao() {
-    if (_qrHistoryStore != null) {
-      return _qrHistoryStore;
+  public QrHistoryDao qrHistoryDao() {
+    if (_qrHistoryDao != null) {
+      return _qrHistoryDao;
     }
     synchronized (this) {
-      if (_qrHistoryStore == null) {
-        _qrHistoryStore = new QrHistoryDao(this);
+      if (_qrHistoryDao == null) {
+        _qrHistoryDao = new QrHistoryDao_Impl(this);
       }
-      return _qrHistoryStore;
+      return _qrHistoryDao;
     }
   }
 }
