@@ -134,7 +134,7 @@ object ImageStorage {
         start(ctx, Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number.orEmpty())))
 
     /** Offers to add the contact card's address as a new contact. */
-    fun openAddress(ctx: Context, address: String?) =
+    fun addContact(ctx: Context, address: String?) =
         start(ctx, Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI)
             .putExtra(ContactsContract.Intents.Insert.POSTAL, address))
 
@@ -147,7 +147,7 @@ object ImageStorage {
             .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, begin)
             .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, end))
 
-    fun formatDate(date: Date): Long = date.time
+    fun toMillis(date: Date): Long = date.time
 
     /** Position of the country in QrTypeCatalog.getCountries(); the first when it is not listed. */
     fun getCountryIndex(name: String?): Int = QrTypeCatalog.getCountries().indexOfFirst { it.equals(name, true) }.coerceAtLeast(0)

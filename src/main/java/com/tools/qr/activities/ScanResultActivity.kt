@@ -823,7 +823,7 @@ class ScanResultActivity : BaseActivity() {
     }
 
     private fun addContact(add: String?) {
-        ImageStorage.openAddress(this, add)
+        ImageStorage.addContact(this, add)
     }
 
     private fun openUriLink(uri: String?) {
@@ -885,7 +885,7 @@ class ScanResultActivity : BaseActivity() {
         // The event is only created when both dates parsed. Otherwise the tap does nothing.
         if (startDate != null && endDate != null) {
             ImageStorage.addCalendarEvent(
-                this, title, ImageStorage.formatDate(startDate), ImageStorage.formatDate(endDate)
+                this, title, ImageStorage.toMillis(startDate), ImageStorage.toMillis(endDate)
             )
         }
     }
