@@ -15,7 +15,7 @@ import app.listener.ItemClickListener
 import app.res.DrawableRes
 import utils.ImageStorage
 import com.tools.qr.base.BaseActivity
-import model.QrHistoryItem as QRModel
+import model.QrHistoryItem
 import viewbinding.BatchScanBinding
 
 class BatchScanActivity : BaseActivity(), ItemClickListener {
@@ -33,7 +33,7 @@ class BatchScanActivity : BaseActivity(), ItemClickListener {
         historyDatabase?.getScans()?.removeObservers(this)
         historyDatabase?.getScans()?.observe(this) { data ->
             if (data?.size!! > 0) {
-                adapter = BatchScanAdapter(this@BatchScanActivity, data as ArrayList<QRModel>, this@BatchScanActivity, batchCount)
+                adapter = BatchScanAdapter(this@BatchScanActivity, data as ArrayList<QrHistoryItem>, this@BatchScanActivity, batchCount)
                 binding?.recyclerView?.adapter = adapter
             }
             // Once the remaining batch count drops to zero or below, the empty view replaces the
