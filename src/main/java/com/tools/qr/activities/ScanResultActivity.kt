@@ -379,31 +379,31 @@ class ScanResultActivity : BaseActivity() {
             var organization = ""
             var name = ""
             try {
-                val arpst = barcodeResult.split("\n").toTypedArray()
-                for (i in arpst.indices) {
-                    println("ScanResultActivity.onClick [" + i + "] = " + arpst[i].trim { it <= ' ' })
+                val cardLines = barcodeResult.split("\n").toTypedArray()
+                for (i in cardLines.indices) {
+                    println("ScanResultActivity.onClick [" + i + "] = " + cardLines[i].trim { it <= ' ' })
                     // Every line containing "N:" lands here, including BEGIN:, VERSION:, N: and
                     // FN:, so name is overwritten by each of them and the last such line wins. In
                     // the layout written by saveAddress that last line is FN:, which puts the full
                     // name in name.
-                    if (arpst[i].contains("N:")) {
+                    if (cardLines[i].contains("N:")) {
                         // Only the text between the first and second colon of a line is kept
                         // (a URL keeps all after the first colon).
                         // Kotlin's split keeps trailing empty parts, so a key with no value
                         // ("ORG:") yields "" rather than throwing.
-                        name = arpst[i].split(":").toTypedArray()[1]
-                    } else if (arpst[i].contains("FN:")) {
-                        name = arpst[i].split(":").toTypedArray()[1]
-                    } else if (arpst[i].contains("ORG:")) {
-                        organization = arpst[i].split(":").toTypedArray()[1]
-                    } else if (arpst[i].contains("INTERNET:")) {
-                        mailID = arpst[i].split(":").toTypedArray()[1]
-                    } else if (arpst[i].contains("CELL:")) {
-                        cellNo = arpst[i].split(":").toTypedArray()[1]
-                    } else if (arpst[i].contains("URL:")) {
-                        uri = arpst[i].substringAfter(":")
-                    } else if (arpst[i].contains("ADR:")) {
-                        add = arpst[i].split(":").toTypedArray()[1]
+                        name = cardLines[i].split(":").toTypedArray()[1]
+                    } else if (cardLines[i].contains("FN:")) {
+                        name = cardLines[i].split(":").toTypedArray()[1]
+                    } else if (cardLines[i].contains("ORG:")) {
+                        organization = cardLines[i].split(":").toTypedArray()[1]
+                    } else if (cardLines[i].contains("INTERNET:")) {
+                        mailID = cardLines[i].split(":").toTypedArray()[1]
+                    } else if (cardLines[i].contains("CELL:")) {
+                        cellNo = cardLines[i].split(":").toTypedArray()[1]
+                    } else if (cardLines[i].contains("URL:")) {
+                        uri = cardLines[i].substringAfter(":")
+                    } else if (cardLines[i].contains("ADR:")) {
+                        add = cardLines[i].split(":").toTypedArray()[1]
                     }
                 }
             } catch (e: Exception) {
@@ -487,45 +487,45 @@ class ScanResultActivity : BaseActivity() {
             uriLayout?.setOnClickListener { openUriLink(uri) }
         } else if (resultType == QrType.Email.toString()) {
             emailLayout?.visibility = View.VISIBLE
-            var mail1 = ""
-            var sub1 = ""
-            var body1 = ""
+            var mail = ""
+            var subject = ""
+            var body = ""
             try {
                 // Each field has its own try, so a missing SUB: or BODY: part leaves only that
                 // value empty. A ';' typed inside the subject would shift the parts that follow.
-                mail1 = arrResultText[0].split("TO:").toTypedArray()[1]
+                mail = arrResultText[0].split("TO:").toTypedArray()[1]
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             try {
-                sub1 = arrResultText[1].split("SUB:").toTypedArray()[1]
+                subject = arrResultText[1].split("SUB:").toTypedArray()[1]
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             try {
-                body1 = arrResultText[2].split("BODY:").toTypedArray()[1]
+                body = arrResultText[2].split("BODY:").toTypedArray()[1]
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            if (mail1.length > 0) {
+            if (mail.length > 0) {
                 label1?.text = resources.getString(AppStrings.email)
                 resultLayout?.visibility = View.VISIBLE
-                primaryInput?.setText(mail1)
+                primaryInput?.setText(mail)
             }
-            if (sub1.length > 0) {
+            if (subject.length > 0) {
                 label2?.text = resources.getString(AppStrings.subject)
                 secondRowLayout?.visibility = View.VISIBLE
-                secondaryInput?.setText(sub1)
+                secondaryInput?.setText(subject)
             }
-            if (body1.length > 0) {
+            if (body.length > 0) {
                 label3?.text = resources.getString(AppStrings.message)
                 thirdRowLayout?.visibility = View.VISIBLE
-                tertiaryInput?.setText(body1)
+                tertiaryInput?.setText(body)
             }
 
             // Define Click Listener
-            emailLayout?.setOnClickListener { sendMail(mail1, sub1, body1) }
+            emailLayout?.setOnClickListener { sendMail(mail, subject, body) }
         } else if (resultType == QrType.Product.toString()) {
             uriLayout?.visibility = View.VISIBLE
             resultLayout?.visibility = View.VISIBLE
@@ -900,14 +900,14 @@ class ScanResultActivity : BaseActivity() {
 
     // Saves the generated code and its data to history
     private fun saveQrCode(
-        bitmap: Bitmap, barcodeformat: String, result: String,
+        bitmap: Bitmap, barcodeFormat: String, result: String,
         type: String, barcode: String
     ) {
         // The loaded item is overwritten field by field and passed to insertQr, with the scanned
         // flag cleared. The !! below holds because setupViews never leaves qrItem null.
         val path: String? = ImageStorage.saveBitmap(this, bitmap)
         qrItem?.setResult(result)
-        qrItem?.setFormat(barcodeformat)
+        qrItem?.setFormat(barcodeFormat)
         qrItem?.setTimestamp(System.currentTimeMillis())
         qrItem?.setImagePath(path)
         qrItem?.setType(type)
@@ -1457,10 +1457,10 @@ class ScanResultActivity : BaseActivity() {
         try {
             // Get date and time dd-mm-yyyy hh:mm
             // Start date
-            var date1 = startDateInput?.text.toString()
+            var inputText = startDateInput?.text.toString()
             // The inputs hold "dd-MM-yyyy HH:mm", as written by onDateSet and onTimeSet. Any other
             // text makes a split index or toInt() throw, and the outer catch then saves nothing.
-            val timeOne = date1.split(" ").toTypedArray()
+            val timeOne = inputText.split(" ").toTypedArray()
             val date = timeOne[0].split("-").toTypedArray()
             val time = timeOne[1].split(":").toTypedArray()
 
@@ -1474,8 +1474,8 @@ class ScanResultActivity : BaseActivity() {
             val minute1 = time[1].toInt()
 
             // End date
-            date1 = endDateInput?.text.toString()
-            val timeTwo = date1.split(" ").toTypedArray()
+            inputText = endDateInput?.text.toString()
+            val timeTwo = inputText.split(" ").toTypedArray()
             val date2 = timeTwo[0].split("-").toTypedArray()
             val time2 = timeTwo[1].split(":").toTypedArray()
 
