@@ -34,8 +34,9 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
     private var tab = 0
 
     /** Drops this view's observers of the three lists, so only the shown tab's list is observed. */
-    private fun clearObservers() = listOf(historyDatabase?.getAllItems(), historyDatabase?.getAllItemsOldestFirst(), historyDatabase?.getFavouriteItems())
-        .forEach { it?.removeObservers(viewLifecycleOwner) }
+    private fun clearObservers() = listOf(
+        historyDatabase?.getAllItems(), historyDatabase?.getAllItemsOldestFirst(), historyDatabase?.getFavouriteItems()
+    ).forEach { it?.removeObservers(viewLifecycleOwner) }
 
     private fun observeHistory() {
         clearObservers()
@@ -344,8 +345,8 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
     }
 
     private fun setUpViews() {
-        // Must run before observeHistory, which reads historyDatabase. It relies on the context saved in
-        // onAttach.
+        // Must run before observeHistory, which reads historyDatabase. It relies on the context saved
+        // in onAttach.
         historyDatabase = HistoryDatabase(context!!)
         binding?.recyclerView?.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
