@@ -149,7 +149,7 @@ class ScanResultActivity : BaseActivity() {
         val title = findViewById<TextView>(AppIds.title_text)
         title.text = qrItem?.getType()
         println("ScanResultActivity.initializeViews " + qrItem?.getResult())
-        var result = false
+        var fromDashboard = false
         try {
             encodedResult = URLEncoder.encode(barcodeResult, "UTF-8")
             println("ScanResultActivity.barcodeResult encode $encodedResult")
@@ -160,7 +160,7 @@ class ScanResultActivity : BaseActivity() {
         if (extras != null) {
             isEditEnable = extras.getBoolean("isEditEnable", false)
             // "fromDashboard" only gates the auto-open below.
-            result = extras.getBoolean("fromDashboard", false)
+            fromDashboard = extras.getBoolean("fromDashboard", false)
         }
         val extrasForInterstitial = getIntent().extras
         if (extrasForInterstitial != null) {
@@ -210,7 +210,7 @@ class ScanResultActivity : BaseActivity() {
             )
             // With the auto-copy preference on, and only when opened from the dashboard, the
             // result is passed to openUrl. Any failure there is only logged.
-            if (autoCopy && result) {
+            if (autoCopy && fromDashboard) {
                 try {
                     ImageStorage.openUrl(this, resultText)
                 } catch (e: Exception) {
