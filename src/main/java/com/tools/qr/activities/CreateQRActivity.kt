@@ -846,19 +846,19 @@ class CreateQRActivity : BaseActivity() {
                         // "dd-MM-yyyy HH:mm": one space, "-" between date parts and ":" between
                         // hour and minute. Typed or reformatted text throws index or number
                         // errors, which the outer catch only prints, so nothing is generated.
-                        val dateArray =
+                        val startTimeArray =
                             startTimeInput?.text.toString().split(" ")
                                 .toTypedArray()
-                        val startTimeArray =
-                            dateArray[0].split("-").toTypedArray()
+                        val startDateArray =
+                            startTimeArray[0].split("-").toTypedArray()
                         val startHourArray =
-                            dateArray[1].split(":")
+                            startTimeArray[1].split(":")
                                 .toTypedArray()
-                        val startDay = startTimeArray[0].toInt()
+                        val startDay = startDateArray[0].toInt()
                         // The stored month is 1-based, as the date picker adds one when
                         // formatting. Date expects 0-based months, so one is taken off again.
-                        val startMonth = startTimeArray[1].toInt() - 1
-                        val startYear = startTimeArray[2].toInt()
+                        val startMonth = startDateArray[1].toInt() - 1
+                        val startYear = startDateArray[2].toInt()
                         val startHourVal = startHourArray[0].toInt()
                         val startMinuteVal = startHourArray[1].toInt()
 
