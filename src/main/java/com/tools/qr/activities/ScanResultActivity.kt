@@ -552,9 +552,9 @@ class ScanResultActivity : BaseActivity() {
                 // resultText is "lat,lon", as saveGeo writes it. "12.5,77.6" gives latitude "12.5"
                 // and longitude "77.6". If there is no comma, longitude stays empty and its row
                 // stays hidden.
-                val lat_long = arrContent[0].split(",").toTypedArray()
-                latitude = lat_long[0]
-                longitude = lat_long[1]
+                val latLong = arrContent[0].split(",").toTypedArray()
+                latitude = latLong[0]
+                longitude = latLong[1]
             } catch (e: Exception) {
                 e.printStackTrace()
             }
