@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import utils.AppPreferences
 import utils.Analytics
-import b8.ImageStorage
+import utils.ImageStorage
 import data.HistoryDatabase
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.zxing.ResultPoint
@@ -129,9 +129,7 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
                                         //Return to Activity
                                         (appContext as QRMainActivity).openScanResult(qrHistoryItem, true)
                                     } else {
-                                        val message =
-                                            resources.getString(AppStrings.duplicate_prevent_text)
-                                        showMessage(message)
+                                        showMessage(resources.getString(AppStrings.duplicate_prevent_text))
                                     }
                                 }
                             })
@@ -211,13 +209,10 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
                         } else {
                             //Return the value to Activity
                             (appContext as QRMainActivity).openScanResult(qrHistoryItem, true)
-                            val message =
-                                resources.getString(AppStrings.qr_created_successfully)
-                            showMessage(message)
+                            showMessage(resources.getString(AppStrings.qr_created_successfully))
                         }
                     } else {
-                        val message = resources.getString(AppStrings.duplicate_prevent_text)
-                        showMessage(message)
+                        showMessage(resources.getString(AppStrings.duplicate_prevent_text))
                     }
                 }
             })
@@ -258,15 +253,15 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
      * Scanning needs camera access plus image read access: READ_MEDIA_IMAGES on API 33 and up,
      * READ_EXTERNAL_STORAGE below. If either is missing, onResume never starts decoding.
      */
-    private fun hasCameraPermission(): Boolean {
+    private fun hasScanPermissions(): Boolean {
         val cameraPermission = ContextCompat.checkSelfPermission(requireActivity(), CAMERA)
         val legacyPermission =
             ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
-        val photoVideoAudio =
+        val mediaImagesPermission =
             ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             cameraPermission == PackageManager.PERMISSION_GRANTED
-                    && photoVideoAudio == PackageManager.PERMISSION_GRANTED
+                    && mediaImagesPermission == PackageManager.PERMISSION_GRANTED
         else cameraPermission == PackageManager.PERMISSION_GRANTED
                 && legacyPermission == PackageManager.PERMISSION_GRANTED
     }
@@ -337,15 +332,13 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
                     bulkScanIcon?.setToggleState(
                         ToggleIcons.active
                     )
-                    val message = resources.getString(AppStrings.bulk_scan_on)
-                    showMessage(message)
+                    showMessage(resources.getString(AppStrings.bulk_scan_on))
                 } else {
                     bulkScanOn = false
                     bulkScanIcon?.setToggleState(
                         ToggleIcons.inactive
                     )
-                    val message = resources.getString(AppStrings.bulk_scan_off)
-                    showMessage(message)
+                    showMessage(resources.getString(AppStrings.bulk_scan_off))
                 }
             }
         }
@@ -399,7 +392,7 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
      */
     override fun onResume() {
         super.onResume()
-        if (hasCameraPermission()) {
+        if (hasScanPermissions()) {
             barcodeView?.decodeContinuous(barcodeCallback)
             barcodeView?.resume()
             captureManager?.onResume()
@@ -443,20 +436,20 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
     }
 
     private fun showGalleryPrompt(mContext: Context) {
-        val alertDialog = MaterialAlertDialogBuilder(mContext)
+        val builder = MaterialAlertDialogBuilder(mContext)
         val alertView = layoutInflater.inflate(LayoutRes.gallery_prompt, null)
-        alertDialog.setView(alertView)
-        val alertDialogBuilder = alertDialog.create()
+        builder.setView(alertView)
+        val dialog = builder.create()
         alertView.findViewById<AppCompatButton>(AppIds.open_gallery_button).setOnClickListener {
             openGallery()
-            alertDialogBuilder.dismiss()
+            dialog.dismiss()
         }
         val checkBox = alertView.findViewById<AppCompatCheckBox>(AppIds.skip_prompt_checkbox)
         // Saved on every click, even if the dialog is then closed without opening the gallery.
         checkBox.setOnClickListener { appPreference.setSkipGalleryPrompt(checkBox.isChecked) }
         alertView.findViewById<AppCompatImageView>(AppIds.close_button).setOnClickListener {
-            alertDialogBuilder.dismiss()
+            dialog.dismiss()
         }
-        alertDialogBuilder.show()
+        dialog.show()
     }
 }

@@ -13,13 +13,14 @@ import app.adapter.BatchScanAdapter
 import data.HistoryDatabase
 import app.listener.ItemClickListener
 import app.res.DrawableRes
+import utils.ImageStorage
 import com.tools.qr.base.BaseActivity
-import model.QrHistoryItem as QRModel
+import model.QrHistoryItem
 import viewbinding.BatchScanBinding
 
 class BatchScanActivity : BaseActivity(), ItemClickListener {
 
-    private var viewModel: HistoryDatabase? = null
+    private var historyDatabase: HistoryDatabase? = null
     private var adapter: BatchScanAdapter? = null
     private var batchCount = 0
     private var binding: BatchScanBinding? = null
@@ -29,10 +30,10 @@ class BatchScanActivity : BaseActivity(), ItemClickListener {
      * so the list reflects the latest count.
      */
     private fun loadScans() {
-        viewModel?.getScans()?.removeObservers(this)
-        viewModel?.getScans()?.observe(this) { data ->
+        historyDatabase?.getScans()?.removeObservers(this)
+        historyDatabase?.getScans()?.observe(this) { data ->
             if (data?.size!! > 0) {
-                adapter = BatchScanAdapter(this@BatchScanActivity, data as ArrayList<QRModel>, this@BatchScanActivity, batchCount)
+                adapter = BatchScanAdapter(this@BatchScanActivity, data as ArrayList<QrHistoryItem>, this@BatchScanActivity, batchCount)
                 binding?.recyclerView?.adapter = adapter
             }
             // Once the remaining batch count drops to zero or below, the empty view replaces the
@@ -80,7 +81,7 @@ class BatchScanActivity : BaseActivity(), ItemClickListener {
 
         // Defaults to 0 when the extra is missing, which makes loadScans show the empty view.
         batchCount = intent.getIntExtra("countBatchScan",0)
-        viewModel = HistoryDatabase(this)
+        historyDatabase = HistoryDatabase(this)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(
             this,LinearLayoutManager.VERTICAL,false
         )
@@ -89,7 +90,7 @@ class BatchScanActivity : BaseActivity(), ItemClickListener {
 
         // Registered after the first load; onDestroy unregisters the same receiver instance to
         // stop callbacks after the activity is gone.
-        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter("ACTION_REFRESH_RECEIVER"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter(ImageStorage.ACTION_REFRESH))
     }
 
     override fun onDestroy() {

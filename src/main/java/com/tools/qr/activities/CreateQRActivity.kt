@@ -39,7 +39,7 @@ import `in`.madapps.placesautocomplete.model.PlaceDetails
 import model.QrHistoryItem
 import utils.Analytics
 import utils.AppPreferences
-import b8.ImageStorage
+import utils.ImageStorage
 import utils.QrType
 import utils.QrTypeCatalog
 import viewbinding.CreateQrBinding
@@ -124,10 +124,10 @@ class CreateQRActivity : BaseActivity() {
      */
     private var qrData = ""
 
-    private var countryName: String? = null
+    private var timeZoneEntry: String? = null
     private var timeZoneId: String? = null
-    private var placeName: String? = null
-    private var placeAddress: String? = null
+    private var latitude: String? = null
+    private var longitude: String? = null
     private var formattedStartTime: String? = null
     private var formattedEndTime: String? = null
     private var historyRepository: HistoryDatabase? = null
@@ -228,7 +228,7 @@ class CreateQRActivity : BaseActivity() {
      * Uses the country list from QrTypeCatalog. Picking an entry copies it into the country input
      * of the Address form.
      */
-    private fun setupTypeSpinner() {
+    private fun setupCountrySpinner() {
         val spinner =
             findViewById<Spinner>(R.id.country_spinner)
         val adapter =
@@ -250,10 +250,10 @@ class CreateQRActivity : BaseActivity() {
     }
 
     /**
-     * Uses the time-zone list from QrTypeCatalog and keeps countryName and timeZoneId in step with
+     * Uses the time-zone list from QrTypeCatalog and keeps timeZoneEntry and timeZoneId in step with
      * the selection.
      */
-    private fun setupCountrySpinner() {
+    private fun setupTimeZoneSpinner() {
         val spinner =
             findViewById<Spinner>(R.id.time_zone_spinner)
         val adapter = ArrayAdapter(
@@ -266,7 +266,7 @@ class CreateQRActivity : BaseActivity() {
         // The saved position must be a valid index into the time-zone list. It is used both for
         // the initial selection and for the get below, which is outside any try.
         spinner.setSelection(preferences!!.getTimeZoneIndex())
-        countryName =
+        timeZoneEntry =
             QrTypeCatalog.getTimeZones().get(preferences!!.getTimeZoneIndex())
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
@@ -277,14 +277,14 @@ class CreateQRActivity : BaseActivity() {
             ) {
                 // Every selection is persisted, so the next screen opens with the same zone.
                 preferences!!.setTimeZoneIndex(position)
-                countryName =
+                timeZoneEntry =
                     QrTypeCatalog.getTimeZones().get(position)
                 var timeZoneVal = ""
                 // The zone ID is the third space-separated word of the list entry. A shorter entry
                 // throws, the exception is swallowed, and timeZoneId becomes "".
                 try {
                     timeZoneVal =
-                        countryName!!.split(" ").toTypedArray()[2]
+                        timeZoneEntry!!.split(" ").toTypedArray()[2]
                 } catch (ex: Exception) {
                 }
                 timeZoneId = timeZoneVal
@@ -298,8 +298,8 @@ class CreateQRActivity : BaseActivity() {
         // than three space-separated words leaves it as "".
         var zoneVal = ""
         try {
-            println("CreateQRActivity.setCountryTime $countryName")
-            zoneVal = countryName!!.split(" ").toTypedArray()[2]
+            println("CreateQRActivity.setCountryTime $timeZoneEntry")
+            zoneVal = timeZoneEntry!!.split(" ").toTypedArray()[2]
             println("CreateQRActivity.setCountryTime $zoneVal")
         } catch (ex: Exception) {
         }
@@ -846,19 +846,19 @@ class CreateQRActivity : BaseActivity() {
                         // "dd-MM-yyyy HH:mm": one space, "-" between date parts and ":" between
                         // hour and minute. Typed or reformatted text throws index or number
                         // errors, which the outer catch only prints, so nothing is generated.
-                        val dateArray =
+                        val startTimeArray =
                             startTimeInput?.text.toString().split(" ")
                                 .toTypedArray()
-                        val startTimeArray =
-                            dateArray[0].split("-").toTypedArray()
+                        val startDateArray =
+                            startTimeArray[0].split("-").toTypedArray()
                         val startHourArray =
-                            dateArray[1].split(":")
+                            startTimeArray[1].split(":")
                                 .toTypedArray()
-                        val startDay = startTimeArray[0].toInt()
+                        val startDay = startDateArray[0].toInt()
                         // The stored month is 1-based, as the date picker adds one when
                         // formatting. Date expects 0-based months, so one is taken off again.
-                        val startMonth = startTimeArray[1].toInt() - 1
-                        val startYear = startTimeArray[2].toInt()
+                        val startMonth = startDateArray[1].toInt() - 1
+                        val startYear = startDateArray[2].toInt()
                         val startHourVal = startHourArray[0].toInt()
                         val startMinuteVal = startHourArray[1].toInt()
 
@@ -866,14 +866,14 @@ class CreateQRActivity : BaseActivity() {
                             endTimeInput?.text.toString().split(" ").toTypedArray()
                         val endDateArray =
                             endTimeArray[0].split("-").toTypedArray()
-                        val endMonthArray =
+                        val endHourArray =
                             endTimeArray[1].split(":").toTypedArray()
 
                         val endDay = endDateArray[0].toInt()
                         val endMonth = endDateArray[1].toInt() - 1
                         val endYear = endDateArray[2].toInt()
-                        val endHourVal = endMonthArray[0].toInt()
-                        val endMinuteVal = endMonthArray[1].toInt()
+                        val endHourVal = endHourArray[0].toInt()
+                        val endMinuteVal = endHourArray[1].toInt()
 
                         println("CreateQRActivity.onClick 1 > $startYear $startMonth $startDay")
                         println("CreateQRActivity.onClick 2 > $endYear $endMonth $endDay")
@@ -1091,11 +1091,11 @@ class CreateQRActivity : BaseActivity() {
     private inner class PlaceDetailsHandler(var activity: CreateQRActivity) : OnPlacesDetailsListener {
         override fun onPlaceDetailsFetched(placeDetails: PlaceDetails) {
             println("CreateQRActivity.onPlaceDetailsFetched " + placeDetails.lat + " " + placeDetails.lng)
-            placeName = placeDetails.lat.toString()
-            placeAddress = placeDetails.lng.toString()
+            latitude = placeDetails.lat.toString()
+            longitude = placeDetails.lng.toString()
             activity.runOnUiThread(Runnable {
-                secondaryInput?.setText(placeName)
-                tertiaryInput?.setText(placeAddress)
+                secondaryInput?.setText(latitude)
+                tertiaryInput?.setText(longitude)
             })
         }
 
@@ -1129,13 +1129,13 @@ class CreateQRActivity : BaseActivity() {
     }
 
     /**
-     * init() must run first. It creates preferences, which setupCountrySpinner dereferences with
-     * !!, and it looks up countryInput, which setupTypeSpinner's listener writes to.
+     * init() must run first. It creates preferences, which setupTimeZoneSpinner dereferences with
+     * !!, and it looks up countryInput, which setupCountrySpinner's listener writes to.
      */
     override fun setupViews() {
         init()
+        setupTimeZoneSpinner()
         setupCountrySpinner()
-        setupTypeSpinner()
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {

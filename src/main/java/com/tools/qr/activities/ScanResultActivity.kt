@@ -21,7 +21,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import data.HistoryDatabase
 import utils.AppPreferences
-import b8.ImageStorage
+import utils.ImageStorage
 import utils.QrType
 import utils.QrTypeCatalog
 import com.google.android.material.appbar.MaterialToolbar
@@ -105,7 +105,7 @@ class ScanResultActivity : BaseActivity() {
     private var hour = 0
     private var minute = 0
     private var calendar: Calendar? = null
-    private var countryTime: String? = null
+    private var timeZoneEntry: String? = null
     private var timeZoneId: String? = null
     private var startTime: String? = null
     private var endTime: String? = null
@@ -149,7 +149,7 @@ class ScanResultActivity : BaseActivity() {
         val title = findViewById<TextView>(AppIds.titleText)
         title.text = qrItem?.getType()
         println("ScanResultActivity.initializeViews " + qrItem?.getResult())
-        var result = false
+        var fromDashboard = false
         try {
             encodedResult = URLEncoder.encode(barcodeResult, "UTF-8")
             println("ScanResultActivity.barcodeResult encode $encodedResult")
@@ -160,7 +160,7 @@ class ScanResultActivity : BaseActivity() {
         if (extras != null) {
             isEditEnable = extras.getBoolean("isEditEnable", false)
             // "fromDashboard" only gates the auto-open below.
-            result = extras.getBoolean("fromDashboard", false)
+            fromDashboard = extras.getBoolean("fromDashboard", false)
         }
         val extrasForInterstitial = getIntent().extras
         if (extrasForInterstitial != null) {
@@ -210,7 +210,7 @@ class ScanResultActivity : BaseActivity() {
             )
             // With the auto-copy preference on, and only when opened from the dashboard, the
             // result is passed to openUrl. Any failure there is only logged.
-            if (autoCopy && result) {
+            if (autoCopy && fromDashboard) {
                 try {
                     ImageStorage.openUrl(this, resultText)
                 } catch (e: Exception) {
@@ -269,9 +269,9 @@ class ScanResultActivity : BaseActivity() {
         // openQrImage. The wiring goes by these handlers, not by the view names.
         shareLayout?.setOnClickListener { copyResult() }
         openLayout?.setOnClickListener {
-            openUriLink()
+            shareQrCode()
         }
-        copyLayout?.setOnClickListener { shareImage() }
+        copyLayout?.setOnClickListener { showQrImage() }
         closeLayout?.setOnClickListener { saveAndClose() }
     }
 
@@ -297,8 +297,7 @@ class ScanResultActivity : BaseActivity() {
     private fun onDeleteConfirm(dialog: DialogInterface, which: Int) {
         // The item's result text is what identifies the row passed to deleteQr.
         if (historyDb != null) historyDb!!.deleteQr(qrItem?.getResult().toString())
-        val msg = resources.getString(AppStrings.image_delete)
-        showToast(msg)
+        showToast(resources.getString(AppStrings.image_delete))
         // Listeners for history changes are notified before this screen finishes.
         ImageStorage.notifyHistoryChanged(this, deleted = true)
         finish()
@@ -377,42 +376,42 @@ class ScanResultActivity : BaseActivity() {
             var cellNo = ""
             var add = ""
             var uri = ""
-            var orignal = ""
+            var organization = ""
             var name = ""
             try {
-                val arpst = barcodeResult.split("\n").toTypedArray()
-                for (i in arpst.indices) {
-                    println("ScanResultActivity.onClick [" + i + "] = " + arpst[i].trim { it <= ' ' })
+                val cardLines = barcodeResult.split("\n").toTypedArray()
+                for (i in cardLines.indices) {
+                    println("ScanResultActivity.onClick [" + i + "] = " + cardLines[i].trim { it <= ' ' })
                     // Every line containing "N:" lands here, including BEGIN:, VERSION:, N: and
                     // FN:, so name is overwritten by each of them and the last such line wins. In
                     // the layout written by saveAddress that last line is FN:, which puts the full
                     // name in name.
-                    if (arpst[i].contains("N:")) {
+                    if (cardLines[i].contains("N:")) {
                         // Only the text between the first and second colon of a line is kept
                         // (a URL keeps all after the first colon).
                         // Kotlin's split keeps trailing empty parts, so a key with no value
                         // ("ORG:") yields "" rather than throwing.
-                        name = arpst[i].split(":").toTypedArray()[1]
-                    } else if (arpst[i].contains("FN:")) {
-                        name = arpst[i].split(":").toTypedArray()[1]
-                    } else if (arpst[i].contains("ORG:")) {
-                        orignal = arpst[i].split(":").toTypedArray()[1]
-                    } else if (arpst[i].contains("INTERNET:")) {
-                        mailID = arpst[i].split(":").toTypedArray()[1]
-                    } else if (arpst[i].contains("CELL:")) {
-                        cellNo = arpst[i].split(":").toTypedArray()[1]
-                    } else if (arpst[i].contains("URL:")) {
-                        uri = arpst[i].substringAfter(":")
-                    } else if (arpst[i].contains("ADR:")) {
-                        add = arpst[i].split(":").toTypedArray()[1]
+                        name = cardLines[i].split(":").toTypedArray()[1]
+                    } else if (cardLines[i].contains("FN:")) {
+                        name = cardLines[i].split(":").toTypedArray()[1]
+                    } else if (cardLines[i].contains("ORG:")) {
+                        organization = cardLines[i].split(":").toTypedArray()[1]
+                    } else if (cardLines[i].contains("INTERNET:")) {
+                        mailID = cardLines[i].split(":").toTypedArray()[1]
+                    } else if (cardLines[i].contains("CELL:")) {
+                        cellNo = cardLines[i].split(":").toTypedArray()[1]
+                    } else if (cardLines[i].contains("URL:")) {
+                        uri = cardLines[i].substringAfter(":")
+                    } else if (cardLines[i].contains("ADR:")) {
+                        add = cardLines[i].split(":").toTypedArray()[1]
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            var city1 = ""
-            var code2 = ""
-            var code3 = ""
+            var city = ""
+            var zip = ""
+            var country = ""
             try {
                 println("ScanResultActivity.onClick " + add)
                 val arrAdd = add.split(";").toTypedArray()
@@ -423,15 +422,15 @@ class ScanResultActivity : BaseActivity() {
                 }
                 // ADR holds ";;address;city;region;zip;country", as saveAddress writes it (older
                 // codes have no region part). For ";;12 Main St;Springfield;;12345;Canada" add
-                // becomes "12 Main St", city1 "Springfield", code2 "12345" and code3 "Canada".
+                // becomes "12 Main St", city "Springfield", zip "12345" and country "Canada".
                 add = arrAdd[2]
                 // Zip and country are read from the end, so they stay correct with or without the
                 // region part. With fewer than four parts one of these reads throws. add then keeps
                 // the raw ADR value or the street, and city, zip and country stay empty.
-                city1 = arrAdd[3]
+                city = arrAdd[3]
                 try {
-                    code2 = arrAdd[arrAdd.size - 2]
-                    code3 = arrAdd[arrAdd.size - 1]
+                    zip = arrAdd[arrAdd.size - 2]
+                    country = arrAdd[arrAdd.size - 1]
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -448,9 +447,9 @@ class ScanResultActivity : BaseActivity() {
             thirdRowLayout?.visibility = View.VISIBLE
             tertiaryInput?.setText(mailID)
             // Organization
-            if (orignal.length > 0) {
+            if (organization.length > 0) {
                 descriptionLayout?.visibility = View.VISIBLE
-                organizationInput?.setText(orignal)
+                organizationInput?.setText(organization)
             }
             // Address
             if (add.length > 0) {
@@ -463,19 +462,19 @@ class ScanResultActivity : BaseActivity() {
                 websiteInput?.setText(uri)
             }
             // Postal code
-            if (code2.length > 0) {
+            if (zip.length > 0) {
                 zipRowLayout?.visibility = View.VISIBLE
-                zipInput?.setText(code2)
+                zipInput?.setText(zip)
             }
             // City
-            if (city1.length > 0) {
+            if (city.length > 0) {
                 cityRowLayout?.visibility = View.VISIBLE
-                cityInput?.setText(city1)
+                cityInput?.setText(city)
             }
             // Country
-            if (code3.length > 0) {
+            if (country.length > 0) {
                 countryRowLayout?.visibility = View.VISIBLE
-                countryInput?.setText(code3)
+                countryInput?.setText(country)
                 // The country spinner is set up only when an address supplied a country.
                 setupCountrySpinner()
             }
@@ -484,55 +483,55 @@ class ScanResultActivity : BaseActivity() {
             emailLayout?.setOnClickListener { sendMail(mailID, null, null) }
             messageLayout?.setOnClickListener { sendSms(cellNo) }
             callLayout?.setOnClickListener { callNumber(cellNo) }
-            addAddressLayout?.setOnClickListener { addContact("$add $city1 $code2") }
+            addAddressLayout?.setOnClickListener { addContact("$add $city $zip") }
             uriLayout?.setOnClickListener { openUriLink(uri) }
         } else if (resultType == QrType.Email.toString()) {
             emailLayout?.visibility = View.VISIBLE
-            var mail1 = ""
-            var sub1 = ""
-            var body1 = ""
+            var mail = ""
+            var subject = ""
+            var body = ""
             try {
                 // Each field has its own try, so a missing SUB: or BODY: part leaves only that
                 // value empty. A ';' typed inside the subject would shift the parts that follow.
-                mail1 = arrResultText[0].split("TO:").toTypedArray()[1]
+                mail = arrResultText[0].split("TO:").toTypedArray()[1]
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             try {
-                sub1 = arrResultText[1].split("SUB:").toTypedArray()[1]
+                subject = arrResultText[1].split("SUB:").toTypedArray()[1]
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             try {
-                body1 = arrResultText[2].split("BODY:").toTypedArray()[1]
+                body = arrResultText[2].split("BODY:").toTypedArray()[1]
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            if (mail1.length > 0) {
+            if (mail.length > 0) {
                 label1?.text = resources.getString(AppStrings.email)
                 resultLayout?.visibility = View.VISIBLE
-                primaryInput?.setText(mail1)
+                primaryInput?.setText(mail)
             }
-            if (sub1.length > 0) {
+            if (subject.length > 0) {
                 label2?.text = resources.getString(AppStrings.subject)
                 secondRowLayout?.visibility = View.VISIBLE
-                secondaryInput?.setText(sub1)
+                secondaryInput?.setText(subject)
             }
-            if (body1.length > 0) {
+            if (body.length > 0) {
                 label3?.text = resources.getString(AppStrings.message)
                 thirdRowLayout?.visibility = View.VISIBLE
-                tertiaryInput?.setText(body1)
+                tertiaryInput?.setText(body)
             }
 
             // Define Click Listener
-            emailLayout?.setOnClickListener { sendMail(mail1, sub1, body1) }
+            emailLayout?.setOnClickListener { sendMail(mail, subject, body) }
         } else if (resultType == QrType.Product.toString()) {
             uriLayout?.visibility = View.VISIBLE
             resultLayout?.visibility = View.VISIBLE
             primaryInput?.setText(resultText)
             label1?.text = resources.getString(AppStrings.product)
-            uriLayout?.setOnClickListener { shareText() }
+            uriLayout?.setOnClickListener { searchWeb() }
         } else if (resultType == QrType.URL.toString()) {
             uriLayout?.visibility = View.VISIBLE
             resultLayout?.visibility = View.VISIBLE
@@ -544,7 +543,7 @@ class ScanResultActivity : BaseActivity() {
             resultLayout?.visibility = View.VISIBLE
             primaryInput?.setText(resultText)
             label1?.text = resources.getString(AppStrings.text)
-            uriLayout?.setOnClickListener { shareTextSafe() }
+            uriLayout?.setOnClickListener { searchWebSafe() }
         } else if (resultType == QrType.GEO.toString()) {
             addAddressLayout?.visibility = View.VISIBLE
             var latitude = ""
@@ -553,9 +552,9 @@ class ScanResultActivity : BaseActivity() {
                 // resultText is "lat,lon", as saveGeo writes it. "12.5,77.6" gives latitude "12.5"
                 // and longitude "77.6". If there is no comma, longitude stays empty and its row
                 // stays hidden.
-                val lat_long = arrContent[0].split(",").toTypedArray()
-                latitude = lat_long[0]
-                longitude = lat_long[1]
+                val latLong = arrContent[0].split(",").toTypedArray()
+                latitude = latLong[0]
+                longitude = latLong[1]
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -703,7 +702,7 @@ class ScanResultActivity : BaseActivity() {
     }
 
     /******* Shares the QR code image with its content  */
-    private fun openUriLink() {
+    private fun shareQrCode() {
         // The stored image path is parsed as a Uri and shared with the item's type and result.
         if (qrItem != null) {
             ImageStorage.shareQrCode(
@@ -714,7 +713,7 @@ class ScanResultActivity : BaseActivity() {
     }
 
     /******* Hands the stored QR code image path on  */
-    private fun shareImage() {
+    private fun showQrImage() {
         openQrImage(qrItem?.getImagePath().toString())
     }
 
@@ -780,7 +779,7 @@ class ScanResultActivity : BaseActivity() {
         // The stored index must be within arrTimeZone. The first entry is read directly, with no
         // bounds check.
         timeSpinner.setSelection(preferences.getTimeZoneIndex())
-        countryTime = arrTimeZone[preferences.getTimeZoneIndex()]
+        timeZoneEntry = arrTimeZone[preferences.getTimeZoneIndex()]
         timeSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
@@ -789,12 +788,12 @@ class ScanResultActivity : BaseActivity() {
                 id: Long
             ) {
                 preferences.setTimeZoneIndex(position)
-                countryTime = arrTimeZone[position]
+                timeZoneEntry = arrTimeZone[position]
 
                 try {
                     // The zone id is the third space-separated word of the entry; for "a b c d"
                     // that is "c". Entries with fewer than three words give "".
-                    val arrT = countryTime!!.split(" ").toTypedArray()
+                    val arrT = timeZoneEntry!!.split(" ").toTypedArray()
                     timeZoneId = arrT[2]
                 } catch (e: Exception) {
                     timeZoneId = ""
@@ -806,8 +805,8 @@ class ScanResultActivity : BaseActivity() {
         // This sets timeZoneId before any selection event, so saveEvent has a value even if the
         // listener never fires.
         try {
-            println("ScanResultActivity.setCountryTime " + countryTime)
-            val arrT = countryTime!!.split(" ").toTypedArray()
+            println("ScanResultActivity.setCountryTime " + timeZoneEntry)
+            val arrT = timeZoneEntry!!.split(" ").toTypedArray()
             println("ScanResultActivity.setCountryTime " + arrT[2])
             timeZoneId = arrT[2]
         } catch (e: Exception) {
@@ -824,7 +823,7 @@ class ScanResultActivity : BaseActivity() {
     }
 
     private fun addContact(add: String?) {
-        ImageStorage.openAddress(this, add)
+        ImageStorage.addContact(this, add)
     }
 
     private fun openUriLink(uri: String?) {
@@ -835,7 +834,7 @@ class ScanResultActivity : BaseActivity() {
         ImageStorage.sendEmail(this, mail, sub, body)
     }
 
-    private fun shareText() {
+    private fun searchWeb() {
         ImageStorage.searchWeb(this, resultText)
     }
 
@@ -844,9 +843,9 @@ class ScanResultActivity : BaseActivity() {
     }
 
     /**
-     * This does the same as shareText, but any exception is only logged.
+     * This does the same as searchWeb, but any exception is only logged.
      */
-    private fun shareTextSafe() {
+    private fun searchWebSafe() {
         try {
             ImageStorage.searchWeb(this, resultText)
         } catch (e: Exception) {
@@ -886,7 +885,7 @@ class ScanResultActivity : BaseActivity() {
         // The event is only created when both dates parsed. Otherwise the tap does nothing.
         if (startDate != null && endDate != null) {
             ImageStorage.addCalendarEvent(
-                this, title, ImageStorage.formatDate(startDate), ImageStorage.formatDate(endDate)
+                this, title, ImageStorage.toMillis(startDate), ImageStorage.toMillis(endDate)
             )
         }
     }
@@ -901,14 +900,14 @@ class ScanResultActivity : BaseActivity() {
 
     // Saves the generated code and its data to history
     private fun saveQrCode(
-        bitmap: Bitmap, barcodeformat: String, result: String,
+        bitmap: Bitmap, barcodeFormat: String, result: String,
         type: String, barcode: String
     ) {
         // The loaded item is overwritten field by field and passed to insertQr, with the scanned
         // flag cleared. The !! below holds because setupViews never leaves qrItem null.
         val path: String? = ImageStorage.saveBitmap(this, bitmap)
         qrItem?.setResult(result)
-        qrItem?.setFormat(barcodeformat)
+        qrItem?.setFormat(barcodeFormat)
         qrItem?.setTimestamp(System.currentTimeMillis())
         qrItem?.setImagePath(path)
         qrItem?.setType(type)
@@ -916,8 +915,7 @@ class ScanResultActivity : BaseActivity() {
         qrItem?.setScanned(false)
         historyDb?.insertQr(qrItem)
         downloadQrCode(qrItem!!, false)
-        val msg = resources.getString(AppStrings.qr_created_successfully)
-        showToast(msg)
+        showToast(resources.getString(AppStrings.qr_created_successfully))
         ImageStorage.notifyHistoryChanged(this)
         finish()
     }
@@ -1075,10 +1073,10 @@ class ScanResultActivity : BaseActivity() {
             binding?.secondButton?.visibility = View.VISIBLE
             // The date inputs still hold the Date.toString() text that showResult wrote. Here they
             // are rewritten through formatDateText before the pickers take over.
-            val description = formatDateText(startDateInput?.text.toString())
-            val duration = formatDateText(endDateInput?.text.toString())
-            startDateInput?.setText(description)
-            endDateInput?.setText(duration)
+            val startText = formatDateText(startDateInput?.text.toString())
+            val endText = formatDateText(endDateInput?.text.toString())
+            startDateInput?.setText(startText)
+            endDateInput?.setText(endText)
             startDateInput?.setOnClickListener { pickStartDate() }
             endDateInput?.setOnClickListener { pickEndDate() }
             binding?.secondButton?.setOnClickListener { saveEvent() }
@@ -1147,8 +1145,7 @@ class ScanResultActivity : BaseActivity() {
                                                 resultText, "Address", barcodeResult
                                             )
                                         } else {
-                                            val m = resources.getString(AppStrings.goes_wrong_try_again)
-                                            showToast(m)
+                                            showToast(resources.getString(AppStrings.goes_wrong_try_again))
                                         }
                                     } catch (e: Exception) {
                                         e.printStackTrace()
@@ -1216,8 +1213,7 @@ class ScanResultActivity : BaseActivity() {
                         "Email", barcodeResult
                     )
                 } else {
-                    val m = resources.getString(AppStrings.goes_wrong_try_again)
-                    showToast(m)
+                    showToast(resources.getString(AppStrings.goes_wrong_try_again))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1245,8 +1241,7 @@ class ScanResultActivity : BaseActivity() {
                             "Product", barcodeResult
                         )
                     } else {
-                        val m = resources.getString(AppStrings.goes_wrong_try_again)
-                        showToast(m)
+                        showToast(resources.getString(AppStrings.goes_wrong_try_again))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1284,8 +1279,7 @@ class ScanResultActivity : BaseActivity() {
                         "URL", barcodeResult
                     )
                 } else {
-                    val m = resources.getString(AppStrings.goes_wrong_try_again)
-                    showToast(m)
+                    showToast(resources.getString(AppStrings.goes_wrong_try_again))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1310,8 +1304,7 @@ class ScanResultActivity : BaseActivity() {
                         "Text", barcodeResult
                     )
                 } else {
-                    val m = resources.getString(AppStrings.goes_wrong_try_again)
-                    showToast(m)
+                    showToast(resources.getString(AppStrings.goes_wrong_try_again))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1345,16 +1338,14 @@ class ScanResultActivity : BaseActivity() {
                             "GEO", barcodeResult
                         )
                     } else {
-                        val m = resources.getString(AppStrings.goes_wrong_try_again)
-                        showToast(m)
+                        showToast(resources.getString(AppStrings.goes_wrong_try_again))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
         } else {
-            val m = resources.getString(AppStrings.check_internet)
-            showToast(m)
+            showToast(resources.getString(AppStrings.check_internet))
         }
     }
 
@@ -1386,8 +1377,7 @@ class ScanResultActivity : BaseActivity() {
                             "Contact", barcodeResult
                         )
                     } else {
-                        val m = resources.getString(AppStrings.goes_wrong_try_again)
-                        showToast(m)
+                        showToast(resources.getString(AppStrings.goes_wrong_try_again))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1424,8 +1414,7 @@ class ScanResultActivity : BaseActivity() {
                         "SMS", barcodeResult
                     )
                 } else {
-                    val m = resources.getString(AppStrings.goes_wrong_try_again)
-                    showToast(m)
+                    showToast(resources.getString(AppStrings.goes_wrong_try_again))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1468,10 +1457,10 @@ class ScanResultActivity : BaseActivity() {
         try {
             // Get date and time dd-mm-yyyy hh:mm
             // Start date
-            var date1 = startDateInput?.text.toString()
+            var inputText = startDateInput?.text.toString()
             // The inputs hold "dd-MM-yyyy HH:mm", as written by onDateSet and onTimeSet. Any other
             // text makes a split index or toInt() throw, and the outer catch then saves nothing.
-            val timeOne = date1.split(" ").toTypedArray()
+            val timeOne = inputText.split(" ").toTypedArray()
             val date = timeOne[0].split("-").toTypedArray()
             val time = timeOne[1].split(":").toTypedArray()
 
@@ -1485,8 +1474,8 @@ class ScanResultActivity : BaseActivity() {
             val minute1 = time[1].toInt()
 
             // End date
-            date1 = endDateInput?.text.toString()
-            val timeTwo = date1.split(" ").toTypedArray()
+            inputText = endDateInput?.text.toString()
+            val timeTwo = inputText.split(" ").toTypedArray()
             val date2 = timeTwo[0].split("-").toTypedArray()
             val time2 = timeTwo[1].split(":").toTypedArray()
 
@@ -1501,24 +1490,24 @@ class ScanResultActivity : BaseActivity() {
             println("ScanResultActivity.onClick 1 > $year1 $month1 $day1")
             println("ScanResultActivity.onClick 2 > $year2 $month2 $day2")
 
-            val date3 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+            val zoneFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
             // timeZoneId comes from setupTimeZoneSpinner. An empty or unrecognised id makes
             // TimeZone.getTimeZone fall back to GMT.
-            date3.setTimeZone(TimeZone.getTimeZone(timeZoneId))
+            zoneFormat.setTimeZone(TimeZone.getTimeZone(timeZoneId))
             // The deprecated Date constructor counts years from 1900 and uses months from 0, so
             // year 2000 becomes year 3900 here. The line below subtracts 1900 to get 2000 back.
             // The Date is built in the device's default zone and then formatted in timeZoneId.
             // With the device at UTC+5:30 and timeZoneId set to UTC, 14:30 becomes 09:00.
-            val istStartTime = date3.format(Date(year1, month1, day1, hour1, minute1))
-            println("ScanResultActivity.datePicker 1 > " + istStartTime)
-            val istEndTime = date3.format(Date(year2, month2, day2, hour2, minute2))
-            println("ScanResultActivity.datePicker 2 >" + istEndTime)
+            val zonedStartTime = zoneFormat.format(Date(year1, month1, day1, hour1, minute1))
+            println("ScanResultActivity.datePicker 1 > " + zonedStartTime)
+            val zonedEndTime = zoneFormat.format(Date(year2, month2, day2, hour2, minute2))
+            println("ScanResultActivity.datePicker 2 >" + zonedEndTime)
 
             // The formatted value has the form "yyyy-MM-ddTHH:mm:ss+zzzz". Splitting on "T" gives
             // the date and the time. The date part contains no "T", so there are always exactly
             // two parts.
-            val arrDate1 = istStartTime.split("T").toTypedArray()
-            val arrDate2 = istEndTime.split("T").toTypedArray()
+            val arrDate1 = zonedStartTime.split("T").toTypedArray()
+            val arrDate2 = zonedEndTime.split("T").toTypedArray()
 
             println("ScanResultActivity.onTimeSet " + arrDate1[0] + " " + arrDate1[1])
             // The deprecated Date constructor adds 1900 to the year; take it off again
@@ -1576,8 +1565,7 @@ class ScanResultActivity : BaseActivity() {
                     "Calendar", barcodeResult
                 )
             } else {
-                val m = resources.getString(AppStrings.goes_wrong_try_again)
-                showToast(m)
+                showToast(resources.getString(AppStrings.goes_wrong_try_again))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1621,8 +1609,7 @@ class ScanResultActivity : BaseActivity() {
                     "WIFI", barcodeResult
                 )
             } else {
-                val m = resources.getString(AppStrings.goes_wrong_try_again)
-                showToast(m)
+                showToast(resources.getString(AppStrings.goes_wrong_try_again))
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.adapter.SettingAdapter
-import utils.AppPreferences as ActivityLoadingHelper
+import utils.AppPreferences
 import app.ids.ViewIds as AppIds
 import app.res.DrawableRes
 import app.ids.AppMenu as MenuRes
@@ -15,11 +15,11 @@ import viewbinding.NumberPickerListBinding
 
 class SettingActivity : BaseActivity() {
     private var binding: NumberPickerListBinding? = null
-    private var settingStore:ActivityLoadingHelper? = null
+    private var settingStore:AppPreferences? = null
 
 
     // Reads the value selected on the number wheel and stores it
-    private fun updateWheelLayouts() {
+    private fun saveWheelValue() {
         binding?.numberWheel?.onWheelScrollStateChanged(binding?.numberWheel?.getWheelView(),0)
         val value = binding?.numberWheel?.getWheelView()?.formatItem(binding?.numberWheel?.getWheelView()?.currentPosition)
         binding?.numberWheel?.getWheelView()?.setSoundEffectsEnabled(true)
@@ -44,7 +44,7 @@ class SettingActivity : BaseActivity() {
         binding?.toolbar?.setNavigationIcon(ContextCompat.getDrawable(this, DrawableRes.navigationIcon))
         binding?.toolbar?.setNavigationOnClickListener { onBackPressed() }
 
-        settingStore = ActivityLoadingHelper(this)
+        settingStore = AppPreferences(this)
         binding?.listView?.adapter = SettingAdapter(this)
         // The wheel starts at the stored picker value, read back as an Int.
         binding?.numberWheel?.setDefaultItemPosition(settingStore?.getPickerValue()!!.toInt())
@@ -61,7 +61,7 @@ class SettingActivity : BaseActivity() {
         val id = item.itemId
         if (id == AppIds.actionDone) {
             // The value is saved before finish so the choice is kept when the screen closes.
-            updateWheelLayouts()
+            saveWheelValue()
             finish()
         }
         return super.onOptionsItemSelected(item)
@@ -71,7 +71,7 @@ class SettingActivity : BaseActivity() {
         super.onResume()
         // Saves the value even without Done, so returning to this screen persists the current
         // wheel position.
-        updateWheelLayouts()
+        saveWheelValue()
     }
 
 }

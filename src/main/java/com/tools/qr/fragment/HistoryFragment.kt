@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import utils.Analytics
-import b8.ImageStorage
+import utils.ImageStorage
 import com.tools.qr.activities.HistoryActivity
 import data.HistoryDatabase
 import app.ids.StringIds as AppStrings
@@ -21,25 +21,26 @@ import res.ToggleIcons
 import adapter.HistoryAdapter
 import base.BaseFragment
 import viewbinding.RecyclerButtonsBinding
-import app.listener.ItemClickListener as DocumentManager
+import app.listener.ItemClickListener
 import model.QrHistoryItem
 import java.io.File
 
-class HistoryFragment : BaseFragment(LayoutRes.HISTORY), DocumentManager {
+class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
 
-    private var viewModel: HistoryDatabase? = null
+    private var historyDatabase: HistoryDatabase? = null
     private var adapter: HistoryAdapter? = null
     private var context: Context? = null
     private var binding: RecyclerButtonsBinding? = null
     private var tab = 0
 
     /** Drops this view's observers of the three lists, so only the shown tab's list is observed. */
-    private fun clearObservers() = listOf(viewModel?.getAllItems(), viewModel?.getTab1Items(), viewModel?.getTab2Items())
-        .forEach { it?.removeObservers(viewLifecycleOwner) }
+    private fun clearObservers() = listOf(
+        historyDatabase?.getAllItems(), historyDatabase?.getAllItemsOldestFirst(), historyDatabase?.getFavouriteItems()
+    ).forEach { it?.removeObservers(viewLifecycleOwner) }
 
     private fun observeHistory() {
         clearObservers()
-        viewModel?.getAllItems()?.observe(this.viewLifecycleOwner) { list ->
+        historyDatabase?.getAllItems()?.observe(this.viewLifecycleOwner) { list ->
             println("ScanFragment.setUpViewData ${list?.size}")
             // A null list throws here. Only a non-empty list gets a fresh adapter, so every
             // emission drops any current selection.
@@ -171,7 +172,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), DocumentManager {
                     file.delete()
 
                 // The stored entry is deleted even when the image file was already missing.
-                viewModel?.delete(item!!)
+                historyDatabase?.delete(item!!)
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -253,7 +254,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), DocumentManager {
         when (tabIndex) {
 
             0 -> {
-                viewModel?.getAllItems()?.observe(this.viewLifecycleOwner) { list ->
+                historyDatabase?.getAllItems()?.observe(this.viewLifecycleOwner) { list ->
                     showList(
                         list as ArrayList<QrHistoryItem>?
                     )
@@ -284,7 +285,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), DocumentManager {
                 )
             }
             1 -> {
-                viewModel?.getTab1Items()
+                historyDatabase?.getAllItemsOldestFirst()
                     ?.observe(this.viewLifecycleOwner) { list -> showList(list as ArrayList<QrHistoryItem>?) }
 
 
@@ -312,7 +313,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), DocumentManager {
                 )
             }
             2 -> {
-                viewModel?.getTab2Items()
+                historyDatabase?.getFavouriteItems()
                     ?.observe(this.viewLifecycleOwner) { list -> showList(list as ArrayList<QrHistoryItem>?) }
 
 
@@ -344,9 +345,9 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), DocumentManager {
     }
 
     private fun setUpViews() {
-        // Must run before observeHistory, which reads viewModel. It relies on the context saved in
-        // onAttach.
-        viewModel = HistoryDatabase(context!!)
+        // Must run before observeHistory, which reads historyDatabase. It relies on the context saved
+        // in onAttach.
+        historyDatabase = HistoryDatabase(context!!)
         binding?.recyclerView?.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
@@ -354,7 +355,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), DocumentManager {
         context?.let {
             // The action string must match the one used by whatever sends the refresh broadcast.
             LocalBroadcastManager.getInstance(it)
-                .registerReceiver(refreshReceiver, IntentFilter("ACTION_REFRESH_RECEIVER"))
+                .registerReceiver(refreshReceiver, IntentFilter(ImageStorage.ACTION_REFRESH))
         }
     }
 

@@ -1,4 +1,4 @@
-package b8
+package utils
 
 import android.app.Activity
 import android.content.ClipData
@@ -134,7 +134,7 @@ object ImageStorage {
         start(ctx, Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number.orEmpty())))
 
     /** Offers to add the contact card's address as a new contact. */
-    fun openAddress(ctx: Context, address: String?) =
+    fun addContact(ctx: Context, address: String?) =
         start(ctx, Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI)
             .putExtra(ContactsContract.Intents.Insert.POSTAL, address))
 
@@ -147,10 +147,10 @@ object ImageStorage {
             .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, begin)
             .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, end))
 
-    fun formatDate(date: Date): Long = date.time
+    fun toMillis(date: Date): Long = date.time
 
     /** Position of the country in QrTypeCatalog.getCountries(); the first when it is not listed. */
-    fun getCountryIndex(name: String?): Int = utils.QrTypeCatalog.getCountries().indexOfFirst { it.equals(name, true) }.coerceAtLeast(0)
+    fun getCountryIndex(name: String?): Int = QrTypeCatalog.getCountries().indexOfFirst { it.equals(name, true) }.coerceAtLeast(0)
 
     private fun start(ctx: Context, intent: Intent) {
         if (ctx !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
