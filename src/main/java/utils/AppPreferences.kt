@@ -20,10 +20,10 @@ class AppPreferences(context: Context) {
     fun shouldSkipGalleryPrompt() = isOn(SKIP_GALLERY_PROMPT)
     fun setSkipGalleryPrompt(skip: Boolean) = setOn(SKIP_GALLERY_PROMPT, skip)
 
-    /** Read as "auto copy" by the result screen, which then opens the scanned link. */
+    /** With this on, the result screen opens the scanned link. */
     fun isAutoOpenLinkOn() = isOn(AUTO_OPEN_LINK)
 
-    /** Read as "auto share" by the result screen, which then copies the result. */
+    /** With this on, the result screen copies the result. */
     fun isAutoCopyOn() = isOn(AUTO_COPY)
 
     /** The time zone chosen for calendar codes: its index in QrTypeCatalog.getTimeZones(). */

@@ -90,8 +90,8 @@ class ScanResultActivity : BaseActivity() {
     private var label6: TextView? = null
     private var toolbar: MaterialToolbar? = null
     private lateinit var preferences: AppPreferences
+    private var autoOpenLink = false
     private var autoCopy = false
-    private var autoShare = false
     private var encodedResult: String? = null
 
     private var qrItem: QrHistoryItem? = null
@@ -134,8 +134,8 @@ class ScanResultActivity : BaseActivity() {
         }
         preferences = AppPreferences(this)
         historyDb = HistoryDatabase(this)
-        autoCopy = preferences.isAutoOpenLinkOn()
-        autoShare = preferences.isAutoCopyOn()
+        autoOpenLink = preferences.isAutoOpenLinkOn()
+        autoCopy = preferences.isAutoCopyOn()
         bindViews()
         bindListeners()
         val intent = getIntent()
@@ -208,17 +208,17 @@ class ScanResultActivity : BaseActivity() {
             disableEditing(
                 countryInput
             )
-            // With the auto-copy preference on, and only when opened from the dashboard, the
+            // With the auto-open-link preference on, and only when opened from the dashboard, the
             // result is passed to openUrl. Any failure there is only logged.
-            if (autoCopy && fromDashboard) {
+            if (autoOpenLink && fromDashboard) {
                 try {
                     ImageStorage.openUrl(this, resultText)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            // With the auto-share preference on, the result text goes to the clipboard.
-            if (autoShare) {
+            // With the auto-copy preference on, the result text goes to the clipboard.
+            if (autoCopy) {
                 ImageStorage.copyToClipboard(this, resultText)
             }
         }
