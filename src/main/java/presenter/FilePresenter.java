@@ -15,9 +15,9 @@ import java.util.List;
 import adapter.FileItem;
 import app.ids.LayoutIds;
 import app.ids.StringIds;
-import b6.FileClipboard;
+import helper.FileClipboard;
 import contract.FileListView;
-import k6.FileTransferTask;
+import task.FileTransferTask;
 import model.TaskResult;
 import repository.FileRepository;
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.filemanager.FileSelectionPresenter;
 import helper.ActivityLoadingHelper;
-import k6.FileTransferTask;
+import task.FileTransferTask;
 import listener.FileListListener;
 import model.FileInfo;
 import model.TaskResult;

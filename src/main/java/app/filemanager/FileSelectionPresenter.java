@@ -21,15 +21,15 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import b6.FileClipboard;
-import b6.FileClipboard.ClipMode;
+import helper.FileClipboard;
+import helper.FileClipboard.ClipMode;
 
 import model.FileInfo;
 
 import task.TaskOptions;
 
-import k6.CallbackTask;
-import k6.FileTransferTask;
+import task.CallbackTask;
+import task.FileTransferTask;
 
 import helper.ActivityLoadingHelper;
 

@@ -29,7 +29,7 @@ import com.tools.camscanner.utils.AppUtil
 import filters.FilterEffect
 import java.io.File
 import java.time.Duration
-import k6.CallbackTask
+import task.CallbackTask
 import me.pqpo.smartcropperlib.view.CropImageView
 import model.FileInfo
 import org.junit.Assert.assertEquals

@@ -22,7 +22,7 @@ import com.tools.camscanner.activity.AddTagActivity;
 import com.tools.camscanner.activity.MainActivityV3;
 import com.tools.camscanner.newscan.ui.FileViewActivity;
 
-import k6.FileTransferTask;
+import task.FileTransferTask;
 
 import org.junit.Before;
 import org.junit.Test;

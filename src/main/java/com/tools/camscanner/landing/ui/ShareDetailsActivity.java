@@ -24,7 +24,7 @@ import com.tools.camscanner.base.BaseCloudActivityV3;
 import com.tools.camscanner.utils.AppUtil;
 
 import analytics.EventTracker;
-import b6.FileClipboard;
+import helper.FileClipboard;
 import analytics.AnalyticsEvents;
 import app.util.AppInitializer;
 import app.databinding.FormLayoutBinding;
@@ -33,7 +33,7 @@ import ids.ColorIds;
 import app.ids.StringIds;
 import app.ids.ViewIds;
 import logging.Logger;
-import k6.FileTransferTask;
+import task.FileTransferTask;
 import zip.ZipUtil;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-package b6;
+package helper;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package k6;
+package task;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,4 +1,4 @@
-package k6;
+package task;
 
 import android.os.Environment;
 import android.os.Handler;
@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import b6.FileClipboard;
+import helper.FileClipboard;
 
 /**
  * Pastes the clipboard's files into a folder: mode 1 moves, 2 copies, 3 copies to the gallery.
