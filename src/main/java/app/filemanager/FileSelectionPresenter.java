@@ -28,7 +28,7 @@ import model.FileInfo;
 
 import task.TaskOptions;
 
-import task.CallbackTask;
+import task.FolderLoadTask;
 import task.FileTransferTask;
 
 import helper.ActivityLoadingHelper;
@@ -195,16 +195,16 @@ public class FileSelectionPresenter {
 	
 	public void loadEnabled(FileListView view, TaskOptions ops) {
 		requireView(view);
-		new CallbackTask(result -> notifyEnabled(view, result), ops).start();
+		new FolderLoadTask(result -> notifyEnabled(view, result), ops).start();
 	}
 	
 	public void loadSetting(FileListView view, boolean clicked, TaskOptions ops) {
 		requireView(view);
 		// An unclicked load flips the setting; a clicked one only reports it.
 		if(!clicked) {
-			new CallbackTask(result ->  toggleSetting(view, result), ops).start();
+			new FolderLoadTask(result ->  toggleSetting(view, result), ops).start();
 		} else {
-			new CallbackTask(result -> notifyCurrentSetting(view, result), ops).start();
+			new FolderLoadTask(result -> notifyCurrentSetting(view, result), ops).start();
 		}
 	}
 

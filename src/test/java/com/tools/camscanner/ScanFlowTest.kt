@@ -29,7 +29,7 @@ import com.tools.camscanner.utils.AppUtil
 import filters.FilterEffect
 import java.io.File
 import java.time.Duration
-import task.CallbackTask
+import task.FolderLoadTask
 import me.pqpo.smartcropperlib.view.CropImageView
 import model.FileInfo
 import org.junit.Assert.assertEquals
@@ -171,7 +171,7 @@ class ScanFlowTest {
 
         // The scanner home's loader lists the new folder.
         var listed: List<FileInfo>? = null
-        CallbackTask({ listed = it.result }, TaskOptions(app)).start()
+        FolderLoadTask({ listed = it.result }, TaskOptions(app)).start()
         waitFor("home list") { listed != null }
         assertTrue(listed!!.any { it.file == folder })
 

@@ -15,7 +15,7 @@ import model.TaskResult;
 import task.TaskOptions;
 
 /** Loads the document folders of the scanner folder off the main thread, answers on it. */
-public class CallbackTask {
+public class FolderLoadTask {
     public interface Callback {
         void onResult(TaskResult<List<FileInfo>> result);
     }
@@ -23,7 +23,7 @@ public class CallbackTask {
     private final Callback callback;
     private final TaskOptions options;
 
-    public CallbackTask(Callback callback, TaskOptions options) {
+    public FolderLoadTask(Callback callback, TaskOptions options) {
         this.callback = callback;
         this.options = options;
     }
