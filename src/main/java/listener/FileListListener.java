@@ -18,7 +18,7 @@ public interface FileListListener {
     void hideProgress();
     void shareFiles(List<File> request, HashSet<File> selectedFiles);
     void onAddTagRequested(File file);
-    void onFileOperationResult(int mode, boolean success, boolean fromActionBar);
+    void onFileOperationResult(int mode, boolean success, boolean showAsGrid);
     void onFoldersDeleted(int size);
     void onFolderRenamed(boolean success);
     void confirmDelete(int count);

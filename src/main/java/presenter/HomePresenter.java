@@ -50,7 +50,7 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
 
     public void loadGrid() {
         start();
-        selection.loadEnabled(this, options);
+        selection.loadGrid(this, options);
     }
 
     public void loadFolders(boolean keepMode) {
@@ -61,7 +61,7 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
                     || new ActivityLoadingHelper(options.getContext()).isEnabled());
         }
         start();
-        selection.loadSetting(this, keepMode, options);
+        selection.loadFolders(this, keepMode, options);
     }
 
     /** Selects every listed folder. */
@@ -93,7 +93,7 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
         listener.clearSelection(new HashSet<>());
     }
 
-    /** Copies the selected folders to the gallery folder; onProgress scans them in. */
+    /** Copies the selected folders to the gallery folder; onTransferDone scans them in. */
     public void scanMedia(Activity activity) {
         selection.pasteFiles(this);
     }
@@ -132,13 +132,13 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
     @Override public void showSelection(HashSet<File> files) { if (listener != null) listener.onSelectionSnapshot(files); }
     @Override public void openDirectory(String path, int count) { if (listener != null) listener.onFolderOpened(path, count); }
     @Override
-    public void onProgress(int mode, boolean done, boolean enabled) {
+    public void onTransferDone(int mode, boolean success, boolean grid) {
         // Pages saved to the gallery are handed to the media scanner.
         if (mode == 3 && options != null && options.getContext() != null) {
             scanInto(new File(FileTransferTask.DEFAULT_PATH));
         }
         if (listener != null) {
-            listener.onFileOperationResult(mode, done, enabled);
+            listener.onFileOperationResult(mode, success, grid);
         }
     }
 
@@ -162,7 +162,7 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
     @Override public void onFilesDeleted(int size) { if (listener != null) listener.onFoldersDeleted(size); }
 
     @Override
-    public void onSettingChanged(TaskResult<List<FileInfo>> result, boolean grid) {
+    public void onFoldersLoaded(TaskResult<List<FileInfo>> result, boolean grid) {
         lastItems = result.getValue();
         if (listener != null && loading) {
             listener.hideProgress();

@@ -40,7 +40,7 @@ import app.ids.StringIds;
 
 public class FileSelectionPresenter {
 	private HashSet<File> selectedFiles = new HashSet<File>();
-	private boolean enabled = true;
+	private boolean gridMode = true;
 	
 	public void scanMediaFile(Context appContext, File file) {
 		// The completion listener is empty, so nothing learns when or whether the scan finished.
@@ -68,7 +68,7 @@ public class FileSelectionPresenter {
 		FileClipboard fileClipboard = FileClipboard.getInstance(MainApplication.getAppContext());
 		fileClipboard.setFiles(filesToCopy, ClipMode.Copy);
 		
-		new FileTransferTask((progress, done) -> onCopyProgress(view, progress, done),
+		new FileTransferTask((mode, success) -> onCopyDone(view, mode, success),
 			2, dirPath).start();
 	}
 	
@@ -87,7 +87,7 @@ public class FileSelectionPresenter {
 		FileClipboard fileClipboard = FileClipboard.getInstance(MainApplication.getAppContext());
 		fileClipboard.setFiles(filesToMove, ClipMode.Cut);
 		
-		new FileTransferTask((progress, done) -> onCutProgress(view, progress, done),
+		new FileTransferTask((mode, success) -> onCutDone(view, mode, success),
 			1, dirPath).start();
 	}
 	
@@ -160,7 +160,7 @@ public class FileSelectionPresenter {
 		// Here the selected files themselves are clipped, not a folder's contents.
 		fileClipboard.setFiles(selectedFiles, ClipMode.Copy);
 		
-		new FileTransferTask((progress, done) -> onPasteProgress(view, progress, done),
+		new FileTransferTask((mode, success) -> onPasteDone(view, mode, success),
 			3, FileTransferTask.DEFAULT_PATH).start();
 	}
 	
@@ -193,48 +193,48 @@ public class FileSelectionPresenter {
 		view.onSelectionCount(selectedFiles.size());
 	}
 	
-	public void loadEnabled(FileListView view, TaskOptions ops) {
+	public void loadGrid(FileListView view, TaskOptions ops) {
 		requireView(view);
-		new FolderLoadTask(result -> notifyEnabled(view, result), ops).start();
+		new FolderLoadTask(result -> notifyGrid(view, result), ops).start();
 	}
 	
-	public void loadSetting(FileListView view, boolean clicked, TaskOptions ops) {
+	public void loadFolders(FileListView view, boolean keepMode, TaskOptions ops) {
 		requireView(view);
-		// An unclicked load flips the setting; a clicked one only reports it.
-		if(!clicked) {
-			new FolderLoadTask(result ->  toggleSetting(view, result), ops).start();
+		// A load that does not keep the mode flips it; one that keeps it only reports it.
+		if(!keepMode) {
+			new FolderLoadTask(result ->  toggleGridMode(view, result), ops).start();
 		} else {
-			new FolderLoadTask(result -> notifyCurrentSetting(view, result), ops).start();
+			new FolderLoadTask(result -> notifyCurrentMode(view, result), ops).start();
 		}
 	}
 
-	private static void notifyEnabled(
+	private static void notifyGrid(
 			FileListView view, TaskResult<List<FileInfo>> result) {
-		// Always reports true, whatever the enabled field holds.
-		view.onSettingChanged(result, true);
+		// Always reports true, whatever gridMode holds.
+		view.onFoldersLoaded(result, true);
 	}
 	
-	private void notifyCurrentSetting(
+	private void notifyCurrentMode(
 			FileListView view,
 			TaskResult<List<FileInfo>> result) {
-		view.onSettingChanged(result, enabled);
+		view.onFoldersLoaded(result, gridMode);
 	}
 
-	private void toggleSetting(
+	private void toggleGridMode(
 			FileListView view,
 			TaskResult<List<FileInfo>> result) {
-		// Both branches flip enabled, notify the view with the new value, then persist it. The
+		// Both branches flip gridMode, notify the view with the new value, then persist it. The
 		// field starts true for each new presenter.
-		if (!enabled) {
-			enabled = true;
-			view.onSettingChanged(result, true);
+		if (!gridMode) {
+			gridMode = true;
+			view.onFoldersLoaded(result, true);
 			ActivityLoadingHelper loadingHelper = new ActivityLoadingHelper(MainApplication.getAppContext());
-			loadingHelper.saveEnabled(enabled);
+			loadingHelper.saveEnabled(gridMode);
 		} else {
-			enabled = false;
-			view.onSettingChanged(result, false);
+			gridMode = false;
+			view.onFoldersLoaded(result, false);
 			ActivityLoadingHelper loadingHelper = new ActivityLoadingHelper(MainApplication.getAppContext());
-			loadingHelper.saveEnabled(enabled);
+			loadingHelper.saveEnabled(gridMode);
 		}
 	}
 
@@ -309,16 +309,16 @@ public class FileSelectionPresenter {
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 	}
 	
-	private void onPasteProgress(FileListView view, int progress, boolean done) {
-		view.onProgress(progress, done, enabled);
+	private void onPasteDone(FileListView view, int mode, boolean success) {
+		view.onTransferDone(mode, success, gridMode);
 	}
 	
-	private void onCopyProgress(FileListView view, int progress, boolean done) {
-		view.onProgress(progress, done, enabled);
+	private void onCopyDone(FileListView view, int mode, boolean success) {
+		view.onTransferDone(mode, success, gridMode);
 	}
 	
-	private void onCutProgress(FileListView view, int progress, boolean done) {
-		view.onProgress(progress, done, enabled);
+	private void onCutDone(FileListView view, int mode, boolean success) {
+		view.onTransferDone(mode, success, gridMode);
 	}
 	
 	private void requireView(FileListView view) {
@@ -340,7 +340,7 @@ public class FileSelectionPresenter {
 		
 		void openDirectory(String path, int folderCount);
 
-		void onProgress(int progress, boolean done, boolean enabled);
+		void onTransferDone(int mode, boolean success, boolean grid);
 
 		void onSelectionCount(int count);
 		
@@ -352,6 +352,6 @@ public class FileSelectionPresenter {
 		
 		void onFilesDeleted(int size);
 		
-		void onSettingChanged(TaskResult<List<FileInfo>> result, boolean enabled);
+		void onFoldersLoaded(TaskResult<List<FileInfo>> result, boolean grid);
 	}
 }

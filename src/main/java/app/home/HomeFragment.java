@@ -347,7 +347,7 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
         // no-op afterwards.
         loadDelayed(true);
         // Handler() posts to the calling thread's looper. pendingReload is set by
-        // onFileOperationResult when the request came from the action bar.
+        // onFileOperationResult when the grid was shown.
         new Handler().postDelayed(() -> {
             if (pendingReload) {
                 presenter.loadFolders(false);
@@ -490,7 +490,7 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
     }
 
     @Override
-    public void onFileOperationResult(int mode, boolean success, boolean fromActionBar) {
+    public void onFileOperationResult(int mode, boolean success, boolean showAsGrid) {
         // Per the messages, mode 2 is copy, 1 is move and 3 is save to gallery. Other modes show
         // no toast but still reload.
         switch (mode) {
@@ -517,11 +517,11 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
                 break;
         }
 
-        System.out.println("checking file moved  " + fromActionBar);
-        // Outside the action bar, the selection mode is closed and another load follows via
-        // pendingListRefresh. From the action bar, the mode stays open and pendingReload triggers
+        System.out.println("checking file moved  " + showAsGrid);
+        // In list mode, the selection mode is closed and another load follows via
+        // pendingListRefresh. In grid mode, the mode stays open and pendingReload triggers
         // the delayed reload.
-        if (!fromActionBar) {
+        if (!showAsGrid) {
             pendingListRefresh = true;
             presenter.loadFolders(true);
             finishActionMode(false);
