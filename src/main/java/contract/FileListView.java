@@ -10,7 +10,7 @@ import model.TaskResult;
 /** What the folder-pages presenter tells its screen. */
 public interface FileListView {
     void onSelectionCleared(HashSet<File> selectedFiles);
-    void setActionModeEnabled(boolean enabled);
+    void finishActionMode(boolean keepSelection);
     void onSelectionUpdated(HashSet<File> selectedFiles);
     /** action: 1 move, 2 copy, 3 gallery. */
     void onActionCompleted(int action, boolean success);

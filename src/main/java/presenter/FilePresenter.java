@@ -70,7 +70,7 @@ public class FilePresenter {
         }
         markSelection();
         if (selected.isEmpty()) {
-            view.setActionModeEnabled(false);
+            view.finishActionMode(false);
         } else {
             view.onSelectionUpdated(selected);
         }
@@ -144,7 +144,7 @@ public class FilePresenter {
                 .setPositiveButton(StringIds.renameButton, (d, w) -> {
                     String newName = edit.getText().toString().trim();
                     if (!newName.isEmpty() && AppUtil.renameFile(activity, file, new File(file.getParentFile(), newName + ext))) {
-                        view.setActionModeEnabled(false);
+                        view.finishActionMode(false);
                         refresh(dir);
                     }
                 })
@@ -159,7 +159,7 @@ public class FilePresenter {
         new FileTransferTask((code, success) -> {
             if (view != null) {
                 view.onActionCompleted(code, success);
-                view.setActionModeEnabled(false);
+                view.finishActionMode(false);
             }
         }, mode, path).start();
     }

@@ -127,7 +127,7 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
     }
 
     @Override public void onFilesChanged(HashSet<File> files) { if (listener != null) listener.updateSelection(files); }
-    @Override public void setActionsEnabled(boolean enabled) { if (listener != null) listener.finishActionMode(enabled); }
+    @Override public void finishActionMode(boolean keepSelection) { if (listener != null) listener.finishActionMode(keepSelection); }
     @Override public void showFiles(HashSet<File> files) { if (listener != null) listener.clearSelection(files); }
     @Override public void showSelection(HashSet<File> files) { if (listener != null) listener.onSelectionSnapshot(files); }
     @Override public void openDirectory(String path, int count) { if (listener != null) listener.onFolderOpened(path, count); }

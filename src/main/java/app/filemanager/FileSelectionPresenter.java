@@ -99,12 +99,12 @@ public class FileSelectionPresenter {
 		else
 			selectedFiles.remove(file);
 
-		// The view hears of every call, even when membership didn't change. Actions are only
-		// disabled here, once the set is empty, and never re-enabled.
+		// The view hears of every call, even when membership didn't change. The action mode is
+		// only finished here, once the set is empty.
 		view.onFilesChanged(selectedFiles);
 
 		if(selectedFiles.isEmpty()) {
-			view.setActionsEnabled(false);
+			view.finishActionMode(false);
 		}
 	}
 	
@@ -332,7 +332,7 @@ public class FileSelectionPresenter {
 		
 		void onFilesChanged(HashSet<File> files);
 		
-		void setActionsEnabled(boolean enabled);
+		void finishActionMode(boolean keepSelection);
 
 		void showFiles(HashSet<File> files);
 		

@@ -82,7 +82,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
      * When true, the next onDestroyActionMode skips presenter.clearSelection(). onCreateActionMode
      * resets it to false, so a plain dismissal of the mode clears the selection.
      */
-    private boolean restoreOnExit = false;
+    private boolean keepSelection = false;
 
     @Override
     public void initBinding() {
@@ -103,7 +103,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
         // ignore updates.
         actionMode = null;
         shareProvider = null;
-        if (!restoreOnExit) {
+        if (!keepSelection) {
             presenter.clearSelection();
         }
         adapter.setSelectable(false);
@@ -117,7 +117,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
         shareProvider = new ShareActionProvider(this);
         MenuItemCompat.setActionProvider(share, shareProvider);
         // A newly started mode defaults to clearing the selection when it ends.
-        restoreOnExit = false;
+        keepSelection = false;
         return true;
 
     }
@@ -151,7 +151,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
     public void onSelectionCleared(HashSet<File> hashSet) {
 
         if (binding.recyclerView != null) {
-            // Empties the caller's set in place. setActionModeEnabled(true) then ends the mode
+            // Empties the caller's set in place. finishActionMode(true) then ends the mode
             // without a second clearSelection call.
             hashSet.clear();
             if (adapter != null) {
@@ -159,14 +159,14 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
             }
         }
 
-        setActionModeEnabled(true);
+        finishActionMode(true);
     }
 
     @Override
-    public void setActionModeEnabled(boolean enable) {
+    public void finishActionMode(boolean keepSelection) {
         // Set before finish() because finish() runs onDestroyActionMode synchronously, which reads
         // this flag. True keeps the presenter's selection; false makes the mode exit clear it.
-        restoreOnExit = enable;
+        this.keepSelection = keepSelection;
         if (actionMode != null) {
             actionMode.finish();
         }
@@ -231,7 +231,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
         EventTracker.track(this, AnalyticsEvents.fileActions.newFolder());
         presenter.createFolder();
         // This activity's own onEvent also receives this code while registered. It ends the action
-        // mode with restoreOnExit false, which clears the selection.
+        // mode with keepSelection false, which clears the selection.
         EventBus.getDefault().post(new AppEvent(120));
     }
 
@@ -304,7 +304,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
         }
 
         EventBus.getDefault().post(new AppEvent(27));
-        setActionModeEnabled(false);
+        finishActionMode(false);
     }
 
     @Override
@@ -570,7 +570,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
 
             case 120:
 
-                setActionModeEnabled(false);
+                finishActionMode(false);
 
                 break;
 
