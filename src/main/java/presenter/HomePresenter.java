@@ -40,7 +40,7 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
     public void moveTo(String path) { selection.cutFiles(this, path); }
     public void selectFile(File file, boolean selected) { selection.setSelected(this, file, selected); }
     public void toggleSelection(File file) { selection.toggleSelection(this, file); }
-    public void restoreSelection() { selection.refreshFiles(this); }
+    public void clearSelection() { selection.clearSelection(this); }
     public void openFile(File file, int position) { selection.openFolder(this, file, position); }
     public void deleteFiles(Activity activity) { selection.deleteFiles(this, activity); }
     public void rename(Activity activity) { selection.promptRename(this, activity); }
@@ -128,7 +128,7 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
 
     @Override public void onFilesChanged(HashSet<File> files) { if (listener != null) listener.updateSelection(files); }
     @Override public void finishActionMode(boolean keepSelection) { if (listener != null) listener.finishActionMode(keepSelection); }
-    @Override public void showFiles(HashSet<File> files) { if (listener != null) listener.clearSelection(files); }
+    @Override public void clearSelection(HashSet<File> files) { if (listener != null) listener.clearSelection(files); }
     @Override public void showSelection(HashSet<File> files) { if (listener != null) listener.onSelectionSnapshot(files); }
     @Override public void openDirectory(String path, int count) { if (listener != null) listener.onFolderOpened(path, count); }
     @Override

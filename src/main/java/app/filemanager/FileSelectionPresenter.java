@@ -164,9 +164,9 @@ public class FileSelectionPresenter {
 			3, FileTransferTask.DEFAULT_PATH).start();
 	}
 	
-	public void refreshFiles(FileListView view) {
+	public void clearSelection(FileListView view) {
 		requireView(view);
-		view.showFiles(selectedFiles);
+		view.clearSelection(selectedFiles);
 	}
 	
 	public void deleteFiles(FileListView view, Context context) {
@@ -334,7 +334,7 @@ public class FileSelectionPresenter {
 		
 		void finishActionMode(boolean keepSelection);
 
-		void showFiles(HashSet<File> files);
+		void clearSelection(HashSet<File> files);
 		
 		void showSelection(HashSet<File> files);
 		

@@ -189,7 +189,7 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // A new share provider is made for each action mode and dropped in onDestroyActionMode.
-        // keepSelection is reset so that a mode the user closes restores the selection.
+        // keepSelection is reset so that a mode the user closes clears the selection.
         mode.getMenuInflater().inflate(AppMenu.homeSelection, menu);
         shareProvider = new ShareActionProvider(getActivity());
         MenuItemCompat.setActionProvider(menu.findItem(ViewIds.menuShare), shareProvider);
@@ -206,12 +206,12 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
     @Override
     public void onDestroyActionMode(ActionMode mode) {
         // Clearing actionMode makes onFileClick open files again instead of toggling them. The
-        // selection is restored unless finishActionMode(true) set keepSelection. Either adapter
+        // selection is cleared unless finishActionMode(true) set keepSelection. Either adapter
         // may still be null if it was never loaded.
         actionMode = null;
         shareProvider = null;
         if (!keepSelection) {
-            presenter.restoreSelection();
+            presenter.clearSelection();
         }
         if (listAdapter != null) {
             listAdapter.setSelectionMode(false);
@@ -308,7 +308,7 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
                 applyAdapter(gridAdapter, showAsGrid);
             }
             binding.emptyMessage.setVisibility(View.GONE);
-            // A finished non-empty load closes any open selection mode and restores the selection.
+            // A finished non-empty load closes any open selection mode and clears the selection.
             finishActionMode(false);
         } catch (Exception e) {
             e.printStackTrace();

@@ -111,7 +111,7 @@ public class HomePresenterRulesTest {
         assertFalse(screen.finishedKeeping);
 
         presenter.selectFile(alpha, true);
-        presenter.restoreSelection();
+        presenter.clearSelection();
         presenter.selectFile(beta, true);
         assertEquals(1, screen.selection.size());
         assertTrue(screen.selection.contains(beta));
