@@ -94,8 +94,8 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
     }
 
     /** Copies the selected folders to the gallery folder; onTransferDone scans them in. */
-    public void scanMedia(Activity activity) {
-        selection.pasteFiles(this);
+    public void saveToGallery(Activity activity) {
+        selection.copyToGallery(this);
     }
 
     /** Creates a new, empty document folder and reloads. */

@@ -152,7 +152,7 @@ public class FileSelectionPresenter {
 		setSelected(view, file, !selectedFiles.contains(file));
 	}
 	
-	public void pasteFiles(FileListView view) {
+	public void copyToGallery(FileListView view) {
 		requireView(view);
 		
 		FileClipboard fileClipboard = FileClipboard.getInstance(MainApplication.getAppContext());
@@ -160,7 +160,7 @@ public class FileSelectionPresenter {
 		// Here the selected files themselves are clipped, not a folder's contents.
 		fileClipboard.setFiles(selectedFiles, ClipMode.Copy);
 		
-		new FileTransferTask((mode, success) -> onPasteDone(view, mode, success),
+		new FileTransferTask((mode, success) -> onGalleryCopyDone(view, mode, success),
 			3, FileTransferTask.DEFAULT_PATH).start();
 	}
 	
@@ -309,7 +309,7 @@ public class FileSelectionPresenter {
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 	}
 	
-	private void onPasteDone(FileListView view, int mode, boolean success) {
+	private void onGalleryCopyDone(FileListView view, int mode, boolean success) {
 		view.onTransferDone(mode, success, gridMode);
 	}
 	

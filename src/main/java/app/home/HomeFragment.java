@@ -762,7 +762,7 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
                 break;
             }
             case 8: {
-                presenter.scanMedia(getActivity());
+                presenter.saveToGallery(getActivity());
                 break;
             }
             case 25:
