@@ -284,7 +284,7 @@ public class FileSelectionPresenter {
 		
 		// Preselect the name up to the first dot, leaving the extension out
 		if (!TextUtils.isEmpty(text)) {
-			int text1Length = text.toString().indexOf(46);
+			int text1Length = text.toString().indexOf('.');
 			// "scan.backup.pdf" gives index 4 and selects "scan". A leading dot (0) or no dot (-1)
 			// leaves the whole name selected.
 			if (text1Length > 0) {

@@ -38,6 +38,7 @@ import presenter.HomePresenter;
 import picker.FilePickerBuilder;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -652,10 +653,10 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Other results leave the list as it is.
-        if (requestCode == 635 && resultCode == -1) {
+        // Other results leave the list as it is.
+        if (requestCode == 635 && resultCode == Activity.RESULT_OK) {
             presenter.loadFolders(true);
-        } else if (requestCode == 633 && resultCode == -1) {
+        } else if (requestCode == 633 && resultCode == Activity.RESULT_OK) {
             // Both flags cause further loads in onFilesLoaded after this one completes.
             pendingListRefresh = true;
             pendingGridRefresh = true;

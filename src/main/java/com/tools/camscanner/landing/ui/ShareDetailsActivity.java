@@ -442,7 +442,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
                         Document document = new Document(Image.getInstance(filePaths[0]));
                         try {
                             PdfWriter pdfWriter = PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
-                            pdfWriter.setEncryption(password.getBytes(), password.getBytes(), 16, PdfWriter.ENCRYPTION_AES_128);
+                            pdfWriter.setEncryption(password.getBytes(), password.getBytes(), PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128);
                             pdfWriter.createXmpMetadata();
                         } catch (DocumentException e) {
                             e.printStackTrace();
