@@ -276,7 +276,7 @@ public class FileSelectionPresenter {
 				(ViewGroup) activity.getWindow().getDecorView(), false);
 				
 		// The inflated layout must hold an EditText with id android.R.id.edit.
-		final EditText editText = (EditText) view.findViewById(android.R.id.edit);
+		final EditText editText = view.findViewById(android.R.id.edit);
 		editText.setHint(hint);
 		editText.setText(text);
 		editText.setSelectAllOnFocus(true);

@@ -126,7 +126,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
             filePaths[i] = shareList.get(i);
         }
         for (String listData : shareList) {
-            Uri uri = Uri.parse(String.valueOf(listData));
+            Uri uri = Uri.parse(listData);
             shareUris.add(uri);
         }
         for (Uri fileData : shareUris) {

@@ -521,11 +521,11 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
                 binding.emptyLayout.addView(view);
             }
 
-            LinearLayout newFolderButton = (LinearLayout) view.findViewById(ViewIds.menu_new_folder);
-            LinearLayout renameButton = (LinearLayout) view.findViewById(ViewIds.menu_cut_and_paste);
-            LinearLayout copyButton = (LinearLayout) view.findViewById(ViewIds.menu_copy_and_paste);
-            LinearLayout moveButton = (LinearLayout) view.findViewById(ViewIds.menu_delete);
-            LinearLayout deleteButton = (LinearLayout) view.findViewById(ViewIds.file_share);
+            LinearLayout newFolderButton = view.findViewById(ViewIds.menu_new_folder);
+            LinearLayout renameButton = view.findViewById(ViewIds.menu_cut_and_paste);
+            LinearLayout copyButton = view.findViewById(ViewIds.menu_copy_and_paste);
+            LinearLayout moveButton = view.findViewById(ViewIds.menu_delete);
+            LinearLayout deleteButton = view.findViewById(ViewIds.file_share);
 
 
             newFolderButton.setOnClickListener(this::onNewFolderClicked);
@@ -609,11 +609,11 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
             LayoutInflater inflater = LayoutInflater.from(this);
             View view = inflater.inflate(LayoutIds.popupMenu, null);
 
-            LinearLayout option6 = (LinearLayout) view.findViewById(ViewIds.menu_popup_a);
-            LinearLayout option7 = (LinearLayout) view.findViewById(ViewIds.menu_popup_b);
-            LinearLayout option8 = (LinearLayout) view.findViewById(ViewIds.menu_popup_c);
-            LinearLayout option9 = (LinearLayout) view.findViewById(ViewIds.menu_popup_d);
-            LinearLayout todoOption = (LinearLayout) view.findViewById(ViewIds.menu_popup_e);
+            LinearLayout option6 = view.findViewById(ViewIds.menu_popup_a);
+            LinearLayout option7 = view.findViewById(ViewIds.menu_popup_b);
+            LinearLayout option8 = view.findViewById(ViewIds.menu_popup_c);
+            LinearLayout option9 = view.findViewById(ViewIds.menu_popup_d);
+            LinearLayout todoOption = view.findViewById(ViewIds.menu_popup_e);
 
 
             // Each option posts its own event code and then closes the popup.
