@@ -142,13 +142,12 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
         radioOption2 = findViewById(ViewIds.formOptionTwo);
         radioOption3 = findViewById(ViewIds.formOptionThree);
         radioOption4 = findViewById(ViewIds.formExtraRadio);
-        // Each handler below unchecks the other radio, so these two names are taken the other way
-        // round: formSecondaryRadio is "with password", formPrimaryRadio "without password".
-        radioWithoutPassword = findViewById(ViewIds.formSecondaryRadio);
-        radioWithPassword = findViewById(ViewIds.formPrimaryRadio);
+        // formSecondaryRadio is "with password", formPrimaryRadio "without password".
+        radioWithPassword = findViewById(ViewIds.formSecondaryRadio);
+        radioWithoutPassword = findViewById(ViewIds.formPrimaryRadio);
 
-        radioWithoutPassword.setOnClickListener(this::onPasswordOptionSelected);
-        radioWithPassword.setOnClickListener(this::onNoPasswordOptionSelected);
+        radioWithPassword.setOnClickListener(this::onPasswordOptionSelected);
+        radioWithoutPassword.setOnClickListener(this::onNoPasswordOptionSelected);
         radioOption1.setOnClickListener(this::onOption1Selected);
         radioOption2.setOnClickListener(this::onOption2Selected);
         radioOption3.setOnClickListener(this::onOption3Selected);
@@ -312,13 +311,13 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
     }
 
     private void onNoPasswordOptionSelected(View v) {
-        radioWithoutPassword.setChecked(false);
+        radioWithPassword.setChecked(false);
         selectNoPasswordTextColor();
         noPassword = true;
     }
 
     private void onPasswordOptionSelected(View v) {
-        radioWithPassword.setChecked(false);
+        radioWithoutPassword.setChecked(false);
         selectPasswordTextColor();
         noPassword = false;
     }
