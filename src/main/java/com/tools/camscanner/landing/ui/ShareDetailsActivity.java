@@ -230,28 +230,28 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
             EventTracker.logEvent(ShareDetailsActivity.this, AnalyticsEvents.INSTANCE.getZipShareEvent());
             // The zip output folder is emptied on every run. zipAndShare relies on it holding only
             // the new archive.
-            File rootDir = new File(BaseActivity.Companion.getCompressZipDir());
-            if (rootDir.exists()) {
-                deleteRecursively(rootDir);
-                rootDir.mkdir();
+            File zipDir = new File(BaseActivity.Companion.getCompressZipDir());
+            if (zipDir.exists()) {
+                deleteRecursively(zipDir);
+                zipDir.mkdir();
             } else {
-                rootDir.mkdirs();
+                zipDir.mkdirs();
             }
             // The staging folder is emptied too, so files from an earlier share are not zipped
             // again.
-            File rootDir1 = new File(BaseActivity.Companion.getCompressDir());
-            if (rootDir1.exists()) {
-                deleteRecursively(rootDir1);
-                rootDir1.mkdir();
+            File stagingDir = new File(BaseActivity.Companion.getCompressDir());
+            if (stagingDir.exists()) {
+                deleteRecursively(stagingDir);
+                stagingDir.mkdir();
             } else {
-                rootDir1.mkdir();
+                stagingDir.mkdir();
             }
             // Copy the selected files into the compress folder, then zip and share them
             FileClipboard.getInstance(MainApplication.getAppContext()).setFiles(hashSet, FileClipboard.ClipMode.Copy);
             // The arguments are passed in the order the parameters expect: the staging folder to
             // zip first, then the output folder. Zipping starts only from the transfer callback,
             // after the copy.
-            new FileTransferTask((status, success) -> zipAndShare(rootDir1, rootDir, status, success),
+            new FileTransferTask((mode, success) -> zipAndShare(stagingDir, zipDir, mode, success),
                     2, BaseActivity.Companion.getCompressDir()).start();
         } else if (selectedOption == 4) {
             EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.getDriveShareEvent());
@@ -484,13 +484,13 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
     }
 
     /**
-     * Called after the copy into rootDir. The zip is named by the current time, for example
+     * Called after the copy into stagingDir. The zip is named by the current time, for example
      * "1700000000000.zip".
      */
-    private void zipAndShare(File rootDir, File rootDir1, int status, boolean success) {
+    private void zipAndShare(File stagingDir, File zipDir, int mode, boolean success) {
         ZipUtil zipUtil = new ZipUtil();
-        zipUtil.zipFolder(rootDir.getPath(), rootDir1 + "/" + System.currentTimeMillis() + ".zip", "");
-        File[] files = rootDir1.listFiles();
+        zipUtil.zipFolder(stagingDir.getPath(), zipDir + "/" + System.currentTimeMillis() + ".zip", "");
+        File[] files = zipDir.listFiles();
         // The output folder was emptied before the copy, so the archive just written is its only
         // entry. A failed copy or an archive that was not written shares nothing.
         if (!success || files == null || files.length == 0) {
