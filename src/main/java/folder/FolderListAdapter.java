@@ -14,7 +14,7 @@ import com.tools.camscanner.utils.AppUtil;
 import java.io.File;
 import java.util.List;
 
-import callback.ScanSettings;
+import callback.SettingChangeListener;
 import listener.ViewUtils;
 import model.FileInfo;
 
@@ -24,7 +24,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<FolderListAdapter.Ho
     private final ViewUtils listener;
     private boolean selectionMode;
 
-    public FolderListAdapter(List<FileInfo> items, ViewUtils listener, ScanSettings settings) {
+    public FolderListAdapter(List<FileInfo> items, ViewUtils listener, SettingChangeListener settingListener) {
         this.items = items;
         this.listener = listener;
     }

@@ -22,7 +22,7 @@ import events.AppEvent;
 import listener.FileListListener;
 
 import callback.HostListener;
-import callback.ScanSettings;
+import callback.SettingChangeListener;
 import listener.ViewUtils;
 
 import task.TaskOptions;
@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * reacts to AppEvent commands from EventBus. Loads go through HomePresenter, and the results come
  * back in onFilesLoaded.
  */
-public class HomeFragment extends BaseDialogFragment implements FileListListener, ActionMode.Callback, ViewUtils, ScanSettings {
+public class HomeFragment extends BaseDialogFragment implements FileListListener, ActionMode.Callback, ViewUtils, SettingChangeListener {
     private ListLoadingBinding binding;
     private FolderListAdapter listAdapter;
     private FolderGridAdapterV3 gridAdapter;
@@ -829,6 +829,6 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
     }
 
     @Override
-    public void onSettingChanged(boolean fakeMods) {
+    public void onSettingChanged(boolean value) {
     }
 }

@@ -1,6 +1,6 @@
 package callback;
 
 /** Told when a list cell changes a setting. */
-public interface ScanSettings {
+public interface SettingChangeListener {
     void onSettingChanged(boolean value);
 }
