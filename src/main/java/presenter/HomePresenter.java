@@ -130,7 +130,7 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
     @Override public void finishActionMode(boolean keepSelection) { if (listener != null) listener.finishActionMode(keepSelection); }
     @Override public void clearSelection(HashSet<File> files) { if (listener != null) listener.clearSelection(files); }
     @Override public void showSelection(HashSet<File> files) { if (listener != null) listener.onSelectionSnapshot(files); }
-    @Override public void openDirectory(String path, int count) { if (listener != null) listener.onFolderOpened(path, count); }
+    @Override public void openDirectory(String path, int position) { if (listener != null) listener.onFolderOpened(path, position); }
     @Override
     public void onTransferDone(int mode, boolean success, boolean grid) {
         // Pages saved to the gallery are handed to the media scanner.

@@ -118,11 +118,11 @@ public class FileSelectionPresenter {
 			activity);
 	}
 	
-	public void openFolder(FileListView view, File folder, int folderCount) {
+	public void openFolder(FileListView view, File folder, int position) {
 		requireView(view);
 		
 		if(folder.isDirectory())
-			view.openDirectory(folder.getAbsolutePath(), folderCount);
+			view.openDirectory(folder.getAbsolutePath(), position);
 	}
 	
 	public void sendSelectedList(FileListView view) {
@@ -244,11 +244,11 @@ public class FileSelectionPresenter {
 			FileListView view,
 			TaskResult<?> result) {
 		try {
-			String fName = ((CharSequence) result.getValue()).toString();
+			String newName = ((CharSequence) result.getValue()).toString();
 			// The new name stays in the original file's directory. Any exception, such as a value
 			// that isn't a CharSequence, ends in onRenameResult(false).
-			File file2 = new File(file.getParentFile(), fName);
-			if (AppUtil.renameFile(activity, file, file2)) {
+			File renamed = new File(file.getParentFile(), newName);
+			if (AppUtil.renameFile(activity, file, renamed)) {
 				view.onRenameResult(true);
 			} else {
 				view.onRenameResult(false);
@@ -284,15 +284,15 @@ public class FileSelectionPresenter {
 		
 		// Preselect the name up to the first dot, leaving the extension out
 		if (!TextUtils.isEmpty(text)) {
-			int text1Length = text.toString().indexOf('.');
+			int dotIndex = text.toString().indexOf('.');
 			// "scan.backup.pdf" gives index 4 and selects "scan". A leading dot (0) or no dot (-1)
 			// leaves the whole name selected.
-			if (text1Length > 0) {
-				editText.setSelection(0, text1Length);
+			if (dotIndex > 0) {
+				editText.setSelection(0, dotIndex);
 			}
 		}
 		
-		AlertDialog.Builder groupDialog = new AlertDialog.Builder(activity)
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity)
 			.setTitle(titleResId)
 			.setView(view)
 			.setPositiveButton(okResId, new DialogInterface.OnClickListener() {
@@ -303,7 +303,7 @@ public class FileSelectionPresenter {
 			})
 			.setNegativeButton(android.R.string.cancel, null);
 		
-		AlertDialog dialog = groupDialog.create();
+		AlertDialog dialog = builder.create();
 		dialog.show();
 		dialog.getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
@@ -338,7 +338,7 @@ public class FileSelectionPresenter {
 		
 		void showSelection(HashSet<File> files);
 		
-		void openDirectory(String path, int folderCount);
+		void openDirectory(String path, int position);
 
 		void onTransferDone(int mode, boolean success, boolean grid);
 
