@@ -15,6 +15,5 @@ public class AppEvent {
     }
 
     public int getType() { return type; }
-    public int getCode() { return type; }
     public String getData() { return data; }
 }

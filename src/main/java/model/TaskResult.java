@@ -7,5 +7,4 @@ public class TaskResult<T> {
     public TaskResult(T value) { this.value = value; }
 
     public T getValue() { return value; }
-    public T getResult() { return value; }
 }

@@ -253,7 +253,7 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
         List<FileInfo> pdfInfo = null;
         try {
             if (listTaskResult != null) {
-                pdfInfo = listTaskResult.getResult();
+                pdfInfo = listTaskResult.getValue();
             }
             // A null result counts as empty and shows a count of 0.
             int size = pdfInfo == null ? 0 : pdfInfo.size();
@@ -431,7 +431,7 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
                     }
                     shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                     shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-                    shareIntent.setType(AppUtil.getMimeTypes(mSelectedFiles));
+                    shareIntent.setType(AppUtil.getMimeType(mSelectedFiles));
                 }
                 shareProvider.setShareIntent(shareIntent);
             }

@@ -45,7 +45,7 @@ public class HomePresenterRulesTest {
 
         @Override public void onFilesLoaded(TaskResult<List<FileInfo>> result, boolean showAsGrid) {
             shown = new ArrayList<>();
-            for (FileInfo info : result.getResult()) {
+            for (FileInfo info : result.getValue()) {
                 shown.add(info.getFile().getName());
             }
             grid = showAsGrid;

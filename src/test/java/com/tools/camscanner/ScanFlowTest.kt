@@ -171,7 +171,7 @@ class ScanFlowTest {
 
         // The scanner home's loader lists the new folder.
         var listed: List<FileInfo>? = null
-        FolderLoadTask({ listed = it.result }, TaskOptions(app)).start()
+        FolderLoadTask({ listed = it.value }, TaskOptions(app)).start()
         waitFor("home list") { listed != null }
         assertTrue(listed!!.any { it.file == folder })
 

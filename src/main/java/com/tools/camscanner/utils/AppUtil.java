@@ -7,8 +7,6 @@ import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.util.Collection;
-import java.util.HashSet;
-import java.util.ArrayList;
 
 import filters.FilterEffect;
 
@@ -35,19 +33,7 @@ public final class AppUtil {
     }
 
     /** One MIME type for several files: the common one, else the common major type, else any. */
-    public static String getMimeType(ArrayList<File> files) {
-        return common(files);
-    }
-
-    public static String getMimeTypes(HashSet<File> files) {
-        return common(files);
-    }
-
-    public static String getMimeTypeForFiles(HashSet<File> files) {
-        return common(files);
-    }
-
-    private static String common(Collection<File> files) {
+    public static String getMimeType(Collection<File> files) {
         String result = null;
         for (File f : files) {
             String type = getMimeType(f);

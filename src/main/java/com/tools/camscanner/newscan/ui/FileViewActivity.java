@@ -204,7 +204,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
                     }
                     intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                     intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, urisList);
-                    intent.setType(AppUtil.getMimeTypeForFiles(items));
+                    intent.setType(AppUtil.getMimeType(items));
                 }
                 shareProvider.setShareIntent(intent);
             }
@@ -453,7 +453,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
         // The pull-to-refresh spinner stops even if the result cannot be read.
         binding.swipeRefreshLayout.setRefreshing(false);
         try {
-            List<FileItem> list = result.getResult();
+            List<FileItem> list = result.getValue();
             // An empty folder is never shown. The activity reports RESULT_OK and closes instead.
             if (list.isEmpty()) {
                 EventBus.getDefault().post(new AppEvent(23));
@@ -565,8 +565,8 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(AppEvent event) {
-        Logger.log("FileViewActivityV3", "Hello A11 onEvent" + event.getCode());
-        switch (event.getCode()) {
+        Logger.log("FileViewActivityV3", "Hello A11 onEvent" + event.getType());
+        switch (event.getType()) {
 
             case 120:
 
