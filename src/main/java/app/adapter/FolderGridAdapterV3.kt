@@ -25,7 +25,7 @@ class FolderGridAdapterV3(
     /**
      * Selection mode, set by a first long press or by displayAllCheckBox.
      */
-    private var allSelected: Boolean = false
+    private var selectionMode: Boolean = false
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FolderGridViewHolder {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.folder_adapter_grid, parent, false)
@@ -36,13 +36,13 @@ class FolderGridAdapterV3(
      * Flags are set on the main thread, where the rows read and toggle them, and the redraw
      * follows; with a null or empty list only the redraw happens.
      */
-    fun displayAllCheckBox(bool: Boolean) {
+    fun displayAllCheckBox(selected: Boolean) {
         CoroutineScope(Dispatchers.Main).launch {
             items?.let {
                 if (it.isNotEmpty()){
-                    allSelected = bool
+                    selectionMode = selected
                     for (item in it) {
-                        item.isSelected = bool
+                        item.isSelected = selected
                     }
                 }
             }
@@ -103,7 +103,7 @@ class FolderGridAdapterV3(
             // In selection mode a click flips the item before it is reported; otherwise it is only
             // reported.
             itemView.setOnClickListener {
-                if (folderGridAdapterV3.allSelected) {
+                if (folderGridAdapterV3.selectionMode) {
                     toggleSelection()
                     folderGridAdapterV3.listener.onFileClick(fileData.file, adapterPosition)
                 } else {
@@ -113,12 +113,12 @@ class FolderGridAdapterV3(
             // In selection mode the long press is left unconsumed, so the release is handled as a
             // plain click.
             itemView.setOnLongClickListener {
-                if (folderGridAdapterV3.allSelected) {
+                if (folderGridAdapterV3.selectionMode) {
                     return@setOnLongClickListener false
                 }
                 // A first long press enters selection mode, reports the item, selects it, then
                 // redraws every row.
-                folderGridAdapterV3.allSelected = true
+                folderGridAdapterV3.selectionMode = true
                 folderGridAdapterV3.listener.onFileLongClick(fileData.file, adapterPosition, false)
                 toggleSelection()
                 folderGridAdapterV3.notifyDataSetChanged()
@@ -144,7 +144,7 @@ class FolderGridAdapterV3(
     override fun onBindViewHolder(holder: FolderGridViewHolder, position: Int) {
 
         items?.get(position)?.let {
-            holder.bind(it, allSelected)
+            holder.bind(it, selectionMode)
         }
     }
 
