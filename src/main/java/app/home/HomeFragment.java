@@ -607,7 +607,7 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
     }
 
     private void restoreMainActionBar() {
-        ((MainActivityV3) getActivity()).showDocumentList();
+        ((MainActivityV3) getActivity()).hideSelectionBar();
     }
 
     // Shows the given adapter in the list or the grid and switches the visible refresh layout
@@ -639,7 +639,7 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
      * Used while a selection is shown. restoreMainActionBar is its counterpart.
      */
     private void hideMainActionBar() {
-        ((MainActivityV3) getActivity()).refreshView();
+        ((MainActivityV3) getActivity()).showSelectionBar();
     }
 
     private void updateMainActionBar(boolean restoreView) {

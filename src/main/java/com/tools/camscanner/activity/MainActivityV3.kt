@@ -122,13 +122,13 @@ class MainActivityV3 : BaseActivity(), HostListener {
     }
 
     /** Shows the home toolbar again once a selection ends. */
-    fun showDocumentList() {
+    fun hideSelectionBar() {
         toolbar?.visibility = View.VISIBLE
         root.findViewById<View>(R.id.scSelectionBar).visibility = View.GONE
     }
 
     /** While folders are selected, the selection's action mode and bar replace the toolbar. */
-    fun refreshView() {
+    fun showSelectionBar() {
         toolbar?.visibility = View.GONE
         root.findViewById<View>(R.id.scSelectionBar).visibility = View.VISIBLE
     }
