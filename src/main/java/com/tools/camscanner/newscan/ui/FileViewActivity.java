@@ -148,12 +148,12 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
 
 
     @Override
-    public void onSelectionCleared(HashSet<File> hashSet) {
+    public void onSelectionCleared(HashSet<File> selectedFiles) {
 
         if (binding.recyclerView != null) {
             // Empties the caller's set in place. finishActionMode(true) then ends the mode
             // without a second clearSelection call.
-            hashSet.clear();
+            selectedFiles.clear();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -358,11 +358,11 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
     /**
      * The second argument is ignored. Only the chosen path reaches the presenter.
      */
-    private void onMoveTargetChosen(String path, File context) {
+    private void onMoveTargetChosen(String path, File dir) {
         presenter.moveSelectedTo(path);
     }
 
-    private void onCopyTargetChosen(String path, File context) {
+    private void onCopyTargetChosen(String path, File dir) {
         presenter.copySelectedTo(path);
 
     }
@@ -375,10 +375,10 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
     }
 
     @Override
-    public void shareFiles(HashSet<File> file) {
+    public void shareFiles(HashSet<File> files) {
         ArrayList<String> shareList = new ArrayList<>();
 
-        for (File f : file) {
+        for (File f : files) {
             f.setReadable(true, false);
             Uri uri = Uri.fromFile(f);
             shareList.add(uri.toString());
@@ -388,7 +388,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
         Intent i = new Intent(this, ShareDetailsActivity.class);
         i.putExtra("shareList", shareList);
         // The set itself is also passed in the intent, alongside the URI strings.
-        i.putExtra("hashset", file);
+        i.putExtra("hashset", files);
         i.putExtra("title", "Share");
         startActivity(i);
     }
