@@ -106,7 +106,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
         // "shareList" must be present: its size is read below without a null check. "hashset" is
         // only used by the zip option.
         ArrayList<String> shareList = (ArrayList<String>) getIntent().getSerializableExtra("shareList");
-        HashSet<File> hashSet = (HashSet<File>) getIntent().getSerializableExtra("hashset");
+        HashSet<File> selectedFiles = (HashSet<File>) getIntent().getSerializableExtra("hashset");
         Intent intent = getIntent();
         if (intent != null) {
             folderName = getIntent().getStringExtra("SELECTED_FOLDER_NAME");
@@ -153,8 +153,8 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
         radioOption3.setOnClickListener(this::onOption3Selected);
         radioOption4.setOnClickListener(this::onOption4Selected);
 
-        // hashSet is captured here and used only when the zip option runs.
-        binding.confirmButton.setOnClickListener(v -> onShareClicked(hashSet, v));
+        // selectedFiles is captured here and used only when the zip option runs.
+        binding.confirmButton.setOnClickListener(v -> onShareClicked(selectedFiles, v));
         binding.actionButton.setOnClickListener(v -> onCloseClicked(v));
     }
 
@@ -176,7 +176,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
     /**
      * Dispatches on selectedOption. Any value other than 1 to 4 does nothing.
      */
-    private void onShareClicked(HashSet<File> hashSet, View v) {
+    private void onShareClicked(HashSet<File> selectedFiles, View v) {
         // Both password branches call the same createPdf. The noPassword flag is read again inside
         // it to choose the dialog.
         if (selectedOption == 1) {
@@ -247,7 +247,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
                 stagingDir.mkdir();
             }
             // Copy the selected files into the compress folder, then zip and share them
-            FileClipboard.getInstance(MainApplication.getAppContext()).setFiles(hashSet, FileClipboard.ClipMode.Copy);
+            FileClipboard.getInstance(MainApplication.getAppContext()).setFiles(selectedFiles, FileClipboard.ClipMode.Copy);
             // The arguments are passed in the order the parameters expect: the staging folder to
             // zip first, then the output folder. Zipping starts only from the transfer callback,
             // after the copy.
