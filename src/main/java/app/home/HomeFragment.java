@@ -250,34 +250,34 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
             binding.secondaryRefresh.setRefreshing(false);
         }
 
-        List<FileInfo> pdfInfo = null;
+        List<FileInfo> folders = null;
         try {
             if (listTaskResult != null) {
-                pdfInfo = listTaskResult.getValue();
+                folders = listTaskResult.getValue();
             }
             // A null result counts as empty and shows a count of 0.
-            int size = pdfInfo == null ? 0 : pdfInfo.size();
+            int size = folders == null ? 0 : folders.size();
             String baseItemLabel = getContext().getString(StringIds.itemsLabel) +
                     " <font color='#745BF6'>" + size + "</font>";
             binding.headerText.setText(Html.fromHtml(baseItemLabel), TextView.BufferType.SPANNABLE);
-            if (pdfInfo != null) {
+            if (folders != null) {
                 // Sorts in place, so items and the adapter share this same ordered list.
-                Collections.sort(pdfInfo, (a, b) -> compareByModified(a, b));
+                Collections.sort(folders, (a, b) -> compareByModified(a, b));
             }
 
-            items = pdfInfo;
+            items = folders;
             // When the result is empty, an adapter is only replaced if one already exists. On a
             // first load that is empty, no adapter is set and the lists are just hidden.
-            if (pdfInfo == null || pdfInfo.isEmpty()) {
+            if (folders == null || folders.isEmpty()) {
                 if (!showAsGrid) {
                     if (listAdapter != null) {
-                        listAdapter = new FolderListAdapter(pdfInfo, this, this);
+                        listAdapter = new FolderListAdapter(folders, this, this);
                         Log.d("checkRefresh", "onFoldersFetched: 0 ");
                         applyAdapter(listAdapter, showAsGrid);
                     }
                 } else {
                     if (gridAdapter != null) {
-                        gridAdapter = new FolderGridAdapterV3(pdfInfo, this);
+                        gridAdapter = new FolderGridAdapterV3(folders, this);
                         Log.d("checkRefresh", "onFoldersFetched: 1 ");
                         applyAdapter(gridAdapter, showAsGrid);
                     }
@@ -300,11 +300,11 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
                 host.onEmptyListChanged(false);
             }
             if (!showAsGrid) {
-                listAdapter = new FolderListAdapter(pdfInfo, this, this);
+                listAdapter = new FolderListAdapter(folders, this, this);
                 Log.d("checkRefresh", "onFoldersFetched: 4 ");
                 applyAdapter(listAdapter, showAsGrid);
             } else {
-                gridAdapter = new FolderGridAdapterV3(pdfInfo, this);
+                gridAdapter = new FolderGridAdapterV3(folders, this);
                 Log.d("checkRefresh", "onFoldersFetched: 5 ");
                 applyAdapter(gridAdapter, showAsGrid);
             }
