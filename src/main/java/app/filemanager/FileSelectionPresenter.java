@@ -228,13 +228,11 @@ public class FileSelectionPresenter {
 		if (!gridMode) {
 			gridMode = true;
 			view.onFoldersLoaded(result, true);
-			ActivityLoadingHelper loadingHelper = new ActivityLoadingHelper(MainApplication.getAppContext());
-			loadingHelper.saveEnabled(gridMode);
+			new ActivityLoadingHelper(MainApplication.getAppContext()).saveEnabled(gridMode);
 		} else {
 			gridMode = false;
 			view.onFoldersLoaded(result, false);
-			ActivityLoadingHelper loadingHelper = new ActivityLoadingHelper(MainApplication.getAppContext());
-			loadingHelper.saveEnabled(gridMode);
+			new ActivityLoadingHelper(MainApplication.getAppContext()).saveEnabled(gridMode);
 		}
 	}
 

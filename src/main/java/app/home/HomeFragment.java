@@ -285,9 +285,8 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
                 binding.emptyIcon.setVisibility(View.VISIBLE);
                 binding.footerText.setVisibility(View.VISIBLE);
                 setListVisible(false);
-                HostListener host = hostListener;
-                if (host != null) {
-                    host.onEmptyListChanged(true);
+                if (hostListener != null) {
+                    hostListener.onEmptyListChanged(true);
                 }
                 // Returning here skips the pending-refresh handling and loadDelayed below.
                 return;
@@ -295,9 +294,8 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
             binding.emptyIcon.setVisibility(View.GONE);
             binding.footerText.setVisibility(View.GONE);
             setListVisible(true);
-            HostListener host = hostListener;
-            if (host != null) {
-                host.onEmptyListChanged(false);
+            if (hostListener != null) {
+                hostListener.onEmptyListChanged(false);
             }
             if (!showAsGrid) {
                 listAdapter = new FolderListAdapter(folders, this, this);
@@ -316,9 +314,8 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
             binding.emptyIcon.setVisibility(View.VISIBLE);
             binding.footerText.setVisibility(View.VISIBLE);
             setListVisible(false);
-            HostListener host = hostListener;
-            if (host != null) {
-                host.onEmptyListChanged(true);
+            if (hostListener != null) {
+                hostListener.onEmptyListChanged(true);
             }
         }
         System.out.println("Checks logs of this is grid " + showAsGrid);

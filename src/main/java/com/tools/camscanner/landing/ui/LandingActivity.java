@@ -82,8 +82,7 @@ public class LandingActivity extends BaseActivity implements LandingView {
                     }
                 });
 
-        AlertDialog alert = alertDialog.create();
-        alert.show();
+        alertDialog.create().show();
     }
 
     private void exitWithoutSaving(DialogInterface dialog, int which) { finish(); }

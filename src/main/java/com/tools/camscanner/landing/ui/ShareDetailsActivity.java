@@ -78,8 +78,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
      */
     @Override
     protected void onDriveReady() {
-        ActivityLoadingHelper loadingHelper = new ActivityLoadingHelper(this);
-        loadingHelper.setDriveConnected(true);
+        new ActivityLoadingHelper(this).setDriveConnected(true);
         // Replays the deferred confirm tap, so it goes back through onShareClicked with the option
         // that was chosen at that time.
         if (pendingSave) {
@@ -126,12 +125,10 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
             filePaths[i] = shareList.get(i);
         }
         for (String listData : shareList) {
-            Uri uri = Uri.parse(listData);
-            shareUris.add(uri);
+            shareUris.add(Uri.parse(listData));
         }
         for (Uri fileData : shareUris) {
-            File file = new File(fileData.getPath());
-            shareFiles.add(file);
+            shareFiles.add(new File(fileData.getPath()));
         }
 
         optionsLayout = findViewById(ViewIds.formThirdRow);
@@ -214,8 +211,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
             for (File listFile : shareFiles) {
                 // The authority must match the provider declared for this package. getUriForFile
                 // throws for files outside the provider's configured paths.
-                Uri contentUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", listFile);
-                providerUris.add(contentUri);
+                providerUris.add(FileProvider.getUriForFile(this, getPackageName() + ".provider", listFile));
             }
             EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.getFileShareEvent());
             Intent i = new Intent();
@@ -488,8 +484,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
      * "1700000000000.zip".
      */
     private void zipAndShare(File stagingDir, File zipDir, int mode, boolean success) {
-        ZipUtil zipUtil = new ZipUtil();
-        zipUtil.zipFolder(stagingDir.getPath(), zipDir + "/" + System.currentTimeMillis() + ".zip", "");
+        new ZipUtil().zipFolder(stagingDir.getPath(), zipDir + "/" + System.currentTimeMillis() + ".zip", "");
         File[] files = zipDir.listFiles();
         // The output folder was emptied before the copy, so the archive just written is its only
         // entry. A failed copy or an archive that was not written shares nothing.
@@ -497,8 +492,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
             Toast.makeText(this, "Zip could not be created", Toast.LENGTH_SHORT).show();
             return;
         }
-        File zipFile = files[0];
-        shareZipFile(zipFile);
+        shareZipFile(files[0]);
     }
 
     private void shareZipFile(File zipFile) {
