@@ -59,34 +59,34 @@ public class MainApplication extends EngineAppApplication {
         // mkdir creates only the last path segment, so each parent must already exist; mkdirs on
         // the zip directory also creates missing parents.
         BaseActivity.Companion paths = BaseActivity.Companion;
-        File file = new File(paths.getScannerDir());
-        File file2 = new File(paths.getCompressDir());
-        File file3 = new File(paths.getCompressZipDir());
-        File file4 = new File(paths.getLocaleDir());
-        File file5 = new File(paths.getDriveDir());
+        File scannerDir = new File(paths.getScannerDir());
+        File compressDir = new File(paths.getCompressDir());
+        File zipDir = new File(paths.getCompressZipDir());
+        File localeDir = new File(paths.getLocaleDir());
+        File driveDir = new File(paths.getDriveDir());
 
-        if (!file.exists()) {
-            file.mkdir();
+        if (!scannerDir.exists()) {
+            scannerDir.mkdir();
         }
 
-        if (!file2.exists()) {
-            file2.mkdir();
+        if (!compressDir.exists()) {
+            compressDir.mkdir();
         }
 
-        if (!file4.exists()) {
-            file4.mkdir();
+        if (!localeDir.exists()) {
+            localeDir.mkdir();
         }
 
         // An existing drive directory is deleted with its contents and is not recreated here; it
         // is only created when absent.
-        if (file5.exists()) {
-            deleteRecursively(file5);
+        if (driveDir.exists()) {
+            deleteRecursively(driveDir);
         } else {
-            file5.mkdir();
+            driveDir.mkdir();
         }
 
-        if (!file3.exists()) {
-            file3.mkdirs();
+        if (!zipDir.exists()) {
+            zipDir.mkdirs();
         }
     }
 
