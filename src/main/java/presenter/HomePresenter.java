@@ -135,7 +135,7 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
     public void onTransferDone(int mode, boolean success, boolean grid) {
         // Pages saved to the gallery are handed to the media scanner.
         if (mode == 3 && options != null && options.getContext() != null) {
-            scanInto(new File(FileTransferTask.DEFAULT_PATH));
+            scanInto(new File(FileTransferTask.GALLERY_PATH));
         }
         if (listener != null) {
             listener.onFileOperationResult(mode, success, grid);

@@ -26,7 +26,7 @@ public class FileTransferTask {
         void onDone(int mode, boolean success);
     }
 
-    public static final String DEFAULT_PATH = Environment.getExternalStoragePublicDirectory(
+    public static final String GALLERY_PATH = Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_PICTURES).getPath() + File.separator + "PDFScanner";
 
     private final Callback callback;

@@ -161,7 +161,7 @@ public class FileSelectionPresenter {
 		fileClipboard.setFiles(selectedFiles, ClipMode.Copy);
 		
 		new FileTransferTask((mode, success) -> onGalleryCopyDone(view, mode, success),
-			3, FileTransferTask.DEFAULT_PATH).start();
+			3, FileTransferTask.GALLERY_PATH).start();
 	}
 	
 	public void clearSelection(FileListView view) {

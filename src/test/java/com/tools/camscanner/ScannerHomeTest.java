@@ -260,7 +260,7 @@ public class ScannerHomeTest {
         cell("Beta").performLongClick();
         click(R.id.scActionGallery);
         waitFor(() -> "Saved to Gallery successfully".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, new File(FileTransferTask.DEFAULT_PATH, "Beta").list().length);
+        assertEquals(2, new File(FileTransferTask.GALLERY_PATH, "Beta").list().length);
         assertEquals(2, new File(scannerDir(), "Beta").list().length);
     }
 }
