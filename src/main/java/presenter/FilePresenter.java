@@ -87,7 +87,7 @@ public class FilePresenter {
     }
 
     /** Asks for the number of selected pages to be confirmed before deleteSelected runs. */
-    public void deleteSelectedItems() {
+    public void confirmDelete() {
         view.showDeleteConfirm(selected.size());
     }
 

@@ -237,7 +237,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
 
     private void onDeleteClicked(View view) {
         EventTracker.track(this, AnalyticsEvents.fileActions.delete());
-        presenter.deleteSelectedItems();
+        presenter.confirmDelete();
     }
 
     @Override
