@@ -537,8 +537,8 @@ public class HomeFragment extends BaseDialogFragment implements FileListListener
     }
 
     @Override
-    public void onFolderRenamed(boolean b) {
-        if (b) {
+    public void onFolderRenamed(boolean success) {
+        if (success) {
             Toast.makeText(getActivity(), "Folder renamed successfully", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getActivity(), "Failed to rename folder", Toast.LENGTH_SHORT).show();

@@ -26,21 +26,21 @@ public class MainApplication extends EngineAppApplication {
         try {
             if (file != null) {
                 if (file.exists()) {
-                    boolean deleteRecursively = true;
+                    boolean success = true;
                     if (file.isDirectory()) {
                         File[] files = file.listFiles();
-                        for (File file2 : files) {
+                        for (File child : files) {
                             // The non-short-circuit & keeps deleting the remaining children after
                             // one fails; the result is true only if every deletion succeeded.
-                            deleteRecursively = deleteRecursively & deleteRecursively(file2);
+                            success = success & deleteRecursively(child);
                         }
-                        return deleteRecursively & file.delete();
+                        return success & file.delete();
                     } else if (file.isFile()) {
                         return true & file.delete();
                     }
                     // An existing path that is neither a file nor a directory is left in place and
                     // counts as success.
-                    return deleteRecursively;
+                    return success;
                 }
             }
         } catch (Exception e) {
