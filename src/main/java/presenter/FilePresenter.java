@@ -15,9 +15,9 @@ import java.util.List;
 import adapter.FileItem;
 import app.ids.LayoutIds;
 import app.ids.StringIds;
-import b6.FileClipboard;
+import helper.FileClipboard;
 import contract.FileListView;
-import k6.FileTransferTask;
+import task.FileTransferTask;
 import model.TaskResult;
 import repository.FileRepository;
 
@@ -70,7 +70,7 @@ public class FilePresenter {
         }
         markSelection();
         if (selected.isEmpty()) {
-            view.setActionModeEnabled(false);
+            view.finishActionMode(false);
         } else {
             view.onSelectionUpdated(selected);
         }
@@ -87,7 +87,7 @@ public class FilePresenter {
     }
 
     /** Asks for the number of selected pages to be confirmed before deleteSelected runs. */
-    public void deleteSelectedItems() {
+    public void confirmDelete() {
         view.showDeleteConfirm(selected.size());
     }
 
@@ -144,7 +144,7 @@ public class FilePresenter {
                 .setPositiveButton(StringIds.renameButton, (d, w) -> {
                     String newName = edit.getText().toString().trim();
                     if (!newName.isEmpty() && AppUtil.renameFile(activity, file, new File(file.getParentFile(), newName + ext))) {
-                        view.setActionModeEnabled(false);
+                        view.finishActionMode(false);
                         refresh(dir);
                     }
                 })
@@ -159,7 +159,7 @@ public class FilePresenter {
         new FileTransferTask((code, success) -> {
             if (view != null) {
                 view.onActionCompleted(code, success);
-                view.setActionModeEnabled(false);
+                view.finishActionMode(false);
             }
         }, mode, path).start();
     }

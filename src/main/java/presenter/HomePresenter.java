@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.filemanager.FileSelectionPresenter;
 import helper.ScannerFlags;
-import k6.FileTransferTask;
+import task.FileTransferTask;
 import listener.FileListListener;
 import model.FileInfo;
 import model.TaskResult;
@@ -40,7 +40,7 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
     public void moveTo(String path) { selection.cutFiles(this, path); }
     public void selectFile(File file, boolean selected) { selection.setSelected(this, file, selected); }
     public void toggleSelection(File file) { selection.toggleSelection(this, file); }
-    public void restoreSelection() { selection.refreshFiles(this); }
+    public void clearSelection() { selection.clearSelection(this); }
     public void openFile(File file, int position) { selection.openFolder(this, file, position); }
     public void deleteFiles(Activity activity) { selection.deleteFiles(this, activity); }
     public void rename(Activity activity) { selection.promptRename(this, activity); }
@@ -50,7 +50,7 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
 
     public void loadGrid() {
         start();
-        selection.loadEnabled(this, options);
+        selection.loadGrid(this, options);
     }
 
     public void loadFolders(boolean keepMode) {
@@ -61,7 +61,7 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
                     || new ScannerFlags(options.getContext()).isGridMode());
         }
         start();
-        selection.loadSetting(this, keepMode, options);
+        selection.loadFolders(this, keepMode, options);
     }
 
     /** Selects every listed folder. */
@@ -93,9 +93,9 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
         listener.clearSelection(new HashSet<>());
     }
 
-    /** Copies the selected folders to the gallery folder; onProgress scans them in. */
-    public void scanMedia(Activity activity) {
-        selection.pasteFiles(this);
+    /** Copies the selected folders to the gallery folder; onTransferDone scans them in. */
+    public void saveToGallery(Activity activity) {
+        selection.copyToGallery(this);
     }
 
     /** Creates a new, empty document folder and reloads. */
@@ -127,18 +127,18 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
     }
 
     @Override public void onFilesChanged(HashSet<File> files) { if (listener != null) listener.updateSelection(files); }
-    @Override public void setActionsEnabled(boolean enabled) { if (listener != null) listener.finishActionMode(enabled); }
-    @Override public void showFiles(HashSet<File> files) { if (listener != null) listener.clearSelection(files); }
+    @Override public void finishActionMode(boolean keepSelection) { if (listener != null) listener.finishActionMode(keepSelection); }
+    @Override public void clearSelection(HashSet<File> files) { if (listener != null) listener.clearSelection(files); }
     @Override public void showSelection(HashSet<File> files) { if (listener != null) listener.onSelectionSnapshot(files); }
-    @Override public void openDirectory(String path, int count) { if (listener != null) listener.onFolderOpened(path, count); }
+    @Override public void openDirectory(String path, int position) { if (listener != null) listener.onFolderOpened(path, position); }
     @Override
-    public void onProgress(int mode, boolean done, boolean enabled) {
+    public void onTransferDone(int mode, boolean success, boolean grid) {
         // Pages saved to the gallery are handed to the media scanner.
         if (mode == 3 && options != null && options.getContext() != null) {
-            scanInto(new File(FileTransferTask.DEFAULT_PATH));
+            scanInto(new File(FileTransferTask.GALLERY_PATH));
         }
         if (listener != null) {
-            listener.onFileOperationResult(mode, done, enabled);
+            listener.onFileOperationResult(mode, success, grid);
         }
     }
 
@@ -162,7 +162,7 @@ public class HomePresenter implements FileSelectionPresenter.FileListView {
     @Override public void onFilesDeleted(int size) { if (listener != null) listener.onFoldersDeleted(size); }
 
     @Override
-    public void onSettingChanged(TaskResult<List<FileInfo>> result, boolean grid) {
+    public void onFoldersLoaded(TaskResult<List<FileInfo>> result, boolean grid) {
         lastItems = result.getValue();
         if (listener != null && loading) {
             listener.hideProgress();

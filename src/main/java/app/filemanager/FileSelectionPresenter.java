@@ -21,15 +21,15 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import b6.FileClipboard;
-import b6.FileClipboard.ClipMode;
+import helper.FileClipboard;
+import helper.FileClipboard.ClipMode;
 
 import model.FileInfo;
 
 import task.TaskOptions;
 
-import k6.CallbackTask;
-import k6.FileTransferTask;
+import task.FolderLoadTask;
+import task.FileTransferTask;
 
 import helper.ScannerFlags;
 
@@ -40,7 +40,7 @@ import app.ids.StringIds;
 
 public class FileSelectionPresenter {
 	private HashSet<File> selectedFiles = new HashSet<File>();
-	private boolean enabled = true;
+	private boolean gridMode = true;
 	
 	public void scanMediaFile(Context appContext, File file) {
 		// The completion listener is empty, so nothing learns when or whether the scan finished.
@@ -68,7 +68,7 @@ public class FileSelectionPresenter {
 		FileClipboard fileClipboard = FileClipboard.getInstance(MainApplication.getAppContext());
 		fileClipboard.setFiles(filesToCopy, ClipMode.Copy);
 		
-		new FileTransferTask((progress, done) -> onCopyProgress(view, progress, done),
+		new FileTransferTask((mode, success) -> onCopyDone(view, mode, success),
 			2, dirPath).start();
 	}
 	
@@ -87,7 +87,7 @@ public class FileSelectionPresenter {
 		FileClipboard fileClipboard = FileClipboard.getInstance(MainApplication.getAppContext());
 		fileClipboard.setFiles(filesToMove, ClipMode.Cut);
 		
-		new FileTransferTask((progress, done) -> onCutProgress(view, progress, done),
+		new FileTransferTask((mode, success) -> onCutDone(view, mode, success),
 			1, dirPath).start();
 	}
 	
@@ -99,12 +99,12 @@ public class FileSelectionPresenter {
 		else
 			selectedFiles.remove(file);
 
-		// The view hears of every call, even when membership didn't change. Actions are only
-		// disabled here, once the set is empty, and never re-enabled.
+		// The view hears of every call, even when membership didn't change. The action mode is
+		// only finished here, once the set is empty.
 		view.onFilesChanged(selectedFiles);
 
 		if(selectedFiles.isEmpty()) {
-			view.setActionsEnabled(false);
+			view.finishActionMode(false);
 		}
 	}
 	
@@ -118,11 +118,11 @@ public class FileSelectionPresenter {
 			activity);
 	}
 	
-	public void openFolder(FileListView view, File folder, int folderCount) {
+	public void openFolder(FileListView view, File folder, int position) {
 		requireView(view);
 		
 		if(folder.isDirectory())
-			view.openDirectory(folder.getAbsolutePath(), folderCount);
+			view.openDirectory(folder.getAbsolutePath(), position);
 	}
 	
 	public void sendSelectedList(FileListView view) {
@@ -152,7 +152,7 @@ public class FileSelectionPresenter {
 		setSelected(view, file, !selectedFiles.contains(file));
 	}
 	
-	public void pasteFiles(FileListView view) {
+	public void copyToGallery(FileListView view) {
 		requireView(view);
 		
 		FileClipboard fileClipboard = FileClipboard.getInstance(MainApplication.getAppContext());
@@ -160,13 +160,13 @@ public class FileSelectionPresenter {
 		// Here the selected files themselves are clipped, not a folder's contents.
 		fileClipboard.setFiles(selectedFiles, ClipMode.Copy);
 		
-		new FileTransferTask((progress, done) -> onPasteProgress(view, progress, done),
-			3, FileTransferTask.DEFAULT_PATH).start();
+		new FileTransferTask((mode, success) -> onGalleryCopyDone(view, mode, success),
+			3, FileTransferTask.GALLERY_PATH).start();
 	}
 	
-	public void refreshFiles(FileListView view) {
+	public void clearSelection(FileListView view) {
 		requireView(view);
-		view.showFiles(selectedFiles);
+		view.clearSelection(selectedFiles);
 	}
 	
 	public void deleteFiles(FileListView view, Context context) {
@@ -193,48 +193,46 @@ public class FileSelectionPresenter {
 		view.onSelectionCount(selectedFiles.size());
 	}
 	
-	public void loadEnabled(FileListView view, TaskOptions ops) {
+	public void loadGrid(FileListView view, TaskOptions ops) {
 		requireView(view);
-		new CallbackTask(result -> notifyEnabled(view, result), ops).start();
+		new FolderLoadTask(result -> notifyGrid(view, result), ops).start();
 	}
 	
-	public void loadSetting(FileListView view, boolean clicked, TaskOptions ops) {
+	public void loadFolders(FileListView view, boolean keepMode, TaskOptions ops) {
 		requireView(view);
-		// An unclicked load flips the setting; a clicked one only reports it.
-		if(!clicked) {
-			new CallbackTask(result ->  toggleSetting(view, result), ops).start();
+		// A load that does not keep the mode flips it; one that keeps it only reports it.
+		if(!keepMode) {
+			new FolderLoadTask(result ->  toggleGridMode(view, result), ops).start();
 		} else {
-			new CallbackTask(result -> notifyCurrentSetting(view, result), ops).start();
+			new FolderLoadTask(result -> notifyCurrentMode(view, result), ops).start();
 		}
 	}
 
-	private static void notifyEnabled(
+	private static void notifyGrid(
 			FileListView view, TaskResult<List<FileInfo>> result) {
-		// Always reports true, whatever the enabled field holds.
-		view.onSettingChanged(result, true);
+		// Always reports true, whatever gridMode holds.
+		view.onFoldersLoaded(result, true);
 	}
 	
-	private void notifyCurrentSetting(
+	private void notifyCurrentMode(
 			FileListView view,
 			TaskResult<List<FileInfo>> result) {
-		view.onSettingChanged(result, enabled);
+		view.onFoldersLoaded(result, gridMode);
 	}
 
-	private void toggleSetting(
+	private void toggleGridMode(
 			FileListView view,
 			TaskResult<List<FileInfo>> result) {
-		// Both branches flip enabled, notify the view with the new value, then persist it. The
+		// Both branches flip gridMode, notify the view with the new value, then persist it. The
 		// field starts true for each new presenter.
-		if (!enabled) {
-			enabled = true;
-			view.onSettingChanged(result, true);
-			ScannerFlags loadingHelper = new ScannerFlags(MainApplication.getAppContext());
-			loadingHelper.saveGridMode(enabled);
+		if (!gridMode) {
+			gridMode = true;
+			view.onFoldersLoaded(result, true);
+			new ScannerFlags(MainApplication.getAppContext()).saveGridMode(gridMode);
 		} else {
-			enabled = false;
-			view.onSettingChanged(result, false);
-			ScannerFlags loadingHelper = new ScannerFlags(MainApplication.getAppContext());
-			loadingHelper.saveGridMode(enabled);
+			gridMode = false;
+			view.onFoldersLoaded(result, false);
+			new ScannerFlags(MainApplication.getAppContext()).saveGridMode(gridMode);
 		}
 	}
 
@@ -244,11 +242,11 @@ public class FileSelectionPresenter {
 			FileListView view,
 			TaskResult<?> result) {
 		try {
-			String fName = ((CharSequence) result.getValue()).toString();
+			String newName = ((CharSequence) result.getValue()).toString();
 			// The new name stays in the original file's directory. Any exception, such as a value
 			// that isn't a CharSequence, ends in onRenameResult(false).
-			File file2 = new File(file.getParentFile(), fName);
-			if (AppUtil.renameFile(activity, file, file2)) {
+			File renamed = new File(file.getParentFile(), newName);
+			if (AppUtil.renameFile(activity, file, renamed)) {
 				view.onRenameResult(true);
 			} else {
 				view.onRenameResult(false);
@@ -276,7 +274,7 @@ public class FileSelectionPresenter {
 				(ViewGroup) activity.getWindow().getDecorView(), false);
 				
 		// The inflated layout must hold an EditText with id android.R.id.edit.
-		final EditText editText = (EditText) view.findViewById(android.R.id.edit);
+		final EditText editText = view.findViewById(android.R.id.edit);
 		editText.setHint(hint);
 		editText.setText(text);
 		editText.setSelectAllOnFocus(true);
@@ -284,15 +282,15 @@ public class FileSelectionPresenter {
 		
 		// Preselect the name up to the first dot, leaving the extension out
 		if (!TextUtils.isEmpty(text)) {
-			int text1Length = text.toString().indexOf(46);
+			int dotIndex = text.toString().indexOf('.');
 			// "scan.backup.pdf" gives index 4 and selects "scan". A leading dot (0) or no dot (-1)
 			// leaves the whole name selected.
-			if (text1Length > 0) {
-				editText.setSelection(0, text1Length);
+			if (dotIndex > 0) {
+				editText.setSelection(0, dotIndex);
 			}
 		}
 		
-		AlertDialog.Builder groupDialog = new AlertDialog.Builder(activity)
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity)
 			.setTitle(titleResId)
 			.setView(view)
 			.setPositiveButton(okResId, new DialogInterface.OnClickListener() {
@@ -303,22 +301,22 @@ public class FileSelectionPresenter {
 			})
 			.setNegativeButton(android.R.string.cancel, null);
 		
-		AlertDialog dialog = groupDialog.create();
+		AlertDialog dialog = builder.create();
 		dialog.show();
 		dialog.getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 	}
 	
-	private void onPasteProgress(FileListView view, int progress, boolean done) {
-		view.onProgress(progress, done, enabled);
+	private void onGalleryCopyDone(FileListView view, int mode, boolean success) {
+		view.onTransferDone(mode, success, gridMode);
 	}
 	
-	private void onCopyProgress(FileListView view, int progress, boolean done) {
-		view.onProgress(progress, done, enabled);
+	private void onCopyDone(FileListView view, int mode, boolean success) {
+		view.onTransferDone(mode, success, gridMode);
 	}
 	
-	private void onCutProgress(FileListView view, int progress, boolean done) {
-		view.onProgress(progress, done, enabled);
+	private void onCutDone(FileListView view, int mode, boolean success) {
+		view.onTransferDone(mode, success, gridMode);
 	}
 	
 	private void requireView(FileListView view) {
@@ -332,15 +330,15 @@ public class FileSelectionPresenter {
 		
 		void onFilesChanged(HashSet<File> files);
 		
-		void setActionsEnabled(boolean enabled);
+		void finishActionMode(boolean keepSelection);
 
-		void showFiles(HashSet<File> files);
+		void clearSelection(HashSet<File> files);
 		
 		void showSelection(HashSet<File> files);
 		
-		void openDirectory(String path, int folderCount);
+		void openDirectory(String path, int position);
 
-		void onProgress(int progress, boolean done, boolean enabled);
+		void onTransferDone(int mode, boolean success, boolean grid);
 
 		void onSelectionCount(int count);
 		
@@ -352,6 +350,6 @@ public class FileSelectionPresenter {
 		
 		void onFilesDeleted(int size);
 		
-		void onSettingChanged(TaskResult<List<FileInfo>> result, boolean enabled);
+		void onFoldersLoaded(TaskResult<List<FileInfo>> result, boolean grid);
 	}
 }

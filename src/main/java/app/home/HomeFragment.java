@@ -22,7 +22,7 @@ import events.AppEvent;
 import listener.FileListListener;
 
 import callback.HostListener;
-import callback.ScanSettings;
+import callback.SettingChangeListener;
 import listener.FolderCellListener;
 
 import task.TaskOptions;
@@ -38,6 +38,7 @@ import presenter.HomePresenter;
 import picker.FilePickerBuilder;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -83,7 +84,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * reacts to AppEvent commands from EventBus. Loads go through HomePresenter, and the results come
  * back in onFilesLoaded.
  */
-public class HomeFragment extends BaseScannerFragment implements FileListListener, ActionMode.Callback, FolderCellListener, ScanSettings {
+public class HomeFragment extends BaseScannerFragment implements FileListListener, ActionMode.Callback, FolderCellListener, SettingChangeListener {
     private ListLoadingBinding binding;
     private FolderListAdapter listAdapter;
     private FolderGridAdapterV3 gridAdapter;
@@ -189,7 +190,7 @@ public class HomeFragment extends BaseScannerFragment implements FileListListene
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // A new share provider is made for each action mode and dropped in onDestroyActionMode.
-        // keepSelection is reset so that a mode the user closes restores the selection.
+        // keepSelection is reset so that a mode the user closes clears the selection.
         mode.getMenuInflater().inflate(AppMenu.homeSelection, menu);
         shareProvider = new ShareActionProvider(getActivity());
         MenuItemCompat.setActionProvider(menu.findItem(ViewIds.menuShare), shareProvider);
@@ -206,12 +207,12 @@ public class HomeFragment extends BaseScannerFragment implements FileListListene
     @Override
     public void onDestroyActionMode(ActionMode mode) {
         // Clearing actionMode makes onFileClick open files again instead of toggling them. The
-        // selection is restored unless finishActionMode(true) set keepSelection. Either adapter
+        // selection is cleared unless finishActionMode(true) set keepSelection. Either adapter
         // may still be null if it was never loaded.
         actionMode = null;
         shareProvider = null;
         if (!keepSelection) {
-            presenter.restoreSelection();
+            presenter.clearSelection();
         }
         if (listAdapter != null) {
             listAdapter.setSelectionMode(false);
@@ -249,34 +250,34 @@ public class HomeFragment extends BaseScannerFragment implements FileListListene
             binding.secondaryRefresh.setRefreshing(false);
         }
 
-        List<FileInfo> pdfInfo = null;
+        List<FileInfo> folders = null;
         try {
             if (listTaskResult != null) {
-                pdfInfo = listTaskResult.getResult();
+                folders = listTaskResult.getValue();
             }
             // A null result counts as empty and shows a count of 0.
-            int size = pdfInfo == null ? 0 : pdfInfo.size();
+            int size = folders == null ? 0 : folders.size();
             String baseItemLabel = getContext().getString(StringIds.itemsLabel) +
                     " <font color='#745BF6'>" + size + "</font>";
             binding.headerText.setText(Html.fromHtml(baseItemLabel), TextView.BufferType.SPANNABLE);
-            if (pdfInfo != null) {
+            if (folders != null) {
                 // Sorts in place, so items and the adapter share this same ordered list.
-                Collections.sort(pdfInfo, (a, b) -> compareByModified(a, b));
+                Collections.sort(folders, (a, b) -> compareByModified(a, b));
             }
 
-            items = pdfInfo;
+            items = folders;
             // When the result is empty, an adapter is only replaced if one already exists. On a
             // first load that is empty, no adapter is set and the lists are just hidden.
-            if (pdfInfo == null || pdfInfo.isEmpty()) {
+            if (folders == null || folders.isEmpty()) {
                 if (!showAsGrid) {
                     if (listAdapter != null) {
-                        listAdapter = new FolderListAdapter(pdfInfo, this, this);
+                        listAdapter = new FolderListAdapter(folders, this, this);
                         Log.d("checkRefresh", "onFoldersFetched: 0 ");
                         applyAdapter(listAdapter, showAsGrid);
                     }
                 } else {
                     if (gridAdapter != null) {
-                        gridAdapter = new FolderGridAdapterV3(pdfInfo, this);
+                        gridAdapter = new FolderGridAdapterV3(folders, this);
                         Log.d("checkRefresh", "onFoldersFetched: 1 ");
                         applyAdapter(gridAdapter, showAsGrid);
                     }
@@ -284,9 +285,8 @@ public class HomeFragment extends BaseScannerFragment implements FileListListene
                 binding.emptyIcon.setVisibility(View.VISIBLE);
                 binding.footerText.setVisibility(View.VISIBLE);
                 setListVisible(false);
-                HostListener host = hostListener;
-                if (host != null) {
-                    host.onEmptyListChanged(true);
+                if (hostListener != null) {
+                    hostListener.onEmptyListChanged(true);
                 }
                 // Returning here skips the pending-refresh handling and loadDelayed below.
                 return;
@@ -294,30 +294,28 @@ public class HomeFragment extends BaseScannerFragment implements FileListListene
             binding.emptyIcon.setVisibility(View.GONE);
             binding.footerText.setVisibility(View.GONE);
             setListVisible(true);
-            HostListener host = hostListener;
-            if (host != null) {
-                host.onEmptyListChanged(false);
+            if (hostListener != null) {
+                hostListener.onEmptyListChanged(false);
             }
             if (!showAsGrid) {
-                listAdapter = new FolderListAdapter(pdfInfo, this, this);
+                listAdapter = new FolderListAdapter(folders, this, this);
                 Log.d("checkRefresh", "onFoldersFetched: 4 ");
                 applyAdapter(listAdapter, showAsGrid);
             } else {
-                gridAdapter = new FolderGridAdapterV3(pdfInfo, this);
+                gridAdapter = new FolderGridAdapterV3(folders, this);
                 Log.d("checkRefresh", "onFoldersFetched: 5 ");
                 applyAdapter(gridAdapter, showAsGrid);
             }
             binding.emptyMessage.setVisibility(View.GONE);
-            // A finished non-empty load closes any open selection mode and restores the selection.
+            // A finished non-empty load closes any open selection mode and clears the selection.
             finishActionMode(false);
         } catch (Exception e) {
             e.printStackTrace();
             binding.emptyIcon.setVisibility(View.VISIBLE);
             binding.footerText.setVisibility(View.VISIBLE);
             setListVisible(false);
-            HostListener host = hostListener;
-            if (host != null) {
-                host.onEmptyListChanged(true);
+            if (hostListener != null) {
+                hostListener.onEmptyListChanged(true);
             }
         }
         System.out.println("Checks logs of this is grid " + showAsGrid);
@@ -347,7 +345,7 @@ public class HomeFragment extends BaseScannerFragment implements FileListListene
         // no-op afterwards.
         loadDelayed(true);
         // Handler() posts to the calling thread's looper. pendingReload is set by
-        // onFileOperationResult when the request came from the action bar.
+        // onFileOperationResult when the grid was shown.
         new Handler().postDelayed(() -> {
             if (pendingReload) {
                 presenter.loadFolders(false);
@@ -430,7 +428,7 @@ public class HomeFragment extends BaseScannerFragment implements FileListListene
                     }
                     shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                     shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-                    shareIntent.setType(AppUtil.getMimeTypes(mSelectedFiles));
+                    shareIntent.setType(AppUtil.getMimeType(mSelectedFiles));
                 }
                 shareProvider.setShareIntent(shareIntent);
             }
@@ -490,7 +488,7 @@ public class HomeFragment extends BaseScannerFragment implements FileListListene
     }
 
     @Override
-    public void onFileOperationResult(int mode, boolean success, boolean fromActionBar) {
+    public void onFileOperationResult(int mode, boolean success, boolean showAsGrid) {
         // Per the messages, mode 2 is copy, 1 is move and 3 is save to gallery. Other modes show
         // no toast but still reload.
         switch (mode) {
@@ -517,11 +515,11 @@ public class HomeFragment extends BaseScannerFragment implements FileListListene
                 break;
         }
 
-        System.out.println("checking file moved  " + fromActionBar);
-        // Outside the action bar, the selection mode is closed and another load follows via
-        // pendingListRefresh. From the action bar, the mode stays open and pendingReload triggers
+        System.out.println("checking file moved  " + showAsGrid);
+        // In list mode, the selection mode is closed and another load follows via
+        // pendingListRefresh. In grid mode, the mode stays open and pendingReload triggers
         // the delayed reload.
-        if (!fromActionBar) {
+        if (!showAsGrid) {
             pendingListRefresh = true;
             presenter.loadFolders(true);
             finishActionMode(false);
@@ -539,8 +537,8 @@ public class HomeFragment extends BaseScannerFragment implements FileListListene
     }
 
     @Override
-    public void onFolderRenamed(boolean b) {
-        if (b) {
+    public void onFolderRenamed(boolean success) {
+        if (success) {
             Toast.makeText(getActivity(), "Folder renamed successfully", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getActivity(), "Failed to rename folder", Toast.LENGTH_SHORT).show();
@@ -606,7 +604,7 @@ public class HomeFragment extends BaseScannerFragment implements FileListListene
     }
 
     private void restoreMainActionBar() {
-        ((MainActivityV3) getActivity()).showDocumentList();
+        ((MainActivityV3) getActivity()).hideSelectionBar();
     }
 
     // Shows the given adapter in the list or the grid and switches the visible refresh layout
@@ -638,7 +636,7 @@ public class HomeFragment extends BaseScannerFragment implements FileListListene
      * Used while a selection is shown. restoreMainActionBar is its counterpart.
      */
     private void hideMainActionBar() {
-        ((MainActivityV3) getActivity()).refreshView();
+        ((MainActivityV3) getActivity()).showSelectionBar();
     }
 
     private void updateMainActionBar(boolean restoreView) {
@@ -652,10 +650,10 @@ public class HomeFragment extends BaseScannerFragment implements FileListListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Other results leave the list as it is.
-        if (requestCode == 635 && resultCode == -1) {
+        // Other results leave the list as it is.
+        if (requestCode == 635 && resultCode == Activity.RESULT_OK) {
             presenter.loadFolders(true);
-        } else if (requestCode == 633 && resultCode == -1) {
+        } else if (requestCode == 633 && resultCode == Activity.RESULT_OK) {
             // Both flags cause further loads in onFilesLoaded after this one completes.
             pendingListRefresh = true;
             pendingGridRefresh = true;
@@ -762,7 +760,7 @@ public class HomeFragment extends BaseScannerFragment implements FileListListene
                 break;
             }
             case 8: {
-                presenter.scanMedia(getActivity());
+                presenter.saveToGallery(getActivity());
                 break;
             }
             case 25:
@@ -828,6 +826,6 @@ public class HomeFragment extends BaseScannerFragment implements FileListListene
     }
 
     @Override
-    public void onSettingChanged(boolean fakeMods) {
+    public void onSettingChanged(boolean value) {
     }
 }

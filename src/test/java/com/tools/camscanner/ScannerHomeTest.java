@@ -22,7 +22,7 @@ import com.tools.camscanner.activity.AddTagActivity;
 import com.tools.camscanner.activity.MainActivityV3;
 import com.tools.camscanner.newscan.ui.FileViewActivity;
 
-import k6.FileTransferTask;
+import task.FileTransferTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -260,7 +260,7 @@ public class ScannerHomeTest {
         cell("Beta").performLongClick();
         click(R.id.scActionGallery);
         waitFor(() -> "Saved to Gallery successfully".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, new File(FileTransferTask.DEFAULT_PATH, "Beta").list().length);
+        assertEquals(2, new File(FileTransferTask.GALLERY_PATH, "Beta").list().length);
         assertEquals(2, new File(scannerDir(), "Beta").list().length);
     }
 }

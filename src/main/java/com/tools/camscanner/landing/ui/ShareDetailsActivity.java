@@ -24,7 +24,7 @@ import com.tools.camscanner.base.BaseCloudActivityV3;
 import com.tools.camscanner.utils.AppUtil;
 
 import analytics.EventTracker;
-import b6.FileClipboard;
+import helper.FileClipboard;
 import analytics.AnalyticsEvents;
 import app.util.AppInitializer;
 import app.databinding.FormLayoutBinding;
@@ -33,7 +33,7 @@ import ids.ColorIds;
 import app.ids.StringIds;
 import app.ids.ViewIds;
 import logging.Logger;
-import k6.FileTransferTask;
+import task.FileTransferTask;
 import zip.ZipUtil;
 
 import java.io.File;
@@ -78,8 +78,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
      */
     @Override
     protected void onDriveReady() {
-        ScannerFlags loadingHelper = new ScannerFlags(this);
-        loadingHelper.setDriveConnected(true);
+        new ScannerFlags(this).setDriveConnected(true);
         // Replays the deferred confirm tap, so it goes back through onShareClicked with the option
         // that was chosen at that time.
         if (pendingSave) {
@@ -106,7 +105,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
         // "shareList" must be present: its size is read below without a null check. "hashset" is
         // only used by the zip option.
         ArrayList<String> shareList = (ArrayList<String>) getIntent().getSerializableExtra("shareList");
-        HashSet<File> hashSet = (HashSet<File>) getIntent().getSerializableExtra("hashset");
+        HashSet<File> selectedFiles = (HashSet<File>) getIntent().getSerializableExtra("hashset");
         Intent intent = getIntent();
         if (intent != null) {
             folderName = getIntent().getStringExtra("SELECTED_FOLDER_NAME");
@@ -126,12 +125,10 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
             filePaths[i] = shareList.get(i);
         }
         for (String listData : shareList) {
-            Uri uri = Uri.parse(String.valueOf(listData));
-            shareUris.add(uri);
+            shareUris.add(Uri.parse(listData));
         }
         for (Uri fileData : shareUris) {
-            File file = new File(fileData.getPath());
-            shareFiles.add(file);
+            shareFiles.add(new File(fileData.getPath()));
         }
 
         optionsLayout = findViewById(ViewIds.formThirdRow);
@@ -142,20 +139,19 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
         radioOption2 = findViewById(ViewIds.formOptionTwo);
         radioOption3 = findViewById(ViewIds.formOptionThree);
         radioOption4 = findViewById(ViewIds.formExtraRadio);
-        // Each handler below unchecks the other radio, so these two names are taken the other way
-        // round: formSecondaryRadio is "with password", formPrimaryRadio "without password".
-        radioWithoutPassword = findViewById(ViewIds.formSecondaryRadio);
-        radioWithPassword = findViewById(ViewIds.formPrimaryRadio);
+        // formSecondaryRadio is "with password", formPrimaryRadio "without password".
+        radioWithPassword = findViewById(ViewIds.formSecondaryRadio);
+        radioWithoutPassword = findViewById(ViewIds.formPrimaryRadio);
 
-        radioWithoutPassword.setOnClickListener(this::onPasswordOptionSelected);
-        radioWithPassword.setOnClickListener(this::onNoPasswordOptionSelected);
+        radioWithPassword.setOnClickListener(this::onPasswordOptionSelected);
+        radioWithoutPassword.setOnClickListener(this::onNoPasswordOptionSelected);
         radioOption1.setOnClickListener(this::onOption1Selected);
         radioOption2.setOnClickListener(this::onOption2Selected);
         radioOption3.setOnClickListener(this::onOption3Selected);
         radioOption4.setOnClickListener(this::onOption4Selected);
 
-        // hashSet is captured here and used only when the zip option runs.
-        binding.confirmButton.setOnClickListener(v -> onShareClicked(hashSet, v));
+        // selectedFiles is captured here and used only when the zip option runs.
+        binding.confirmButton.setOnClickListener(v -> onShareClicked(selectedFiles, v));
         binding.actionButton.setOnClickListener(v -> onCloseClicked(v));
     }
 
@@ -177,7 +173,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
     /**
      * Dispatches on selectedOption. Any value other than 1 to 4 does nothing.
      */
-    private void onShareClicked(HashSet<File> hashSet, View v) {
+    private void onShareClicked(HashSet<File> selectedFiles, View v) {
         // Both password branches call the same createPdf. The noPassword flag is read again inside
         // it to choose the dialog.
         if (selectedOption == 1) {
@@ -215,8 +211,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
             for (File listFile : shareFiles) {
                 // The authority must match the provider declared for this package. getUriForFile
                 // throws for files outside the provider's configured paths.
-                Uri contentUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", listFile);
-                providerUris.add(contentUri);
+                providerUris.add(FileProvider.getUriForFile(this, getPackageName() + ".provider", listFile));
             }
             EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.getFileShareEvent());
             Intent i = new Intent();
@@ -231,28 +226,28 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
             EventTracker.logEvent(ShareDetailsActivity.this, AnalyticsEvents.INSTANCE.getZipShareEvent());
             // The zip output folder is emptied on every run. zipAndShare relies on it holding only
             // the new archive.
-            File rootDir = new File(BaseActivity.Companion.getCompressZipDir());
-            if (rootDir.exists()) {
-                deleteRecursively(rootDir);
-                rootDir.mkdir();
+            File zipDir = new File(BaseActivity.Companion.getCompressZipDir());
+            if (zipDir.exists()) {
+                deleteRecursively(zipDir);
+                zipDir.mkdir();
             } else {
-                rootDir.mkdirs();
+                zipDir.mkdirs();
             }
             // The staging folder is emptied too, so files from an earlier share are not zipped
             // again.
-            File rootDir1 = new File(BaseActivity.Companion.getCompressDir());
-            if (rootDir1.exists()) {
-                deleteRecursively(rootDir1);
-                rootDir1.mkdir();
+            File stagingDir = new File(BaseActivity.Companion.getCompressDir());
+            if (stagingDir.exists()) {
+                deleteRecursively(stagingDir);
+                stagingDir.mkdir();
             } else {
-                rootDir1.mkdir();
+                stagingDir.mkdir();
             }
             // Copy the selected files into the compress folder, then zip and share them
-            FileClipboard.getInstance(MainApplication.getAppContext()).setFiles(hashSet, FileClipboard.ClipMode.Copy);
+            FileClipboard.getInstance(MainApplication.getAppContext()).setFiles(selectedFiles, FileClipboard.ClipMode.Copy);
             // The arguments are passed in the order the parameters expect: the staging folder to
             // zip first, then the output folder. Zipping starts only from the transfer callback,
             // after the copy.
-            new FileTransferTask((status, success) -> zipAndShare(rootDir1, rootDir, status, success),
+            new FileTransferTask((mode, success) -> zipAndShare(stagingDir, zipDir, mode, success),
                     2, BaseActivity.Companion.getCompressDir()).start();
         } else if (selectedOption == 4) {
             EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.getDriveShareEvent());
@@ -312,13 +307,13 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
     }
 
     private void onNoPasswordOptionSelected(View v) {
-        radioWithoutPassword.setChecked(false);
+        radioWithPassword.setChecked(false);
         selectNoPasswordTextColor();
         noPassword = true;
     }
 
     private void onPasswordOptionSelected(View v) {
-        radioWithPassword.setChecked(false);
+        radioWithoutPassword.setChecked(false);
         selectPasswordTextColor();
         noPassword = false;
     }
@@ -442,7 +437,7 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
                         Document document = new Document(Image.getInstance(filePaths[0]));
                         try {
                             PdfWriter pdfWriter = PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
-                            pdfWriter.setEncryption(password.getBytes(), password.getBytes(), 16, PdfWriter.ENCRYPTION_AES_128);
+                            pdfWriter.setEncryption(password.getBytes(), password.getBytes(), PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128);
                             pdfWriter.createXmpMetadata();
                         } catch (DocumentException e) {
                             e.printStackTrace();
@@ -485,21 +480,19 @@ public class ShareDetailsActivity extends BaseCloudActivityV3 {
     }
 
     /**
-     * Called after the copy into rootDir. The zip is named by the current time, for example
+     * Called after the copy into stagingDir. The zip is named by the current time, for example
      * "1700000000000.zip".
      */
-    private void zipAndShare(File rootDir, File rootDir1, int status, boolean success) {
-        ZipUtil zipUtil = new ZipUtil();
-        zipUtil.zipFolder(rootDir.getPath(), rootDir1 + "/" + System.currentTimeMillis() + ".zip", "");
-        File[] files = rootDir1.listFiles();
+    private void zipAndShare(File stagingDir, File zipDir, int mode, boolean success) {
+        new ZipUtil().zipFolder(stagingDir.getPath(), zipDir + "/" + System.currentTimeMillis() + ".zip", "");
+        File[] files = zipDir.listFiles();
         // The output folder was emptied before the copy, so the archive just written is its only
         // entry. A failed copy or an archive that was not written shares nothing.
         if (!success || files == null || files.length == 0) {
             Toast.makeText(this, "Zip could not be created", Toast.LENGTH_SHORT).show();
             return;
         }
-        File zipFile = files[0];
-        shareZipFile(zipFile);
+        shareZipFile(files[0]);
     }
 
     private void shareZipFile(File zipFile) {

@@ -82,7 +82,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
      * When true, the next onDestroyActionMode skips presenter.clearSelection(). onCreateActionMode
      * resets it to false, so a plain dismissal of the mode clears the selection.
      */
-    private boolean restoreOnExit = false;
+    private boolean keepSelection = false;
 
     @Override
     public void initBinding() {
@@ -103,7 +103,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
         // ignore updates.
         actionMode = null;
         shareProvider = null;
-        if (!restoreOnExit) {
+        if (!keepSelection) {
             presenter.clearSelection();
         }
         adapter.setSelectable(false);
@@ -117,7 +117,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
         shareProvider = new ShareActionProvider(this);
         MenuItemCompat.setActionProvider(share, shareProvider);
         // A newly started mode defaults to clearing the selection when it ends.
-        restoreOnExit = false;
+        keepSelection = false;
         return true;
 
     }
@@ -148,25 +148,25 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
 
 
     @Override
-    public void onSelectionCleared(HashSet<File> hashSet) {
+    public void onSelectionCleared(HashSet<File> selectedFiles) {
 
         if (binding.recyclerView != null) {
-            // Empties the caller's set in place. setActionModeEnabled(true) then ends the mode
+            // Empties the caller's set in place. finishActionMode(true) then ends the mode
             // without a second clearSelection call.
-            hashSet.clear();
+            selectedFiles.clear();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
         }
 
-        setActionModeEnabled(true);
+        finishActionMode(true);
     }
 
     @Override
-    public void setActionModeEnabled(boolean enable) {
+    public void finishActionMode(boolean keepSelection) {
         // Set before finish() because finish() runs onDestroyActionMode synchronously, which reads
         // this flag. True keeps the presenter's selection; false makes the mode exit clear it.
-        restoreOnExit = enable;
+        this.keepSelection = keepSelection;
         if (actionMode != null) {
             actionMode.finish();
         }
@@ -204,7 +204,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
                     }
                     intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                     intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, urisList);
-                    intent.setType(AppUtil.getMimeTypeForFiles(items));
+                    intent.setType(AppUtil.getMimeType(items));
                 }
                 shareProvider.setShareIntent(intent);
             }
@@ -231,13 +231,13 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
         EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.newFolder());
         presenter.createFolder();
         // This activity's own onEvent also receives this code while registered. It ends the action
-        // mode with restoreOnExit false, which clears the selection.
+        // mode with keepSelection false, which clears the selection.
         EventBus.getDefault().post(new AppEvent(120));
     }
 
     private void onDeleteClicked(View view) {
         EventTracker.logEvent(this, AnalyticsEvents.INSTANCE.delete());
-        presenter.deleteSelectedItems();
+        presenter.confirmDelete();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
         }
 
         EventBus.getDefault().post(new AppEvent(27));
-        setActionModeEnabled(false);
+        finishActionMode(false);
     }
 
     @Override
@@ -358,11 +358,11 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
     /**
      * The second argument is ignored. Only the chosen path reaches the presenter.
      */
-    private void onMoveTargetChosen(String path, File context) {
+    private void onMoveTargetChosen(String path, File dir) {
         presenter.moveSelectedTo(path);
     }
 
-    private void onCopyTargetChosen(String path, File context) {
+    private void onCopyTargetChosen(String path, File dir) {
         presenter.copySelectedTo(path);
 
     }
@@ -375,10 +375,10 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
     }
 
     @Override
-    public void shareFiles(HashSet<File> file) {
+    public void shareFiles(HashSet<File> files) {
         ArrayList<String> shareList = new ArrayList<>();
 
-        for (File f : file) {
+        for (File f : files) {
             f.setReadable(true, false);
             Uri uri = Uri.fromFile(f);
             shareList.add(uri.toString());
@@ -388,7 +388,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
         Intent i = new Intent(this, ShareDetailsActivity.class);
         i.putExtra("shareList", shareList);
         // The set itself is also passed in the intent, alongside the URI strings.
-        i.putExtra("hashset", file);
+        i.putExtra("hashset", files);
         i.putExtra("title", "Share");
         startActivity(i);
     }
@@ -453,7 +453,7 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
         // The pull-to-refresh spinner stops even if the result cannot be read.
         binding.swipeRefreshLayout.setRefreshing(false);
         try {
-            List<FileItem> list = result.getResult();
+            List<FileItem> list = result.getValue();
             // An empty folder is never shown. The activity reports RESULT_OK and closes instead.
             if (list.isEmpty()) {
                 EventBus.getDefault().post(new AppEvent(23));
@@ -521,11 +521,11 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
                 binding.emptyLayout.addView(view);
             }
 
-            LinearLayout newFolderButton = (LinearLayout) view.findViewById(ViewIds.menu_new_folder);
-            LinearLayout renameButton = (LinearLayout) view.findViewById(ViewIds.menu_cut_and_paste);
-            LinearLayout copyButton = (LinearLayout) view.findViewById(ViewIds.menu_copy_and_paste);
-            LinearLayout moveButton = (LinearLayout) view.findViewById(ViewIds.menu_delete);
-            LinearLayout deleteButton = (LinearLayout) view.findViewById(ViewIds.file_share);
+            LinearLayout newFolderButton = view.findViewById(ViewIds.menu_new_folder);
+            LinearLayout renameButton = view.findViewById(ViewIds.menu_cut_and_paste);
+            LinearLayout copyButton = view.findViewById(ViewIds.menu_copy_and_paste);
+            LinearLayout moveButton = view.findViewById(ViewIds.menu_delete);
+            LinearLayout deleteButton = view.findViewById(ViewIds.file_share);
 
 
             newFolderButton.setOnClickListener(this::onNewFolderClicked);
@@ -565,12 +565,12 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(AppEvent event) {
-        Logger.log("FileViewActivityV3", "Hello A11 onEvent" + event.getCode());
-        switch (event.getCode()) {
+        Logger.log("FileViewActivityV3", "Hello A11 onEvent" + event.getType());
+        switch (event.getType()) {
 
             case 120:
 
-                setActionModeEnabled(false);
+                finishActionMode(false);
 
                 break;
 
@@ -609,11 +609,11 @@ public class FileViewActivity extends BaseActivity implements FileItemListener, 
             LayoutInflater inflater = LayoutInflater.from(this);
             View view = inflater.inflate(LayoutIds.popupMenu, null);
 
-            LinearLayout option6 = (LinearLayout) view.findViewById(ViewIds.menu_popup_a);
-            LinearLayout option7 = (LinearLayout) view.findViewById(ViewIds.menu_popup_b);
-            LinearLayout option8 = (LinearLayout) view.findViewById(ViewIds.menu_popup_c);
-            LinearLayout option9 = (LinearLayout) view.findViewById(ViewIds.menu_popup_d);
-            LinearLayout todoOption = (LinearLayout) view.findViewById(ViewIds.menu_popup_e);
+            LinearLayout option6 = view.findViewById(ViewIds.menu_popup_a);
+            LinearLayout option7 = view.findViewById(ViewIds.menu_popup_b);
+            LinearLayout option8 = view.findViewById(ViewIds.menu_popup_c);
+            LinearLayout option9 = view.findViewById(ViewIds.menu_popup_d);
+            LinearLayout todoOption = view.findViewById(ViewIds.menu_popup_e);
 
 
             // Each option posts its own event code and then closes the popup.
