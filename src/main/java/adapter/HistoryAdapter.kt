@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.listener.ItemClickListener
-import data.HistoryDatabase
+import data.HistoryRepository
 import model.QrHistoryItem
 import java.text.DateFormat
 import java.util.Date
@@ -64,7 +64,7 @@ class HistoryAdapter(
         holder.favourite.setOnClickListener {
             val item = items[holder.adapterPosition]
             item.isFavourite = !item.isFavourite
-            HistoryDatabase(context).update(item)
+            HistoryRepository(context).update(item)
             notifyItemChanged(holder.adapterPosition)
         }
         holder.itemView.setOnLongClickListener { v ->

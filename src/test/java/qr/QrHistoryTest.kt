@@ -178,7 +178,7 @@ class QrHistoryTest {
 /** Removes a row by content, as the result screen's delete does. */
 private object HistoryRows {
     fun deleteContent(ctx: Context, content: String) {
-        data.HistoryDatabase(ctx).deleteQr(content)
+        data.HistoryRepository(ctx).deleteQr(content)
         settle()
     }
 }

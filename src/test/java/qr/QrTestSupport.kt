@@ -13,7 +13,7 @@ import androidx.arch.core.executor.TaskExecutor
 import androidx.recyclerview.widget.RecyclerView
 import app.history.QrDatabase
 import utils.ImageStorage
-import data.HistoryDatabase
+import data.HistoryRepository
 import model.QrHistoryItem
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
@@ -49,7 +49,7 @@ object QrTestSupport {
             setContent(content); setData(data); setType(type); setFormat("QR_CODE")
             setCreatedAt(time); setImagePath(ImageStorage.saveBitmap(ctx, bmp))
         }
-        HistoryDatabase(ctx).insert(item)
+        HistoryRepository(ctx).insert(item)
         settle()
         return item
     }

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import utils.AppPreferences
 import utils.Analytics
 import utils.ImageStorage
-import data.HistoryDatabase
+import data.HistoryRepository
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.zxing.ResultPoint
 import com.google.zxing.client.android.BeepManager
@@ -58,7 +58,7 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
     private var flashIcon: ImageView? = null
     private var bulkScanIcon: ImageView? = null
     private lateinit var appPreference: AppPreferences
-    private var historyDatabase: HistoryDatabase? = null
+    private var historyRepository: HistoryRepository? = null
     private var cameraId = 0
     private var flashOn = false
     private var bulkScanOn = false
@@ -122,7 +122,7 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
                                         // the database insert and media scan depend on the history
                                         // setting.
                                         if (saveHistory) {
-                                            historyDatabase?.insert(qrHistoryItem)
+                                            historyRepository?.insert(qrHistoryItem)
                                             ImageStorage.notifyHistoryChanged(appContext!!)
                                         }
 
@@ -193,7 +193,7 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
                         qrHistoryItem.isFavorite = false
 
                         if (saveHistory) {
-                            historyDatabase?.insert(qrHistoryItem)
+                            historyRepository?.insert(qrHistoryItem)
                             ImageStorage.notifyHistoryChanged(appContext!!)
                         }
 
@@ -233,7 +233,7 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
         object :
             AsyncTask<List<QrHistoryItem>, Void?, List<QrHistoryItem>?>() {
             override fun doInBackground(vararg params: List<QrHistoryItem>?): List<QrHistoryItem>? {
-                return historyDatabase?.findByContent(content)
+                return historyRepository?.findByContent(content)
             }
 
             override fun onPostExecute(result: List<QrHistoryItem>?) {
@@ -350,7 +350,7 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
      */
     private fun initViews() {
         appPreference = AppPreferences(appContext!!)
-        historyDatabase = HistoryDatabase(appContext!!)
+        historyRepository = HistoryRepository(appContext!!)
         captureManager = CaptureManager(activity, barcodeView)
         barcodeView?.setTorchListener(this)
         beepManager = BeepManager(activity)

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.BatchScanAdapter
-import data.HistoryDatabase
+import data.HistoryRepository
 import app.listener.ItemClickListener
 import app.res.DrawableRes
 import utils.ImageStorage
@@ -20,7 +20,7 @@ import viewbinding.BatchScanBinding
 
 class BatchScanActivity : BaseActivity(), ItemClickListener {
 
-    private var historyDatabase: HistoryDatabase? = null
+    private var historyRepository: HistoryRepository? = null
     private var adapter: BatchScanAdapter? = null
     private var batchCount = 0
     private var binding: BatchScanBinding? = null
@@ -30,8 +30,8 @@ class BatchScanActivity : BaseActivity(), ItemClickListener {
      * so the list reflects the latest count.
      */
     private fun loadScans() {
-        historyDatabase?.getScans()?.removeObservers(this)
-        historyDatabase?.getScans()?.observe(this) { data ->
+        historyRepository?.getScans()?.removeObservers(this)
+        historyRepository?.getScans()?.observe(this) { data ->
             if (data?.size!! > 0) {
                 adapter = BatchScanAdapter(this@BatchScanActivity, data as ArrayList<QrHistoryItem>, this@BatchScanActivity, batchCount)
                 binding?.recyclerView?.adapter = adapter
@@ -81,7 +81,7 @@ class BatchScanActivity : BaseActivity(), ItemClickListener {
 
         // Defaults to 0 when the extra is missing, which makes loadScans show the empty view.
         batchCount = intent.getIntExtra("countBatchScan",0)
-        historyDatabase = HistoryDatabase(this)
+        historyRepository = HistoryRepository(this)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(
             this,LinearLayoutManager.VERTICAL,false
         )

@@ -30,7 +30,7 @@ import com.google.zxing.BarcodeFormat
 import com.tools.qr.base.BaseActivity
 import app.R
 import callback.DuplicateCheckCallback
-import data.HistoryDatabase
+import data.HistoryRepository
 import `in`.madapps.placesautocomplete.PlaceAPI
 import `in`.madapps.placesautocomplete.adapter.PlacesAutoCompleteAdapter
 import `in`.madapps.placesautocomplete.listener.OnPlacesDetailsListener
@@ -130,7 +130,7 @@ class CreateQRActivity : BaseActivity() {
     private var longitude: String? = null
     private var formattedStartTime: String? = null
     private var formattedEndTime: String? = null
-    private var historyRepository: HistoryDatabase? = null
+    private var historyRepository: HistoryRepository? = null
     private var binding: CreateQrBinding? = null
     private var preferences: AppPreferences? = null
 
@@ -312,7 +312,7 @@ class CreateQRActivity : BaseActivity() {
 
 
     private fun init() {
-        historyRepository = HistoryDatabase(this)
+        historyRepository = HistoryRepository(this)
         preferences = AppPreferences(this)
 
         val toolbar: MaterialToolbar = findViewById(R.id.toolbar)

@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Spinner
 import android.widget.TextView
-import data.HistoryDatabase
+import data.HistoryRepository
 import utils.AppPreferences
 import utils.ImageStorage
 import utils.QrType
@@ -95,7 +95,7 @@ class ScanResultActivity : BaseActivity() {
     private var encodedResult: String? = null
 
     private var qrItem: QrHistoryItem? = null
-    private var historyDb: HistoryDatabase? = null
+    private var historyRepository: HistoryRepository? = null
     private var isEditEnable = false
     private var binding: ToolbarBannerBinding? = null
     private var resultText = ""
@@ -133,7 +133,7 @@ class ScanResultActivity : BaseActivity() {
             actionBar.setHomeAsUpIndicator(DrawableRes.navigationIcon)
         }
         preferences = AppPreferences(this)
-        historyDb = HistoryDatabase(this)
+        historyRepository = HistoryRepository(this)
         autoOpenLink = preferences.isAutoOpenLinkOn()
         autoCopy = preferences.isAutoCopyOn()
         bindViews()
@@ -296,7 +296,7 @@ class ScanResultActivity : BaseActivity() {
 
     private fun onDeleteConfirm(dialog: DialogInterface, which: Int) {
         // The item's result text is what identifies the row passed to deleteQr.
-        if (historyDb != null) historyDb!!.deleteQr(qrItem?.getResult().toString())
+        if (historyRepository != null) historyRepository!!.deleteQr(qrItem?.getResult().toString())
         showToast(resources.getString(AppStrings.image_delete))
         // Listeners for history changes are notified before this screen finishes.
         ImageStorage.notifyHistoryChanged(this, deleted = true)
@@ -913,7 +913,7 @@ class ScanResultActivity : BaseActivity() {
         qrItem?.setType(type)
         qrItem?.setBarcode(barcode)
         qrItem?.setScanned(false)
-        historyDb?.insertQr(qrItem)
+        historyRepository?.insertQr(qrItem)
         downloadQrCode(qrItem!!, false)
         showToast(resources.getString(AppStrings.qr_created_successfully))
         ImageStorage.notifyHistoryChanged(this)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import utils.Analytics
 import utils.ImageStorage
 import com.tools.qr.activities.HistoryActivity
-import data.HistoryDatabase
+import data.HistoryRepository
 import app.ids.StringIds as AppStrings
 import app.ids.LayoutIds as LayoutRes
 import res.ToggleIcons
@@ -27,7 +27,7 @@ import java.io.File
 
 class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
 
-    private var historyDatabase: HistoryDatabase? = null
+    private var historyRepository: HistoryRepository? = null
     private var adapter: HistoryAdapter? = null
     private var context: Context? = null
     private var binding: RecyclerButtonsBinding? = null
@@ -35,12 +35,12 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
 
     /** Drops this view's observers of the three lists, so only the shown tab's list is observed. */
     private fun clearObservers() = listOf(
-        historyDatabase?.getAllItems(), historyDatabase?.getAllItemsOldestFirst(), historyDatabase?.getFavouriteItems()
+        historyRepository?.getAllItems(), historyRepository?.getAllItemsOldestFirst(), historyRepository?.getFavouriteItems()
     ).forEach { it?.removeObservers(viewLifecycleOwner) }
 
     private fun observeHistory() {
         clearObservers()
-        historyDatabase?.getAllItems()?.observe(this.viewLifecycleOwner) { list ->
+        historyRepository?.getAllItems()?.observe(this.viewLifecycleOwner) { list ->
             println("ScanFragment.setUpViewData ${list?.size}")
             // A null list throws here. Only a non-empty list gets a fresh adapter, so every
             // emission drops any current selection.
@@ -172,7 +172,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
                     file.delete()
 
                 // The stored entry is deleted even when the image file was already missing.
-                historyDatabase?.delete(item!!)
+                historyRepository?.delete(item!!)
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -254,7 +254,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
         when (tabIndex) {
 
             0 -> {
-                historyDatabase?.getAllItems()?.observe(this.viewLifecycleOwner) { list ->
+                historyRepository?.getAllItems()?.observe(this.viewLifecycleOwner) { list ->
                     showList(
                         list as ArrayList<QrHistoryItem>?
                     )
@@ -285,7 +285,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
                 )
             }
             1 -> {
-                historyDatabase?.getAllItemsOldestFirst()
+                historyRepository?.getAllItemsOldestFirst()
                     ?.observe(this.viewLifecycleOwner) { list -> showList(list as ArrayList<QrHistoryItem>?) }
 
 
@@ -313,7 +313,7 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
                 )
             }
             2 -> {
-                historyDatabase?.getFavouriteItems()
+                historyRepository?.getFavouriteItems()
                     ?.observe(this.viewLifecycleOwner) { list -> showList(list as ArrayList<QrHistoryItem>?) }
 
 
@@ -345,9 +345,9 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
     }
 
     private fun setUpViews() {
-        // Must run before observeHistory, which reads historyDatabase. It relies on the context saved
+        // Must run before observeHistory, which reads historyRepository. It relies on the context saved
         // in onAttach.
-        historyDatabase = HistoryDatabase(context!!)
+        historyRepository = HistoryRepository(context!!)
         binding?.recyclerView?.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 

@@ -9,7 +9,7 @@ import model.QrHistoryItem
  * The QR history as the screens use it. Each list is made once per repository, so a screen can
  * drop its observers before observing again; writes run on the database's background executor.
  */
-class HistoryDatabase(context: Context) {
+class HistoryRepository(context: Context) {
 
     private val database = QrDatabase.getInstance(context)
     private val store = database.qrHistoryDao()
