@@ -26,9 +26,9 @@ class AppPreferences(context: Context) {
     /** With this on, the result screen copies the result. */
     fun isAutoCopyOn() = isOn(AUTO_COPY)
 
-    /** The time zone chosen for calendar codes: its index in QrTypeCatalog.getTimeZones(). */
+    /** The time zone chosen for calendar codes: its index in RegionLists.getTimeZones(). */
     fun getTimeZoneIndex(): Int = prefs.getInt(TIME_ZONE_INDEX,
-        QrTypeCatalog.getTimeZones().indexOfFirst { it.endsWith(" " + TimeZone.getDefault().id) }.coerceAtLeast(0))
+        RegionLists.getTimeZones().indexOfFirst { it.endsWith(" " + TimeZone.getDefault().id) }.coerceAtLeast(0))
 
     fun setTimeZoneIndex(index: Int) = prefs.edit().putInt(TIME_ZONE_INDEX, index).apply()
 

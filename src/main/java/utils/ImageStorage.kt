@@ -149,8 +149,8 @@ object ImageStorage {
 
     fun toMillis(date: Date): Long = date.time
 
-    /** Position of the country in QrTypeCatalog.getCountries(); the first when it is not listed. */
-    fun getCountryIndex(name: String?): Int = QrTypeCatalog.getCountries().indexOfFirst { it.equals(name, true) }.coerceAtLeast(0)
+    /** Position of the country in RegionLists.getCountries(); the first when it is not listed. */
+    fun getCountryIndex(name: String?): Int = RegionLists.getCountries().indexOfFirst { it.equals(name, true) }.coerceAtLeast(0)
 
     private fun start(ctx: Context, intent: Intent) {
         if (ctx !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

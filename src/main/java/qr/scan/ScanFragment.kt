@@ -36,7 +36,7 @@ import com.tools.qr.activities.QRMainActivity
 import app.ids.ViewIds as AppIds
 import app.ids.StringIds as AppStrings
 import app.ids.LayoutIds as LayoutRes
-import res.ToggleIcons
+import res.ToggleColors
 import base.BaseFragment
 import callback.DuplicateCheckCallback
 import model.QrHistoryItem
@@ -278,9 +278,9 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
         saveHistory = appPreference.isSaveHistory()
         if (flashOn) barcodeView?.setTorchOn() else barcodeView?.setTorchOff()
         if (bulkScanOn) bulkScanIcon?.setToggleState(
-            ToggleIcons.active
+            ToggleColors.active
         ) else bulkScanIcon?.setToggleState(
-            ToggleIcons.inactive
+            ToggleColors.inactive
         )
         beepManager?.setBeepEnabled(beepEnabled)
         beepManager?.setVibrateEnabled(vibrateEnabled)
@@ -330,13 +330,13 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
                 if (!bulkScanOn) {
                     bulkScanOn = true
                     bulkScanIcon?.setToggleState(
-                        ToggleIcons.active
+                        ToggleColors.active
                     )
                     showMessage(resources.getString(AppStrings.bulk_scan_on))
                 } else {
                     bulkScanOn = false
                     bulkScanIcon?.setToggleState(
-                        ToggleIcons.inactive
+                        ToggleColors.inactive
                     )
                     showMessage(resources.getString(AppStrings.bulk_scan_off))
                 }
@@ -425,13 +425,13 @@ class ScanFragment() : BaseFragment(LayoutRes.fragment_scan), DecoratedBarcodeVi
      */
     override fun onTorchOn() {
         flashIcon?.setToggleState(
-            ToggleIcons.active
+            ToggleColors.active
         )
     }
 
     override fun onTorchOff() {
         flashIcon?.setToggleState(
-            ToggleIcons.inactive
+            ToggleColors.inactive
         )
     }
 

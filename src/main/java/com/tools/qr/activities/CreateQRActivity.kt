@@ -41,7 +41,7 @@ import utils.Analytics
 import utils.AppPreferences
 import utils.ImageStorage
 import utils.QrType
-import utils.QrTypeCatalog
+import utils.RegionLists
 import viewbinding.CreateQrBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -225,14 +225,14 @@ class CreateQRActivity : BaseActivity() {
     }
 
     /**
-     * Uses the country list from QrTypeCatalog. Picking an entry copies it into the country input
+     * Uses the country list from RegionLists. Picking an entry copies it into the country input
      * of the Address form.
      */
     private fun setupCountrySpinner() {
         val spinner =
             findViewById<Spinner>(R.id.country_spinner)
         val adapter =
-            ArrayAdapter(this, android.R.layout.simple_spinner_item, QrTypeCatalog.getCountries())
+            ArrayAdapter(this, android.R.layout.simple_spinner_item, RegionLists.getCountries())
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner?.adapter = adapter
         spinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -242,7 +242,7 @@ class CreateQRActivity : BaseActivity() {
                 position: Int,
                 id: Long
             ) {
-                countryInput?.setText(QrTypeCatalog.getCountries()[position])
+                countryInput?.setText(RegionLists.getCountries()[position])
             }
 
             override fun onNothingSelected(adapterView: AdapterView<*>?) {}
@@ -250,7 +250,7 @@ class CreateQRActivity : BaseActivity() {
     }
 
     /**
-     * Uses the time-zone list from QrTypeCatalog and keeps timeZoneEntry and timeZoneId in step with
+     * Uses the time-zone list from RegionLists and keeps timeZoneEntry and timeZoneId in step with
      * the selection.
      */
     private fun setupTimeZoneSpinner() {
@@ -259,7 +259,7 @@ class CreateQRActivity : BaseActivity() {
         val adapter = ArrayAdapter(
             this,
             android.R.layout.simple_spinner_item,
-            QrTypeCatalog.getTimeZones()
+            RegionLists.getTimeZones()
         )
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner.adapter = adapter
@@ -267,7 +267,7 @@ class CreateQRActivity : BaseActivity() {
         // the initial selection and for the get below, which is outside any try.
         spinner.setSelection(preferences!!.getTimeZoneIndex())
         timeZoneEntry =
-            QrTypeCatalog.getTimeZones().get(preferences!!.getTimeZoneIndex())
+            RegionLists.getTimeZones().get(preferences!!.getTimeZoneIndex())
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
@@ -278,7 +278,7 @@ class CreateQRActivity : BaseActivity() {
                 // Every selection is persisted, so the next screen opens with the same zone.
                 preferences!!.setTimeZoneIndex(position)
                 timeZoneEntry =
-                    QrTypeCatalog.getTimeZones().get(position)
+                    RegionLists.getTimeZones().get(position)
                 var timeZoneVal = ""
                 // The zone ID is the third space-separated word of the list entry. A shorter entry
                 // throws, the exception is swallowed, and timeZoneId becomes "".

@@ -23,7 +23,7 @@ import data.HistoryRepository
 import utils.AppPreferences
 import utils.ImageStorage
 import utils.QrType
-import utils.QrTypeCatalog
+import utils.RegionLists
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.zxing.BarcodeFormat
 import com.tools.qr.base.BaseActivity
@@ -732,7 +732,7 @@ class ScanResultActivity : BaseActivity() {
     // Set up country dropdown
     private fun setupCountrySpinner() {
         val countrySpinner = findViewById<Spinner?>(AppIds.country_spinner)
-        val arrCountry = QrTypeCatalog.getCountries()
+        val arrCountry = RegionLists.getCountries()
 
         val adapter = ArrayAdapter<String?>(
             this, android.R.layout.simple_spinner_item, arrCountry
@@ -769,7 +769,7 @@ class ScanResultActivity : BaseActivity() {
     // Set up time zone dropdown
     private fun setupTimeZoneSpinner() {
         val timeSpinner = findViewById<Spinner>(AppIds.time_zone_spinner)
-        val arrTimeZone = QrTypeCatalog.getTimeZones()
+        val arrTimeZone = RegionLists.getTimeZones()
 
         val adapter = ArrayAdapter<String?>(
             this, android.R.layout.simple_spinner_item, arrTimeZone

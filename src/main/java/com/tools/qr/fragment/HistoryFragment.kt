@@ -17,7 +17,7 @@ import com.tools.qr.activities.HistoryActivity
 import data.HistoryRepository
 import app.ids.StringIds as AppStrings
 import app.ids.LayoutIds as LayoutRes
-import res.ToggleIcons
+import res.ToggleColors
 import adapter.HistoryAdapter
 import base.BaseFragment
 import viewbinding.RecyclerButtonsBinding
@@ -268,19 +268,19 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
                 binding?.firstLabel?.setTextColor(
                     ContextCompat.getColor(
                         context!!,
-                        ToggleIcons.SELECTED_COLOR
+                        ToggleColors.SELECTED_COLOR
                     )
                 )
                 binding?.thirdLabel?.setTextColor(
                     ContextCompat.getColor(
                         context!!,
-                        ToggleIcons.UNSELECTED_COLOR
+                        ToggleColors.UNSELECTED_COLOR
                     )
                 )
                 binding?.secondLabel?.setTextColor(
                     ContextCompat.getColor(
                         context!!,
-                        ToggleIcons.UNSELECTED_COLOR
+                        ToggleColors.UNSELECTED_COLOR
                     )
                 )
             }
@@ -296,19 +296,19 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
                 binding?.thirdLabel?.setTextColor(
                     ContextCompat.getColor(
                         context!!,
-                        ToggleIcons.SELECTED_COLOR
+                        ToggleColors.SELECTED_COLOR
                     )
                 )
                 binding?.firstLabel?.setTextColor(
                     ContextCompat.getColor(
                         context!!,
-                        ToggleIcons.UNSELECTED_COLOR
+                        ToggleColors.UNSELECTED_COLOR
                     )
                 )
                 binding?.secondLabel?.setTextColor(
                     ContextCompat.getColor(
                         context!!,
-                        ToggleIcons.UNSELECTED_COLOR
+                        ToggleColors.UNSELECTED_COLOR
                     )
                 )
             }
@@ -324,19 +324,19 @@ class HistoryFragment : BaseFragment(LayoutRes.HISTORY), ItemClickListener {
                 binding?.secondLabel?.setTextColor(
                     ContextCompat.getColor(
                         context!!,
-                        ToggleIcons.SELECTED_COLOR
+                        ToggleColors.SELECTED_COLOR
                     )
                 )
                 binding?.firstLabel?.setTextColor(
                     ContextCompat.getColor(
                         context!!,
-                        ToggleIcons.UNSELECTED_COLOR
+                        ToggleColors.UNSELECTED_COLOR
                     )
                 )
                 binding?.thirdLabel?.setTextColor(
                     ContextCompat.getColor(
                         context!!,
-                        ToggleIcons.UNSELECTED_COLOR
+                        ToggleColors.UNSELECTED_COLOR
                     )
                 )
             }

@@ -6,11 +6,11 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /** The lists the QR forms offer: countries by name, and time zones as "GMT+hh:mm SHORT Zone/Id". */
-public final class QrTypeCatalog {
+public final class RegionLists {
   private static String[] countries;
   private static String[] timeZones;
 
-  private QrTypeCatalog() {
+  private RegionLists() {
   }
 
   public static synchronized String[] getCountries() {
