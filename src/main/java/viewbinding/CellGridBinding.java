@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import app.ids.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the twelve LinearLayout cells of the grid, which ToolbarBannerBinding uses as its included
@@ -89,73 +89,73 @@ public final class CellGridBinding {
     // reported.
     missingId: {
       id = ViewIds.cell1;
-      LinearLayout cell1 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cell1 = ViewBindings.findChildViewById(rootView, id);
       if (cell1 == null) {
         break missingId;
       }
 
       id = ViewIds.cell2;
-      LinearLayout cell2 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cell2 = ViewBindings.findChildViewById(rootView, id);
       if (cell2 == null) {
         break missingId;
       }
 
       id = ViewIds.cell3;
-      LinearLayout cell3 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cell3 = ViewBindings.findChildViewById(rootView, id);
       if (cell3 == null) {
         break missingId;
       }
 
       id = ViewIds.cell4;
-      LinearLayout cell4 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cell4 = ViewBindings.findChildViewById(rootView, id);
       if (cell4 == null) {
         break missingId;
       }
 
       id = ViewIds.cell5;
-      LinearLayout cell5 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cell5 = ViewBindings.findChildViewById(rootView, id);
       if (cell5 == null) {
         break missingId;
       }
 
       id = ViewIds.cell6;
-      LinearLayout cell6 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cell6 = ViewBindings.findChildViewById(rootView, id);
       if (cell6 == null) {
         break missingId;
       }
 
       id = ViewIds.cell7;
-      LinearLayout cell7 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cell7 = ViewBindings.findChildViewById(rootView, id);
       if (cell7 == null) {
         break missingId;
       }
 
       id = ViewIds.cell8;
-      LinearLayout cell8 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cell8 = ViewBindings.findChildViewById(rootView, id);
       if (cell8 == null) {
         break missingId;
       }
 
       id = ViewIds.cell9;
-      LinearLayout cell9 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cell9 = ViewBindings.findChildViewById(rootView, id);
       if (cell9 == null) {
         break missingId;
       }
 
       id = ViewIds.cell10;
-      LinearLayout cell10 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cell10 = ViewBindings.findChildViewById(rootView, id);
       if (cell10 == null) {
         break missingId;
       }
 
       id = ViewIds.cell11;
-      LinearLayout cell11 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cell11 = ViewBindings.findChildViewById(rootView, id);
       if (cell11 == null) {
         break missingId;
       }
 
       id = ViewIds.cell12;
-      LinearLayout cell12 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cell12 = ViewBindings.findChildViewById(rootView, id);
       if (cell12 == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the number picker list layout. All are required, and bind throws on the first
@@ -102,25 +102,25 @@ public final class NumberPickerListBinding {
     missingId: {
       id = ViewIds.bannerAd;
       PhShimmerBannerAdView bannerAd =
-          (PhShimmerBannerAdView) ViewFinder.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
 
       id = ViewIds.firstCard;
-      CardView firstCard = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView firstCard = ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
       id = ViewIds.secondCard;
-      CardView secondCard = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
       id = ViewIds.listView;
-      ListView listView = (ListView) ViewFinder.findChildViewById(rootView, id);
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class NumberPickerListBinding {
       // id.
       id = ViewIds.numberWheel;
       NumberWheelLayout numberWheel =
-          (NumberWheelLayout) ViewFinder.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (numberWheel == null) {
         break missingId;
       }
@@ -137,20 +137,20 @@ public final class NumberPickerListBinding {
       // These toolbar and text ids differ from the ones ToolbarBannerBinding looks up. Each
       // binding must use the ids its own layout declares.
       id = ViewIds.pickerToolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.pickerTitleText;
-      AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.pickerSubtitleText;
       AppCompatTextView subtitleText =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import app.ids.ViewIds;
 import app.ids.LayoutIds;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the toolbar-and-banner layout. Every field is required: bind throws instead
@@ -112,31 +112,31 @@ public final class ToolbarBannerBinding {
     missingId: {
       id = ViewIds.bannerAd;
       PhShimmerBannerAdView bannerAd =
-          (PhShimmerBannerAdView) ViewFinder.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
 
       id = ViewIds.primaryButton;
-      MaterialButton firstButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ViewIds.secondaryButton;
-      MaterialButton secondButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = ViewIds.imageView;
-      ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -144,19 +144,19 @@ public final class ToolbarBannerBinding {
       // The same id is cast to LinearLayout in RecyclerButtonsBinding, so the cast must match the
       // class each layout declares under it.
       id = ViewIds.layoutContainer;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -164,14 +164,14 @@ public final class ToolbarBannerBinding {
       id = ViewIds.includedCells;
       // The included grid is bound as a whole. CellGridBinding.bind throws on any missing cell,
       // and that message names the cell's id, not includedCells.
-      View includedCells = ViewFinder.findChildViewById(rootView, id);
+      View includedCells = ViewBindings.findChildViewById(rootView, id);
       if (includedCells == null) {
         break missingId;
       }
       CellGridBinding binding_includedCells = CellGridBinding.bind(includedCells);
 
       id = ViewIds.titleText;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ARCore prompt layout's root and twenty-one child views. The constructor is private and
@@ -175,141 +175,141 @@ public final class ArCorePromptBinding {
       id = R.id.ar_compatibility_group;
       // Each cast assumes the id sits on a view of exactly that class or a subclass. A view of
       // another type fails here with ClassCastException, not with the missing-view message.
-      Group arCompatibilityGroup = (Group) ViewFinder.findChildView(rootView, id);
+      Group arCompatibilityGroup = ViewBindings.findChildViewById(rootView, id);
       if (arCompatibilityGroup == null) {
         break missingId;
       }
 
       id = R.id.ar_compatibility_icon;
       AppCompatImageView arCompatibilityIcon =
-          (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (arCompatibilityIcon == null) {
         break missingId;
       }
 
       id = R.id.ar_compatibility_layout;
       LinearLayoutCompat arCompatibilityLayout =
-          (LinearLayoutCompat) ViewFinder.findChildView(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (arCompatibilityLayout == null) {
         break missingId;
       }
 
       id = R.id.ar_depth_api_all_item_container;
       ConstraintLayout arDepthApiAllItemContainer =
-          (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (arDepthApiAllItemContainer == null) {
         break missingId;
       }
 
       id = R.id.ar_depth_api_group;
-      Group arDepthApiGroup = (Group) ViewFinder.findChildView(rootView, id);
+      Group arDepthApiGroup = ViewBindings.findChildViewById(rootView, id);
       if (arDepthApiGroup == null) {
         break missingId;
       }
 
       id = R.id.ar_depth_api_icon;
       AppCompatImageView arDepthApiIcon =
-          (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (arDepthApiIcon == null) {
         break missingId;
       }
 
       id = R.id.ar_depth_api_layout;
       LinearLayoutCompat arDepthApiLayout =
-          (LinearLayoutCompat) ViewFinder.findChildView(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (arDepthApiLayout == null) {
         break missingId;
       }
 
       id = R.id.ar_services_all_item_container;
       ConstraintLayout arServicesAllItemContainer =
-          (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (arServicesAllItemContainer == null) {
         break missingId;
       }
 
       id = R.id.arcore_service_installation_container;
       ConstraintLayout arcoreServiceInstallationContainer =
-          (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (arcoreServiceInstallationContainer == null) {
         break missingId;
       }
 
       id = R.id.arcore_service_installation_group;
-      Group arcoreServiceInstallationGroup = (Group) ViewFinder.findChildView(rootView, id);
+      Group arcoreServiceInstallationGroup = ViewBindings.findChildViewById(rootView, id);
       if (arcoreServiceInstallationGroup == null) {
         break missingId;
       }
 
       id = R.id.arcore_service_installation_icon;
       AppCompatImageView arcoreServiceInstallationIcon =
-          (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (arcoreServiceInstallationIcon == null) {
         break missingId;
       }
 
       id = R.id.arcore_service_installation_layout;
       LinearLayoutCompat arcoreServiceInstallationLayout =
-          (LinearLayoutCompat) ViewFinder.findChildView(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (arcoreServiceInstallationLayout == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      AppCompatImageView cancel = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.check_depth_api_supported_devices;
       AppCompatTextView checkDepthApiSupportedDevices =
-          (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (checkDepthApiSupportedDevices == null) {
         break missingId;
       }
 
       id = R.id.check_supported_devices;
       AppCompatTextView checkSupportedDevices =
-          (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (checkSupportedDevices == null) {
         break missingId;
       }
 
       id = R.id.device_does_not_depth_api_text;
       AppCompatTextView deviceDoesNotDepthApiText =
-          (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (deviceDoesNotDepthApiText == null) {
         break missingId;
       }
 
       id = R.id.device_not_supported_text;
       AppCompatTextView deviceNotSupportedText =
-          (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (deviceNotSupportedText == null) {
         break missingId;
       }
 
       id = R.id.got_it;
-      MaterialButton gotIt = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      MaterialButton gotIt = ViewBindings.findChildViewById(rootView, id);
       if (gotIt == null) {
         break missingId;
       }
 
       id = R.id.install_arcore_services_text;
       AppCompatTextView installArcoreServicesText =
-          (AppCompatTextView) ViewFinder.findChildView(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (installArcoreServicesText == null) {
         break missingId;
       }
 
       id = R.id.installed_ar_core;
-      MaterialButton installedArCore = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      MaterialButton installedArCore = ViewBindings.findChildViewById(rootView, id);
       if (installedArCore == null) {
         break missingId;
       }
 
       id = R.id.let_s_measure;
-      MaterialButton letsMeasure = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      MaterialButton letsMeasure = ViewBindings.findChildViewById(rootView, id);
       if (letsMeasure == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two buttons of the camera permission layout. Only bind creates it, and only once both
@@ -58,13 +58,13 @@ public final class CameraPermissionBinding {
     missingId:
     {
       id = R.id.allow_permission;
-      MaterialButton allowPermission = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      MaterialButton allowPermission = ViewBindings.findChildViewById(rootView, id);
       if (allowPermission == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      MaterialButton cancel = (MaterialButton) ViewFinder.findChildView(rootView, id);
+      MaterialButton cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.unity3d.player.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the ads test layout. Only ads_layout is looked up, because the other exposed view is the
@@ -60,7 +60,7 @@ public final class CustomAdsTestBinding {
     missingId:
     {
       id = R.id.ads_layout;
-      LinearLayout adsLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout adsLayout = ViewBindings.findChildViewById(rootView, id);
       if (adsLayout == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of one inflated layout, created only through bind because the
@@ -279,7 +279,7 @@ public final class FragmentMoreBinding {
       // different class, the cast throws ClassCastException here instead of the missing-id error
       // below.
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.actionAbout;
-      RelativeLayout actionAbout = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout actionAbout = ViewBindings.findChildViewById(rootView, id);
       // A null here means no view with this id was found under rootView. The same pattern repeats
       // for every required view.
       if (actionAbout == null) {
@@ -287,211 +287,211 @@ public final class FragmentMoreBinding {
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.actionCDO;
-      RelativeLayout actionCDO = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout actionCDO = ViewBindings.findChildViewById(rootView, id);
       if (actionCDO == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.actionExit;
-      RelativeLayout actionExit = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout actionExit = ViewBindings.findChildViewById(rootView, id);
       if (actionExit == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.actionFeedback;
-      RelativeLayout actionFeedback = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout actionFeedback = ViewBindings.findChildViewById(rootView, id);
       if (actionFeedback == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.actionLanguage;
-      RelativeLayout actionLanguage = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout actionLanguage = ViewBindings.findChildViewById(rootView, id);
       if (actionLanguage == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.actionMore;
-      RelativeLayout actionMore = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout actionMore = ViewBindings.findChildViewById(rootView, id);
       if (actionMore == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.actionPrivacy;
-      RelativeLayout actionPrivacy = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout actionPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (actionPrivacy == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.actionPro;
-      RelativeLayout actionPro = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout actionPro = ViewBindings.findChildViewById(rootView, id);
       if (actionPro == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.actionRate;
-      RelativeLayout actionRate = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout actionRate = ViewBindings.findChildViewById(rootView, id);
       if (actionRate == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.actionShare;
-      RelativeLayout actionShare = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout actionShare = ViewBindings.findChildViewById(rootView, id);
       if (actionShare == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.actionTerm;
-      RelativeLayout actionTerm = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout actionTerm = ViewBindings.findChildViewById(rootView, id);
       if (actionTerm == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.actionTutorial;
-      RelativeLayout actionTutorial = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout actionTutorial = ViewBindings.findChildViewById(rootView, id);
       if (actionTutorial == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.cv;
-      CardView cv = (CardView) ViewFinder.findView(rootView, id);
+      CardView cv = ViewBindings.findChildViewById(rootView, id);
       if (cv == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivAbout;
-      AppCompatImageView ivAbout = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivAbout = ViewBindings.findChildViewById(rootView, id);
       if (ivAbout == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivAboutBack;
-      AppCompatImageView ivAboutBack = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivAboutBack = ViewBindings.findChildViewById(rootView, id);
       if (ivAboutBack == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivCDO;
-      AppCompatImageView ivCDO = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivCDO = ViewBindings.findChildViewById(rootView, id);
       if (ivCDO == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivCDOBack;
-      AppCompatImageView ivCDOBack = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivCDOBack = ViewBindings.findChildViewById(rootView, id);
       if (ivCDOBack == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivExit;
-      AppCompatImageView ivExit = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivExit = ViewBindings.findChildViewById(rootView, id);
       if (ivExit == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivExitBack;
-      AppCompatImageView ivExitBack = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivExitBack = ViewBindings.findChildViewById(rootView, id);
       if (ivExitBack == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivFeedback;
-      AppCompatImageView ivFeedback = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivFeedback = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedback == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivFeedbackBack;
-      AppCompatImageView ivFeedbackBack = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivFeedbackBack = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedbackBack == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivLanguage;
-      AppCompatImageView ivLanguage = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivLanguage = ViewBindings.findChildViewById(rootView, id);
       if (ivLanguage == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivLanguageBack;
-      AppCompatImageView ivLanguageBack = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivLanguageBack = ViewBindings.findChildViewById(rootView, id);
       if (ivLanguageBack == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivMore;
-      AppCompatImageView ivMore = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivMoreBack;
-      AppCompatImageView ivMoreBack = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivMoreBack = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreBack == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivPrivacy;
-      AppCompatImageView ivPrivacy = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (ivPrivacy == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivPrivacyBack;
-      AppCompatImageView ivPrivacyBack = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivPrivacyBack = ViewBindings.findChildViewById(rootView, id);
       if (ivPrivacyBack == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivPro;
-      AppCompatImageView ivPro = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivPro = ViewBindings.findChildViewById(rootView, id);
       if (ivPro == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivRate;
-      AppCompatImageView ivRate = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivRate = ViewBindings.findChildViewById(rootView, id);
       if (ivRate == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivRateBack;
-      AppCompatImageView ivRateBack = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivRateBack = ViewBindings.findChildViewById(rootView, id);
       if (ivRateBack == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivShareBack;
-      AppCompatImageView ivShareBack = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivShareBack = ViewBindings.findChildViewById(rootView, id);
       if (ivShareBack == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivSix;
-      AppCompatImageView ivSix = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivSix = ViewBindings.findChildViewById(rootView, id);
       if (ivSix == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivTerm;
-      AppCompatImageView ivTerm = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivTerm = ViewBindings.findChildViewById(rootView, id);
       if (ivTerm == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivTermBack;
-      AppCompatImageView ivTermBack = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivTermBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTermBack == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivTutorial;
-      AppCompatImageView ivTutorial = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivTutorial = ViewBindings.findChildViewById(rootView, id);
       if (ivTutorial == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.ivTutorialBack;
-      AppCompatImageView ivTutorialBack = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView ivTutorialBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTutorialBack == null) {
         break missingId;
       }
@@ -502,79 +502,79 @@ public final class FragmentMoreBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.tvAbout;
-      AppCompatTextView tvAbout = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvAbout = ViewBindings.findChildViewById(rootView, id);
       if (tvAbout == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.tvCDO;
-      AppCompatTextView tvCDO = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvCDO = ViewBindings.findChildViewById(rootView, id);
       if (tvCDO == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.tvExit;
-      AppCompatTextView tvExit = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvExit = ViewBindings.findChildViewById(rootView, id);
       if (tvExit == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.tvFeedback;
-      AppCompatTextView tvFeedback = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.tvLanguage;
-      AppCompatTextView tvLanguage = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.tvLanguageSet;
-      AppCompatTextView tvLanguageSet = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvLanguageSet = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguageSet == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.tvMore;
-      AppCompatTextView tvMore = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = com.unity3d.player.R.id.tvPrivacy;
-      AppCompatTextView tvPrivacy = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.tvPro;
-      AppCompatTextView tvPro = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvPro = ViewBindings.findChildViewById(rootView, id);
       if (tvPro == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.tvRate;
-      AppCompatTextView tvRate = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.tvSix;
-      AppCompatTextView tvSix = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvSix = ViewBindings.findChildViewById(rootView, id);
       if (tvSix == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.tvTerm;
-      AppCompatTextView tvTerm = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvTerm = ViewBindings.findChildViewById(rootView, id);
       if (tvTerm == null) {
         break missingId;
       }
 
       id = com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R.id.tvTutorial;
-      AppCompatTextView tvTutorial = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvTutorial = ViewBindings.findChildViewById(rootView, id);
       if (tvTutorial == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of one inflated calculator layout, so callers reach them
@@ -171,43 +171,43 @@ public final class FragmentScientificBinding {
       // Each step assigns id before its lookup, so after a break id names the failing view. A new
       // view needs both lines, or the error will name the previous view instead.
       id = R.id.bRowFour;
-      LinearLayout bRowFour = ViewFinder.findRequiredView(rootView, id);
+      LinearLayout bRowFour = ViewBindings.findChildViewById(rootView, id);
       if (bRowFour == null) {
         break missingId;
       }
 
       id = R.id.bRowOne;
-      LinearLayout bRowOne = ViewFinder.findRequiredView(rootView, id);
+      LinearLayout bRowOne = ViewBindings.findChildViewById(rootView, id);
       if (bRowOne == null) {
         break missingId;
       }
 
       id = R.id.bRowThree;
-      LinearLayout bRowThree = ViewFinder.findRequiredView(rootView, id);
+      LinearLayout bRowThree = ViewBindings.findChildViewById(rootView, id);
       if (bRowThree == null) {
         break missingId;
       }
 
       id = R.id.bRowTwo;
-      LinearLayout bRowTwo = ViewFinder.findRequiredView(rootView, id);
+      LinearLayout bRowTwo = ViewBindings.findChildViewById(rootView, id);
       if (bRowTwo == null) {
         break missingId;
       }
 
       id = R.id.backSpace;
-      TextView backSpace = ViewFinder.findRequiredView(rootView, id);
+      TextView backSpace = ViewBindings.findChildViewById(rootView, id);
       if (backSpace == null) {
         break missingId;
       }
 
       id = R.id.clear;
-      TextView clear = ViewFinder.findRequiredView(rootView, id);
+      TextView clear = ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = R.id.closeBracket;
-      TextView closeBracket = ViewFinder.findRequiredView(rootView, id);
+      TextView closeBracket = ViewBindings.findChildViewById(rootView, id);
       if (closeBracket == null) {
         break missingId;
       }
@@ -215,79 +215,79 @@ public final class FragmentScientificBinding {
       // The id comes from com.unity3d.player.R rather than the app's R. The lookup uses only the
       // integer value, which must match the id in the inflated layout.
       id = com.unity3d.player.R.id.cos;
-      TextView cos = ViewFinder.findRequiredView(rootView, id);
+      TextView cos = ViewBindings.findChildViewById(rootView, id);
       if (cos == null) {
         break missingId;
       }
 
       id = R.id.divide;
-      TextView divide = ViewFinder.findRequiredView(rootView, id);
+      TextView divide = ViewBindings.findChildViewById(rootView, id);
       if (divide == null) {
         break missingId;
       }
 
       id = R.id.dot;
-      TextView dot = ViewFinder.findRequiredView(rootView, id);
+      TextView dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
       id = R.id.editText1;
-      AppCompatEditText editText1 = ViewFinder.findRequiredView(rootView, id);
+      AppCompatEditText editText1 = ViewBindings.findChildViewById(rootView, id);
       if (editText1 == null) {
         break missingId;
       }
 
       id = R.id.editText2;
-      AppCompatEditText editText2 = ViewFinder.findRequiredView(rootView, id);
+      AppCompatEditText editText2 = ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
       id = R.id.equal;
-      TextView equal = ViewFinder.findRequiredView(rootView, id);
+      TextView equal = ViewBindings.findChildViewById(rootView, id);
       if (equal == null) {
         break missingId;
       }
 
       id = R.id.factorial;
-      TextView factorial = ViewFinder.findRequiredView(rootView, id);
+      TextView factorial = ViewBindings.findChildViewById(rootView, id);
       if (factorial == null) {
         break missingId;
       }
 
       id = R.id.linearRowFive;
-      LinearLayout linearRowFive = ViewFinder.findRequiredView(rootView, id);
+      LinearLayout linearRowFive = ViewBindings.findChildViewById(rootView, id);
       if (linearRowFive == null) {
         break missingId;
       }
 
       id = R.id.linearRowOne;
-      LinearLayout linearRowOne = ViewFinder.findRequiredView(rootView, id);
+      LinearLayout linearRowOne = ViewBindings.findChildViewById(rootView, id);
       if (linearRowOne == null) {
         break missingId;
       }
 
       id = R.id.linearRowTwo;
-      LinearLayout linearRowTwo = ViewFinder.findRequiredView(rootView, id);
+      LinearLayout linearRowTwo = ViewBindings.findChildViewById(rootView, id);
       if (linearRowTwo == null) {
         break missingId;
       }
 
       id = R.id.log;
-      TextView log = ViewFinder.findRequiredView(rootView, id);
+      TextView log = ViewBindings.findChildViewById(rootView, id);
       if (log == null) {
         break missingId;
       }
 
       id = R.id.minus;
-      TextView minus = ViewFinder.findRequiredView(rootView, id);
+      TextView minus = ViewBindings.findChildViewById(rootView, id);
       if (minus == null) {
         break missingId;
       }
 
       id = R.id.mode;
-      TextView mode = ViewFinder.findRequiredView(rootView, id);
+      TextView mode = ViewBindings.findChildViewById(rootView, id);
       if (mode == null) {
         break missingId;
       }
@@ -295,128 +295,128 @@ public final class FragmentScientificBinding {
       // Here the id comes from com.applovin.sdk.R. As with the other library ids, only its integer
       // value matters for the lookup.
       id = com.applovin.sdk.R.id.multiply;
-      TextView multiply = ViewFinder.findRequiredView(rootView, id);
+      TextView multiply = ViewBindings.findChildViewById(rootView, id);
       if (multiply == null) {
         break missingId;
       }
 
       id = R.id.num0;
-      TextView num0 = ViewFinder.findRequiredView(rootView, id);
+      TextView num0 = ViewBindings.findChildViewById(rootView, id);
       if (num0 == null) {
         break missingId;
       }
 
       id = R.id.num1;
-      TextView num1 = ViewFinder.findRequiredView(rootView, id);
+      TextView num1 = ViewBindings.findChildViewById(rootView, id);
       if (num1 == null) {
         break missingId;
       }
 
       id = R.id.num2;
-      TextView num2 = ViewFinder.findRequiredView(rootView, id);
+      TextView num2 = ViewBindings.findChildViewById(rootView, id);
       if (num2 == null) {
         break missingId;
       }
 
       id = R.id.num3;
-      TextView num3 = ViewFinder.findRequiredView(rootView, id);
+      TextView num3 = ViewBindings.findChildViewById(rootView, id);
       if (num3 == null) {
         break missingId;
       }
 
       id = R.id.num4;
-      TextView num4 = ViewFinder.findRequiredView(rootView, id);
+      TextView num4 = ViewBindings.findChildViewById(rootView, id);
       if (num4 == null) {
         break missingId;
       }
 
       id = R.id.num5;
-      TextView num5 = ViewFinder.findRequiredView(rootView, id);
+      TextView num5 = ViewBindings.findChildViewById(rootView, id);
       if (num5 == null) {
         break missingId;
       }
 
       id = R.id.num6;
-      TextView num6 = ViewFinder.findRequiredView(rootView, id);
+      TextView num6 = ViewBindings.findChildViewById(rootView, id);
       if (num6 == null) {
         break missingId;
       }
 
       id = R.id.num7;
-      TextView num7 = ViewFinder.findRequiredView(rootView, id);
+      TextView num7 = ViewBindings.findChildViewById(rootView, id);
       if (num7 == null) {
         break missingId;
       }
 
       id = R.id.num8;
-      TextView num8 = ViewFinder.findRequiredView(rootView, id);
+      TextView num8 = ViewBindings.findChildViewById(rootView, id);
       if (num8 == null) {
         break missingId;
       }
 
       id = R.id.num9;
-      TextView num9 = ViewFinder.findRequiredView(rootView, id);
+      TextView num9 = ViewBindings.findChildViewById(rootView, id);
       if (num9 == null) {
         break missingId;
       }
 
       id = R.id.openBracket;
-      TextView openBracket = ViewFinder.findRequiredView(rootView, id);
+      TextView openBracket = ViewBindings.findChildViewById(rootView, id);
       if (openBracket == null) {
         break missingId;
       }
 
       id = R.id.pi;
-      TextView pi = ViewFinder.findRequiredView(rootView, id);
+      TextView pi = ViewBindings.findChildViewById(rootView, id);
       if (pi == null) {
         break missingId;
       }
 
       id = R.id.plus;
-      TextView plus = ViewFinder.findRequiredView(rootView, id);
+      TextView plus = ViewBindings.findChildViewById(rootView, id);
       if (plus == null) {
         break missingId;
       }
 
       id = R.id.posneg;
-      TextView posneg = ViewFinder.findRequiredView(rootView, id);
+      TextView posneg = ViewBindings.findChildViewById(rootView, id);
       if (posneg == null) {
         break missingId;
       }
 
       // Taken from com.unity3d.player.R, like cos and square.
       id = com.unity3d.player.R.id.sin;
-      TextView sin = ViewFinder.findRequiredView(rootView, id);
+      TextView sin = ViewBindings.findChildViewById(rootView, id);
       if (sin == null) {
         break missingId;
       }
 
       id = R.id.sqrt;
-      TextView sqrt = ViewFinder.findRequiredView(rootView, id);
+      TextView sqrt = ViewBindings.findChildViewById(rootView, id);
       if (sqrt == null) {
         break missingId;
       }
 
       id = com.unity3d.player.R.id.square;
-      TextView square = ViewFinder.findRequiredView(rootView, id);
+      TextView square = ViewBindings.findChildViewById(rootView, id);
       if (square == null) {
         break missingId;
       }
 
       id = R.id.tan;
-      TextView tan = ViewFinder.findRequiredView(rootView, id);
+      TextView tan = ViewBindings.findChildViewById(rootView, id);
       if (tan == null) {
         break missingId;
       }
 
       id = R.id.toggle;
-      TextView toggle = ViewFinder.findRequiredView(rootView, id);
+      TextView toggle = ViewBindings.findChildViewById(rootView, id);
       if (toggle == null) {
         break missingId;
       }
 
       id = R.id.xpowy;
-      TextView xpowy = ViewFinder.findRequiredView(rootView, id);
+      TextView xpowy = ViewBindings.findChildViewById(rootView, id);
       if (xpowy == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the home drawer layout. bind finds each one once and stores it in a final
@@ -214,129 +214,129 @@ public final class HomeDrawerBinding {
     // and reaches the throw with id still set to the view that was not found.
     missingId: {
       id = R.id.actionArea;
-      RelativeLayout actionArea = ViewFinder.find(rootView, id);
+      RelativeLayout actionArea = ViewBindings.findChildViewById(rootView, id);
       if (actionArea == null) {
         break missingId;
       }
 
       id = R.id.actionMeasure;
-      MaterialButton actionMeasure = ViewFinder.find(rootView, id);
+      MaterialButton actionMeasure = ViewBindings.findChildViewById(rootView, id);
       if (actionMeasure == null) {
         break missingId;
       }
 
       id = R.id.actionPDF;
-      RelativeLayout actionPdf = ViewFinder.find(rootView, id);
+      RelativeLayout actionPdf = ViewBindings.findChildViewById(rootView, id);
       if (actionPdf == null) {
         break missingId;
       }
 
       id = R.id.actionQR;
-      RelativeLayout actionQr = ViewFinder.find(rootView, id);
+      RelativeLayout actionQr = ViewBindings.findChildViewById(rootView, id);
       if (actionQr == null) {
         break missingId;
       }
 
       id = R.id.actionScientific;
-      RelativeLayout actionScientific = ViewFinder.find(rootView, id);
+      RelativeLayout actionScientific = ViewBindings.findChildViewById(rootView, id);
       if (actionScientific == null) {
         break missingId;
       }
 
       id = R.id.actionTutorial;
-      AppCompatImageView actionTutorial = ViewFinder.find(rootView, id);
+      AppCompatImageView actionTutorial = ViewBindings.findChildViewById(rootView, id);
       if (actionTutorial == null) {
         break missingId;
       }
 
       // This id, and the title id further down, come from a library R class. Only the integer
-      // reaches ViewFinder.find, so it has to equal the id carried by the view in this layout.
+      // reaches findChildViewById, so it has to equal the id carried by the view in this layout.
       id = com.unity3d.player.R.id.btn_pro;
-      ImageView btnPro = ViewFinder.find(rootView, id);
+      ImageView btnPro = ViewBindings.findChildViewById(rootView, id);
       if (btnPro == null) {
         break missingId;
       }
 
       id = R.id.btn_pro_side_nav;
-      MaterialButton btnProSideNav = ViewFinder.find(rootView, id);
+      MaterialButton btnProSideNav = ViewBindings.findChildViewById(rootView, id);
       if (btnProSideNav == null) {
         break missingId;
       }
 
       id = R.id.card_layout;
-      LinearLayoutCompat cardLayout = ViewFinder.find(rootView, id);
+      LinearLayoutCompat cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
       id = R.id.card_measure;
-      RelativeLayout cardMeasure = ViewFinder.find(rootView, id);
+      RelativeLayout cardMeasure = ViewBindings.findChildViewById(rootView, id);
       if (cardMeasure == null) {
         break missingId;
       }
 
       id = R.id.dash_icon;
-      LottieAnimationView dashIcon = ViewFinder.find(rootView, id);
+      LottieAnimationView dashIcon = ViewBindings.findChildViewById(rootView, id);
       if (dashIcon == null) {
         break missingId;
       }
 
       id = R.id.div;
-      TextView div = ViewFinder.find(rootView, id);
+      TextView div = ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
 
       id = R.id.drawer_layout;
-      DrawerLayout drawerLayout = ViewFinder.find(rootView, id);
+      DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.ic_side_nav;
-      AppCompatImageView icSideNav = ViewFinder.find(rootView, id);
+      AppCompatImageView icSideNav = ViewBindings.findChildViewById(rootView, id);
       if (icSideNav == null) {
         break missingId;
       }
 
       id = R.id.iv_area;
-      AppCompatImageView ivArea = ViewFinder.find(rootView, id);
+      AppCompatImageView ivArea = ViewBindings.findChildViewById(rootView, id);
       if (ivArea == null) {
         break missingId;
       }
 
       id = R.id.iv_next;
-      ImageView ivNext = ViewFinder.find(rootView, id);
+      ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.ivPDFConverter;
-      AppCompatImageView ivPdfConverter = ViewFinder.find(rootView, id);
+      AppCompatImageView ivPdfConverter = ViewBindings.findChildViewById(rootView, id);
       if (ivPdfConverter == null) {
         break missingId;
       }
 
       id = R.id.iv_qr;
-      AppCompatImageView ivQr = ViewFinder.find(rootView, id);
+      AppCompatImageView ivQr = ViewBindings.findChildViewById(rootView, id);
       if (ivQr == null) {
         break missingId;
       }
 
       id = R.id.ivScientific;
-      AppCompatImageView ivScientific = ViewFinder.find(rootView, id);
+      AppCompatImageView ivScientific = ViewBindings.findChildViewById(rootView, id);
       if (ivScientific == null) {
         break missingId;
       }
 
       id = R.id.iv_star;
-      AppCompatImageView ivStar = ViewFinder.find(rootView, id);
+      AppCompatImageView ivStar = ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom_side_nav;
-      LinearLayout llBottomSideNav = ViewFinder.find(rootView, id);
+      LinearLayout llBottomSideNav = ViewBindings.findChildViewById(rootView, id);
       if (llBottomSideNav == null) {
         break missingId;
       }
@@ -347,7 +347,7 @@ public final class HomeDrawerBinding {
       ConstraintLayout drawerContent = (ConstraintLayout) rootView;
 
       id = R.id.nav_change_language;
-      LinearLayout navChangeLanguage = ViewFinder.find(rootView, id);
+      LinearLayout navChangeLanguage = ViewBindings.findChildViewById(rootView, id);
       if (navChangeLanguage == null) {
         break missingId;
       }
@@ -356,7 +356,7 @@ public final class HomeDrawerBinding {
       // runs here, before the remaining lookups, so anything it throws comes before the checks
       // that follow.
       id = R.id.nav_header;
-      View navHeader = ViewFinder.find(rootView, id);
+      View navHeader = ViewBindings.findChildViewById(rootView, id);
       if (navHeader == null) {
         break missingId;
       }
@@ -365,73 +365,73 @@ public final class HomeDrawerBinding {
       // The resource is spelled nav_mesurement_history while the field is navMeasurementHistory.
       // The error message shows the resource spelling.
       id = R.id.nav_mesurement_history;
-      LinearLayout navMeasurementHistory = ViewFinder.find(rootView, id);
+      LinearLayout navMeasurementHistory = ViewBindings.findChildViewById(rootView, id);
       if (navMeasurementHistory == null) {
         break missingId;
       }
 
       id = R.id.nav_settings;
-      LinearLayout navSettings = ViewFinder.find(rootView, id);
+      LinearLayout navSettings = ViewBindings.findChildViewById(rootView, id);
       if (navSettings == null) {
         break missingId;
       }
 
       id = R.id.nav_view_drawer;
-      NavigationView navViewDrawer = ViewFinder.find(rootView, id);
+      NavigationView navViewDrawer = ViewBindings.findChildViewById(rootView, id);
       if (navViewDrawer == null) {
         break missingId;
       }
 
       id = R.id.parent_top;
-      RelativeLayout parentTop = ViewFinder.find(rootView, id);
+      RelativeLayout parentTop = ViewBindings.findChildViewById(rootView, id);
       if (parentTop == null) {
         break missingId;
       }
 
       id = R.id.qrcode;
-      AppCompatTextView qrcode = ViewFinder.find(rootView, id);
+      AppCompatTextView qrcode = ViewBindings.findChildViewById(rootView, id);
       if (qrcode == null) {
         break missingId;
       }
 
       id = R.id.rl_measure;
-      RelativeLayout rlMeasure = ViewFinder.find(rootView, id);
+      RelativeLayout rlMeasure = ViewBindings.findChildViewById(rootView, id);
       if (rlMeasure == null) {
         break missingId;
       }
 
       id = R.id.sub_title;
-      AppCompatTextView subTitle = ViewFinder.find(rootView, id);
+      AppCompatTextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = com.unity3d.ads.R.id.title;
-      AppCompatTextView title = ViewFinder.find(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_ar_tools;
-      TextView tvArTools = ViewFinder.find(rootView, id);
+      TextView tvArTools = ViewBindings.findChildViewById(rootView, id);
       if (tvArTools == null) {
         break missingId;
       }
 
       id = R.id.tv_area;
-      AppCompatTextView tvArea = ViewFinder.find(rootView, id);
+      AppCompatTextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
       id = R.id.tv_calculator;
-      AppCompatTextView tvCalculator = ViewFinder.find(rootView, id);
+      AppCompatTextView tvCalculator = ViewBindings.findChildViewById(rootView, id);
       if (tvCalculator == null) {
         break missingId;
       }
 
       id = R.id.tv_pdf;
-      AppCompatTextView tvPdf = ViewFinder.find(rootView, id);
+      AppCompatTextView tvPdf = ViewBindings.findChildViewById(rootView, id);
       if (tvPdf == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated intro screen. Every field is non-null once bind returns.
@@ -57,13 +57,13 @@ public final class MeasureIntroBinding {
     int id;
     missingId: {
       id = R.id.actionMeasure;
-      MaterialButton actionMeasure = ViewFinder.findRequiredView(rootView, id);
+      MaterialButton actionMeasure = ViewBindings.findChildViewById(rootView, id);
       if (actionMeasure == null) {
         break missingId;
       }
 
       id = R.id.actionTutorial;
-      AppCompatTextView actionTutorial = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView actionTutorial = ViewBindings.findChildViewById(rootView, id);
       if (actionTutorial == null) {
         break missingId;
       }
@@ -75,32 +75,32 @@ public final class MeasureIntroBinding {
 
       // The id comes from com.unity3d.player.R; only its integer value must match the layout.
       id = com.unity3d.player.R.id.imageView;
-      LottieAnimationView imageView = ViewFinder.findRequiredView(rootView, id);
+      LottieAnimationView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.sub_title;
-      AppCompatTextView subTitle = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.sub_title_tutorial;
-      AppCompatTextView subTitleTutorial = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView subTitleTutorial = ViewBindings.findChildViewById(rootView, id);
       if (subTitleTutorial == null) {
         break missingId;
       }
 
       // Taken from com.unity3d.ads.R; only its integer value must match the layout.
       id = com.unity3d.ads.R.id.title;
-      AppCompatTextView title = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_tutorial;
-      AppCompatTextView titleTutorial = ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView titleTutorial = ViewBindings.findChildViewById(rootView, id);
       if (titleTutorial == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the measure options screen. All of them are non-null once bind returns.
@@ -89,31 +89,31 @@ public final class MeasureOptionsBinding {
     int id;
     missingId: {
       id = R.id.actionGetPro;
-      AppCompatTextView actionGetPro = ViewFinder.find(rootView, id);
+      AppCompatTextView actionGetPro = ViewBindings.findChildViewById(rootView, id);
       if (actionGetPro == null) {
         break missingId;
       }
 
       id = R.id.banner_ads;
-      PhShimmerBannerAdView bannerAds = ViewFinder.find(rootView, id);
+      PhShimmerBannerAdView bannerAds = ViewBindings.findChildViewById(rootView, id);
       if (bannerAds == null) {
         break missingId;
       }
 
       id = R.id.bottomView;
-      LinearLayout bottomView = ViewFinder.find(rootView, id);
+      LinearLayout bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.detailsDescription;
-      LinearLayout detailsDescription = ViewFinder.find(rootView, id);
+      LinearLayout detailsDescription = ViewBindings.findChildViewById(rootView, id);
       if (detailsDescription == null) {
         break missingId;
       }
 
       id = R.id.div_one;
-      TextView divOne = ViewFinder.find(rootView, id);
+      TextView divOne = ViewBindings.findChildViewById(rootView, id);
       if (divOne == null) {
         break missingId;
       }
@@ -121,37 +121,37 @@ public final class MeasureOptionsBinding {
       // iv_back comes from a library R class. Its integer value must match the id of the back
       // button in this layout.
       id = com.unity3d.player.R.id.iv_back;
-      AppCompatImageView ivBack = ViewFinder.find(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.top_view;
-      RelativeLayout topView = ViewFinder.find(rootView, id);
+      RelativeLayout topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       id = R.id.tv_auto_detection_measure;
-      TextView tvAutoDetectionMeasure = ViewFinder.find(rootView, id);
+      TextView tvAutoDetectionMeasure = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoDetectionMeasure == null) {
         break missingId;
       }
 
       id = R.id.tv_continue;
-      TextView tvContinue = ViewFinder.find(rootView, id);
+      TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
       id = R.id.tv_line_measure;
-      TextView tvLineMeasure = ViewFinder.find(rootView, id);
+      TextView tvLineMeasure = ViewBindings.findChildViewById(rootView, id);
       if (tvLineMeasure == null) {
         break missingId;
       }
 
       id = R.id.tv_multiline_measure;
-      TextView tvMultilineMeasure = ViewFinder.find(rootView, id);
+      TextView tvMultilineMeasure = ViewBindings.findChildViewById(rootView, id);
       if (tvMultilineMeasure == null) {
         break missingId;
       }

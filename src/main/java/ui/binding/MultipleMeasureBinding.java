@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the multiple measure screen. bind checks each one for null before the
@@ -109,13 +109,13 @@ public final class MultipleMeasureBinding {
       // Several resource names here are spelled "mesure" (also tv_auto_mesure and tv_mesure_line),
       // while the fields use "Measure". Renaming a field does not rename the id the lookup uses.
       id = R.id.action_multiple_mesure;
-      AppCompatTextView actionMultipleMesure = ViewFinder.find(rootView, id);
+      AppCompatTextView actionMultipleMesure = ViewBindings.findChildViewById(rootView, id);
       if (actionMultipleMesure == null) {
         break missingId;
       }
 
       id = R.id.banner_ads;
-      PhShimmerBannerAdView bannerAds = ViewFinder.find(rootView, id);
+      PhShimmerBannerAdView bannerAds = ViewBindings.findChildViewById(rootView, id);
       if (bannerAds == null) {
         break missingId;
       }
@@ -123,73 +123,73 @@ public final class MultipleMeasureBinding {
       // This id comes from a library R class. Only its integer value is passed, so it must match
       // the id on the back button in this layout.
       id = com.unity3d.player.R.id.iv_back;
-      AppCompatImageView ivBack = ViewFinder.find(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.nativeads;
-      LinearLayout nativeads = ViewFinder.find(rootView, id);
+      LinearLayout nativeads = ViewBindings.findChildViewById(rootView, id);
       if (nativeads == null) {
         break missingId;
       }
 
       id = R.id.rl_auto_unit_click;
-      RelativeLayout rlAutoUnitClick = ViewFinder.find(rootView, id);
+      RelativeLayout rlAutoUnitClick = ViewBindings.findChildViewById(rootView, id);
       if (rlAutoUnitClick == null) {
         break missingId;
       }
 
       id = R.id.rl_line_unit_click;
-      RelativeLayout rlLineUnitClick = ViewFinder.find(rootView, id);
+      RelativeLayout rlLineUnitClick = ViewBindings.findChildViewById(rootView, id);
       if (rlLineUnitClick == null) {
         break missingId;
       }
 
       id = R.id.rl_multiple_unit_click;
-      RelativeLayout rlMultipleUnitClick = ViewFinder.find(rootView, id);
+      RelativeLayout rlMultipleUnitClick = ViewBindings.findChildViewById(rootView, id);
       if (rlMultipleUnitClick == null) {
         break missingId;
       }
 
       id = R.id.top_view;
-      RelativeLayout topView = ViewFinder.find(rootView, id);
+      RelativeLayout topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       id = R.id.total_left_auto;
-      TextView totalLeftAuto = ViewFinder.find(rootView, id);
+      TextView totalLeftAuto = ViewBindings.findChildViewById(rootView, id);
       if (totalLeftAuto == null) {
         break missingId;
       }
 
       id = R.id.total_left_line;
-      TextView totalLeftLine = ViewFinder.find(rootView, id);
+      TextView totalLeftLine = ViewBindings.findChildViewById(rootView, id);
       if (totalLeftLine == null) {
         break missingId;
       }
 
       id = R.id.total_left_multiple;
-      TextView totalLeftMultiple = ViewFinder.find(rootView, id);
+      TextView totalLeftMultiple = ViewBindings.findChildViewById(rootView, id);
       if (totalLeftMultiple == null) {
         break missingId;
       }
 
       id = R.id.tv_auto_mesure;
-      AppCompatTextView tvAutoMesure = ViewFinder.find(rootView, id);
+      AppCompatTextView tvAutoMesure = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoMesure == null) {
         break missingId;
       }
 
       id = R.id.tv_inapp_dis;
-      TextView tvInappDis = ViewFinder.find(rootView, id);
+      TextView tvInappDis = ViewBindings.findChildViewById(rootView, id);
       if (tvInappDis == null) {
         break missingId;
       }
 
       id = R.id.tv_mesure_line;
-      AppCompatTextView tvMesureLine = ViewFinder.find(rootView, id);
+      AppCompatTextView tvMesureLine = ViewBindings.findChildViewById(rootView, id);
       if (tvMesureLine == null) {
         break missingId;
       }

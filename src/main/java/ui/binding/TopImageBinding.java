@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.galrifen.ruler.measuretools.photoruler.measurement.arplan.measure.ARMeter.tapemeasure.ruler.heightmeasure.arruler.measuring.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class TopImageBinding {
   private final RelativeLayout rootView;
@@ -29,7 +29,7 @@ public final class TopImageBinding {
     int id;
     missingId: {
       id = R.id.iv_top;
-      ImageView ivTop = ViewFinder.findRequiredView(rootView, id);
+      ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
