@@ -276,22 +276,21 @@ class ScanResultActivity : BaseActivity() {
     }
 
     private fun showDeleteDialog() {
-        val ob = AlertDialog.Builder(
+        val builder = AlertDialog.Builder(
             this
         )
 
-        ob.setTitle(
+        builder.setTitle(
             resources.getString(
                 AppStrings.delete_title
             )
         )
-        ob.setMessage(resources.getString(AppStrings.delete_message)).setPositiveButton(
+        builder.setMessage(resources.getString(AppStrings.delete_message)).setPositiveButton(
             resources.getString(AppStrings.yes)
         ) { dialog, which -> onDeleteConfirm(dialog, which) }.setNegativeButton(
             resources.getString(AppStrings.no)
         ) { dialog, which -> this.onDeleteCancel(dialog, which) }
-        val al = ob.create()
-        al.show()
+        builder.create().show()
     }
 
     private fun onDeleteConfirm(dialog: DialogInterface, which: Int) {
